@@ -1,0 +1,22 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.ExercisesAnswerActivity;
+
+/**
+ * Volley error callback for the answer-detail request; a failure changes no screen state.
+ */
+public class AnswerDetailErrorListener implements Response.ErrorListener {
+    final ExercisesAnswerActivity activity;
+
+    public AnswerDetailErrorListener(ExercisesAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.AnswerFormModel;
+
+import java.util.List;
+
+/**
+ * Supplies, through getType(), the full generic type the parser needs for an
+ * ApiResponse<List<AnswerFormModel>> body.
+ */
+class AnswerFormTypeToken extends TypeToken<ApiResponse<List<AnswerFormModel>>> {
+	final AnswerFormListener outer;
+	AnswerFormTypeToken(AnswerFormListener outer) {
+		this.outer = outer;
+	}
+}

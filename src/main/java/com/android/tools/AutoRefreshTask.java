@@ -1,0 +1,17 @@
+package com.android.tools;
+
+/**
+ * Holds the fragment only to run refreshLayout.a(true) whenever this runs.
+ */
+class AutoRefreshTask implements Runnable {
+    final UnsubmitPapersView paperFragment;
+
+    AutoRefreshTask(UnsubmitPapersView rv) {
+        this.paperFragment = rv;
+    }
+
+    @Override
+    public void run() {
+        paperFragment.refreshLayout.a(true);
+    }
+}

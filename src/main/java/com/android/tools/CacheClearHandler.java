@@ -1,0 +1,29 @@
+package com.android.tools;
+
+import android.os.Message;
+
+import com.mellevia.study.AppApplication;
+
+public class CacheClearHandler
+  implements android.os.Handler.Callback {
+
+	final AppApplication app;
+  
+  public CacheClearHandler(AppApplication appapplication) {
+     app = appapplication;
+  }
+
+  public boolean handleMessage(Message message) {
+    switch (message.what) {
+    	
+    default:
+      break;
+    
+    case 100: 
+      if (app.cache != null)
+        app.cache.clear();
+    }
+	return false;
+  }
+     
+}

@@ -1,0 +1,12 @@
+package com.android.tools;
+
+/**
+ * Gives the parser the full generic type of a string-data response.
+ */
+class CodeVerifiedTypeToken extends ParameterizedTypeToken<ApiResponse<String>> {
+        final CodeVerifiedResponseListener owner;
+
+        CodeVerifiedTypeToken(CodeVerifiedResponseListener owner) {
+            this.owner = owner;
+        }
+}

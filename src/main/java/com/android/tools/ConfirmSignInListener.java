@@ -1,0 +1,25 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+import com.mellevia.study.AppApplication;
+
+/**
+ * Confirm button for a new sign-in. It shows the loading dialog that onLocationReceived dismisses,
+ * then starts the app-wide location client.
+ */
+class ConfirmSignInListener implements DialogInterface.OnClickListener {
+	final SignInView outer;
+
+	ConfirmSignInListener(SignInView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		ProgressDialogHelper.showLoading(outer.context);
+		AppApplication app = (AppApplication) AppApplication.getInstance();
+		app.locationClient.start();
+	}
+}

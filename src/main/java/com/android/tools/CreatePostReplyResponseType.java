@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.BaseModel;
+
+/**
+ * Keeps the full generic type ApiResponse<BaseModel> for a successful reply.
+ */
+class CreatePostReplyResponseType extends TypeToken<ApiResponse<BaseModel>> {
+
+    final CreatePostReplyResponseListener listener;
+
+    CreatePostReplyResponseType(CreatePostReplyResponseListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.ForumPostModel;
+
+/**
+ * Keeps the full generic type ApiResponse<ForumPostModel> for a successful post reply.
+ */
+class CreatePostResponseType extends TypeToken<ApiResponse<ForumPostModel>> {
+
+    final CreatePostResponseListener listener;
+
+    CreatePostResponseType(CreatePostResponseListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button handler. It only closes the dialog and leaves the input text unchanged.
+ */
+class DismissClickListener2 implements DialogInterface.OnClickListener {
+
+    private final WeekTimeDialog weekTimeDialog;
+
+    DismissClickListener2(WeekTimeDialog weekdaysDialog) {
+        weekTimeDialog = weekdaysDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        d.dismiss();
+
+    }
+
+}

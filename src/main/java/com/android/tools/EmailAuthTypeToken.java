@@ -1,0 +1,12 @@
+package com.android.tools;
+
+/**
+ * Gives the parser the full generic type of a string-data response.
+ */
+class EmailAuthTypeToken extends ParameterizedTypeToken<ApiResponse<String>> {
+        final EmailAuthResponseListener owner;
+
+        EmailAuthTypeToken(EmailAuthResponseListener owner) {
+            this.owner = owner;
+        }
+}

@@ -1,0 +1,18 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.ExercisesModel;
+
+import java.util.List;
+
+/**
+ * Keeps the full generic type ApiResponse<List<ExercisesModel>> for the answer list.
+ */
+class ExercisesAnswersResponseType extends TypeToken<ApiResponse<List<ExercisesModel>>> {
+
+    final ExercisesAnswersResponseListener listener;
+
+    ExercisesAnswersResponseType(ExercisesAnswersResponseListener listener) {
+        this.listener = listener;
+    }
+
+}

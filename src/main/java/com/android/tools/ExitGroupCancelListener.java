@@ -1,0 +1,17 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the leave confirmation; it only closes the dialog.
+ */
+class ExitGroupCancelListener implements DialogInterface.OnClickListener {
+	final GroupActionListener outer;
+	ExitGroupCancelListener(GroupActionListener o) {
+		this.outer = o;
+	}
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the GPS prompt; it only closes the dialog.
+ */
+class GpsCancelListener implements DialogInterface.OnClickListener {
+	final SignInView outer;
+
+	GpsCancelListener(SignInView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+
+/**
+ * Error callback that loadGroupDetail registers for the leave request.
+ */
+class GroupActionErrorListener implements Response.ErrorListener {
+	final GroupListView outer;
+
+	GroupActionErrorListener(GroupListView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+	}
+}

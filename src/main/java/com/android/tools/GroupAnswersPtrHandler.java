@@ -1,0 +1,26 @@
+package com.android.tools;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+class GroupAnswersPtrHandler implements RefreshHandler {
+    final GroupPaperAnswersView answersView;
+
+    GroupAnswersPtrHandler(GroupPaperAnswersView answersView) {
+        this.answersView = answersView;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+    }
+
+    /**
+     * A pull is allowed only when the list is empty or missing, or when it is scrolled fully to
+     * the top with its first row flush at 0.
+     */
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return this.answersView.answerAdapter.getCount() == 0 || this.answersView.listView == null || (this.answersView.listView.getFirstVisiblePosition() == 0 && this.answersView.listView.getChildAt(0).getTop() == 0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.tools;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+class GroupAppealsPtrHandler implements RefreshHandler {
+    final GroupPaperAppealsView appealsView;
+
+    GroupAppealsPtrHandler(GroupPaperAppealsView appealsView) {
+        this.appealsView = appealsView;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+    }
+
+    /**
+     * A pull is allowed when the list is empty or missing, or when it is scrolled to the very top.
+     */
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return this.appealsView.appealAdapter.getCount() == 0 || this.appealsView.listView == null || (this.appealsView.listView.getFirstVisiblePosition() == 0 && this.appealsView.listView.getChildAt(0).getTop() == 0);
+    }
+}

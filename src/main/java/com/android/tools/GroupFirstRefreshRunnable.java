@@ -1,0 +1,16 @@
+package com.android.tools;
+
+/**
+ * Posted by autoRefresh 200 ms after the frame's c() call.
+ */
+class GroupFirstRefreshRunnable implements Runnable {
+	final GroupListView outer;
+
+	GroupFirstRefreshRunnable(GroupListView outer) {
+		this.outer = outer;
+	}
+
+	public void run() {
+		outer.ptrFrame.a(true);
+	}
+}

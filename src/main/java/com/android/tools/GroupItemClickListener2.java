@@ -1,0 +1,28 @@
+package com.android.tools;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mellevia.study.activity.GroupDetailActivity;
+import com.mellevia.study.data.model.GroupModel;
+
+/**
+ * Opens GroupDetailActivity for the tapped group, passing it under "group_info", the same key
+ * GroupActionListener uses.
+ */
+class GroupItemClickListener2 implements AdapterView.OnItemClickListener {
+	final GroupListView outer;
+
+	GroupItemClickListener2(GroupListView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		Intent intent = new Intent(outer.context, GroupDetailActivity.class);
+		GroupModel group = (GroupModel) adapterView.getAdapter().getItem(position);
+		intent.putExtra("group_info", group);
+		outer.context.startActivity(intent);
+	}
+}

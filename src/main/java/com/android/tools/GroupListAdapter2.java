@@ -1,0 +1,87 @@
+package com.android.tools;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mellevia.study.data.model.GroupModel;
+import com.pingshifen.student.R;
+
+import java.util.List;
+
+/**
+ * Lists groups with course, name, lock state, class time, address and group number. context and
+ * groups must both be set before the list asks for rows.
+ */
+public class GroupListAdapter2 extends BaseAdapter {
+    private Context context;
+    private List<GroupModel> groups;
+
+    @Override
+    public int getCount() {
+        return groups.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return groups.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        GroupListHolder holder;
+
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_group_t, null);
+            holder = new GroupListHolder();
+            holder.classNameText = (TextView) convertView.findViewById(R.id.class_name);
+            holder.classTimeText = (TextView) convertView.findViewById(R.id.class_time);
+            holder.classAddressText = (TextView) convertView.findViewById(R.id.class_address);
+            holder.classCourseText = (TextView) convertView.findViewById(R.id.class_course);
+            holder.classForumText = (TextView) convertView.findViewById(R.id.class_forum);
+            holder.updateIcon = (ImageView) convertView.findViewById(R.id.update_icon);
+            convertView.setTag(holder);
+        } else {
+            holder = (GroupListHolder) convertView.getTag();
+        }
+
+        holder.position = position;
+        GroupModel group = groups.get(position);
+        // A group not yet known to RedTipGroupManager is recorded there on first display. The
+        // update icon ends up hidden either way.
+        if (RedTipGroupManager.getInstance(context).getRedTipGroup(group.getGroupNumber()) == null) {
+            holder.updateIcon.setVisibility(View.GONE);
+            RedTipGroupManager.getInstance(context).updateRedTipGroup(group);
+        } else {
+            holder.updateIcon.setVisibility(View.GONE);
+        }
+
+        // Falls back to the nested course's name when the flat name is empty. If both are absent,
+        // string concatenation puts "null" inside the brackets.
+        String courseName = group.getCourseName();
+        if (TextUtils.isEmpty(courseName) && group.getCourse() != null)
+            courseName = group.getCourse().getName();
+        // Lock status 0 means unlocked, and any other value appends the locked suffix.
+        if (group.getLockStatus() == 0) {
+            holder.classNameText.setText("【" + courseName + "】" + group.getName());
+        } else {
+            holder.classNameText.setText("【" + courseName + "】" + group.getName() + "（已锁定）");
+        }
+        holder.classTimeText.setText(group.getClassTime());
+        holder.classAddressText.setText(group.getClassAddress());
+        // The course line is always hidden, since the course already appears in the title.
+        holder.classCourseText.setVisibility(View.GONE);
+        holder.classForumText.setText("群号：" + group.getGroupNumber());
+
+        return convertView;
+    }
+}

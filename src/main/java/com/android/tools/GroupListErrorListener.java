@@ -1,0 +1,18 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+
+class GroupListErrorListener implements Response.ErrorListener {
+	final GroupListView outer;
+
+	GroupListErrorListener(GroupListView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		// On error, the current groups stay and only the frame's c() runs.
+		outer.ptrFrame.c();
+	}
+}

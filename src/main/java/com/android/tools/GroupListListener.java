@@ -1,0 +1,41 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.data.model.GroupModel;
+
+import java.util.List;
+
+class GroupListListener implements Response.Listener {
+	final GroupListView outer;
+
+	GroupListListener(GroupListView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onResponse(Object paramT) {
+		handleResponse((String)paramT);
+	}
+	
+	/**
+	 * Status 0 replaces the groups, and a nonzero status keeps them. A parse exception empties the
+	 * list.
+	 */
+	public void handleResponse(String response2) {
+		try {
+			JsonParser parser = new JsonParser();
+			ApiResponse<List<GroupModel>> noitce = parser.fromJson(response2, new GroupListTypeToken2(this).getType());
+			if (noitce.getStatus() == 0) {
+				if (noitce.getServerTime() != 0) {
+					AppApplication.serverTime = noitce.getServerTime();
+				}
+				outer.adapter.setGroups(noitce.getData());
+			}
+		} catch (Exception e) {
+			outer.adapter.setGroups(null);
+		}
+		// Runs on every path, including after the catch.
+		outer.ptrFrame.c();
+	}
+}

@@ -1,0 +1,15 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.GroupModel;
+
+import java.util.List;
+
+/**
+ * Generic type for the followed-groups response, whose data is a List<GroupModel>.
+ */
+class GroupListTypeToken2 extends TypeToken<ApiResponse<List<GroupModel>>> {
+	final GroupListListener outer;
+	GroupListTypeToken2(GroupListListener outer) {
+		this.outer = outer;
+	}
+}

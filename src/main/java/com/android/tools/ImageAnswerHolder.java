@@ -1,0 +1,22 @@
+package com.android.tools;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pingshifen.student.R;
+
+/**
+ * Row holder. Position is refreshed on bind and read by the click listener. No long-press handler
+ * is set.
+ */
+class ImageAnswerHolder extends RecyclerViewHolder {
+    ImageView imageView;
+    final ImageAnswerAdapter owner;
+    int position;
+    public ImageAnswerHolder(ImageAnswerAdapter recyclerAdapter, View view) {
+        super(view);
+        owner = recyclerAdapter;
+        imageView = (ImageView) view.findViewById(R.id.img);
+        view.setOnClickListener(new ImageAnswerClickListener(this, recyclerAdapter));
+    }
+}

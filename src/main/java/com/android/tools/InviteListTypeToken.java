@@ -1,0 +1,15 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.InviteListModel;
+
+/**
+ * Runtime type ApiResponse<InviteListModel> for parsing one page of invite details.
+ */
+class InviteListTypeToken extends TypeToken<ApiResponse<InviteListModel>> {
+    final InviteListResponseListener listener;
+
+    InviteListTypeToken(InviteListResponseListener inviteListResponseListener) {
+        super();
+        this.listener = inviteListResponseListener;
+    }
+}

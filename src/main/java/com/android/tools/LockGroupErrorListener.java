@@ -1,0 +1,21 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.GroupMoreActivity;
+
+/**
+ * A network error on a lock toggle leads to no visible action.
+ */
+public class LockGroupErrorListener implements Response.ErrorListener {
+    final GroupMoreActivity activity;
+
+    public LockGroupErrorListener(GroupMoreActivity groupMoreActivity) {
+        activity = groupMoreActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+/**
+ * Captures the {@code ApiResponse<String>} type for JSON parsing.
+ */
+class MainLoginTypeToken extends TypeToken<ApiResponse<String>> {
+  final MainLoginResponseListener parent;
+
+  /**
+   * Being a subclass lets getType() keep the type argument despite erasure.
+   */
+  MainLoginTypeToken(MainLoginResponseListener parent) {
+    super();
+    this.parent = parent;
+  }
+}

@@ -1,0 +1,24 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+import com.mellevia.study.activity.MessageActivity;
+
+public class MessageErrorListener implements Response.ErrorListener {
+
+    final MessageActivity activity;
+
+    public MessageErrorListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failed load clears the list and ends the pull-to-refresh so the spinner does not stay
+     * visible.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        MessageActivity.getAdapter(activity).setData(null);
+        MessageActivity.getPtrFrame(activity).refreshComplete();
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.tools;
+
+import com.mellevia.study.activity.ModifyDateActivity;
+
+public class ModifyDateCountdownUpdater implements TimeSelectionListener {
+
+    final ModifyDateActivity activity;
+
+    public ModifyDateCountdownUpdater(ModifyDateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeChanged(long time) {
+        // Milliseconds become whole seconds for the end time, for example 61999 ms gives 61.
+        ModifyDateActivity.getPaper(activity).setEndTime((int) (time / 1000));
+    }
+
+    @Override
+    public void onTimeConfirmed(long time) {
+    }
+}

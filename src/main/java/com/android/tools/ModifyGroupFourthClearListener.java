@@ -1,0 +1,40 @@
+package com.android.tools;
+
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevia.study.activity.ModifyGroupActivity;
+
+public class ModifyGroupFourthClearListener implements View.OnTouchListener {
+
+    final ModifyGroupActivity activity;
+
+    public ModifyGroupFourthClearListener(ModifyGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP:
+                // A release within the rightmost scaled default height of the view, where the
+                // clear icon sits, counts as a clear tap. An empty field is never cleared.
+                if (((int) event.getX() > (v.getWidth() - DeviceHelper.getScaledDefaultHeight()))
+                        && !TextUtils.isEmpty(ModifyGroupActivity.getClassAddress(activity).getText())) {
+                    ModifyGroupActivity.getClassAddress(activity).setText("");
+                    // Input is switched off while the tap is forwarded, so the field takes it
+                    // without opening the keyboard. Then the old type is restored.
+                    int inputType = ModifyGroupActivity.getClassAddress(activity).getInputType();
+                    ModifyGroupActivity.getClassAddress(activity).setInputType(InputType.TYPE_NULL);
+                    ModifyGroupActivity.getClassAddress(activity).onTouchEvent(event);
+                    ModifyGroupActivity.getClassAddress(activity).setInputType(inputType);
+                    return true;
+                }
+                break;
+        }
+        // Other touches are not consumed and reach the field normally.
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.android.tools;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.mellevia.study.activity.ModifyGroupActivity;
+
+public class ModifyGroupFourthWatcher implements TextWatcher {
+
+    final ModifyGroupActivity activity;
+
+    public ModifyGroupFourthWatcher(ModifyGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The clear icon shows only while the class address has text. The matching touch listener
+        // treats that right edge as a clear button.
+        if (TextUtils.isEmpty(s)) {
+            ModifyGroupActivity.getClassAddress(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        } else {
+            ModifyGroupActivity.getClassAddress(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ModifyGroupActivity.getClearIcon(activity), null);
+        }
+    }
+}

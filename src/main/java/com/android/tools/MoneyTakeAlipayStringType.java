@@ -1,0 +1,14 @@
+package com.android.tools;
+
+/**
+ * This runtime type is used to read the error text when the amount parse fails.
+ */
+class MoneyTakeAlipayStringType extends TypeToken<ApiResponse<String>> {
+
+    final MoneyTakeAlipayResponseListener owner;
+
+    MoneyTakeAlipayStringType(MoneyTakeAlipayResponseListener owner) {
+        super();
+        this.owner = owner;
+    }
+}

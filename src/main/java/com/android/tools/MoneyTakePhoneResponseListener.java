@@ -1,0 +1,51 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.MoneyTakePhoneActivity;
+import com.mellevia.study.data.model.UserAmountModel;
+
+class MoneyTakePhoneResponseListener implements Response.Listener {
+
+    final MoneyTakePhoneConfirmListener owner;
+
+    MoneyTakePhoneResponseListener(MoneyTakePhoneConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String responseString = (String) response;
+        handleResponse(responseString);
+    }
+
+    public void handleResponse(String responseString) {
+        ProgressDialogHelper.dismissLoading();
+
+        try {
+            // Any non-negative status counts as success here, unlike the zero check in other
+            // listeners.
+            final ApiResponse<UserAmountModel> resp = new JsonParser().fromJson(responseString, new MoneyTakePhoneUserAmountType(this).getType());
+            if (resp.getStatus() >= 0) {
+                if (resp.getServerTime() != 0) {
+                    AppApplication.serverTime = resp.getServerTime();
+                }
+                MessageHelper.showLongToast(MoneyTakePhoneActivity.getContext(owner.activity), "提现申请成功,我们会在1个工作日内审核并打款,请耐心等待,谢谢");
+
+                // When forceShareGetMoney is set, the screen just closes. Otherwise the share
+                // dialog is offered.
+                if (AppConfig.forceShareGetMoney) {
+                    owner.activity.finish();
+                } else {
+                    AppConfig.showShareDialog(owner.activity, ShareConfig.shareDescription, ShareConfig.shareTitleTimeline, true);
+                }
+            }
+        } catch (Exception e) {
+            // A body that fails to parse as a UserAmountModel response is parsed again with the
+            // StringResultToken type, and its data is shown as the error.
+            e.printStackTrace();
+            final ApiResponse<String> respError = new JsonParser().fromJson(responseString, new StringResultToken(this).getType());
+            MessageHelper.showShortToast(MoneyTakePhoneActivity.getContext(owner.activity), respError.getData());
+        }
+    }
+}

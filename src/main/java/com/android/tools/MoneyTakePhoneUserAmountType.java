@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserAmountModel;
+
+/**
+ * The subclass keeps ApiResponse<UserAmountModel> as a runtime type for JsonParser.
+ */
+class MoneyTakePhoneUserAmountType extends TypeToken<ApiResponse<UserAmountModel>> {
+
+    final MoneyTakePhoneResponseListener owner;
+
+    MoneyTakePhoneUserAmountType(MoneyTakePhoneResponseListener owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.PaperModel;
+
+import java.util.List;
+
+//试卷列表解释器
+class PaperListTypeToken2 extends GenericTypeToken<ApiResponse<List<PaperModel>>> {
+    /**
+     * Subclassing fixes ApiResponse<List<PaperModel>> as the parse target type.
+     */
+    final PaperResponseListener listener ;
+    PaperListTypeToken2(PaperResponseListener listener) {
+        this.listener = listener ;
+    }
+}

@@ -1,0 +1,33 @@
+package com.android.tools;
+
+import android.view.View;
+
+import com.mellevia.study.activity.TGroupPaperFormsObjActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class PaperPullHandler implements PtrHandler{
+    final TGroupPaperFormsObjActivity activity;
+
+    public PaperPullHandler(TGroupPaperFormsObjActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing when a pull starts; no reload is made here.
+     */
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+
+    }
+
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        // && binds tighter than ||, so pulling is allowed when the list is empty, has no view, or
+        // shows its first row at the top edge.
+        return TGroupPaperFormsObjActivity.getListAdapter(activity).getCount() == 0
+                || TGroupPaperFormsObjActivity.getListView(activity) == null || TGroupPaperFormsObjActivity.getListView(activity)
+                .getFirstVisiblePosition() == 0
+                && TGroupPaperFormsObjActivity.getListView(activity).getChildAt(0).getTop() == 0;
+    }
+}

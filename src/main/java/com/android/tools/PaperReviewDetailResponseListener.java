@@ -1,0 +1,56 @@
+package com.android.tools;
+
+import android.view.ViewGroup;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.PaperReviewCardActivity;
+import com.mellevia.study.data.model.AnswerDetailModel;
+
+public class PaperReviewDetailResponseListener implements Response.Listener {
+
+	public PaperReviewDetailResponseListener(PaperReviewCardActivity paperreviewcardactivity) {
+		activity = paperreviewcardactivity;
+	}
+
+	/**
+	 * The finally block always refreshes the detail info, even after a parse failure or a non-zero
+	 * status.
+	 */
+	public void handleDetailResult(String s) {
+		try {
+			ApiResponse<AnswerDetailModel> result = (ApiResponse<AnswerDetailModel>) new JsonParser().fromJson(s, (new PaperReviewDetailResultToken(this)).getType());
+			if(result.getStatus() == 0) {
+				if(result.getServerTime() != 0)
+					AppApplication.serverTime = result.getServerTime();
+				// Stored before the checks below, which read it back through getAnswerDetail.
+				PaperReviewCardActivity.setAnswerDetail(activity, (AnswerDetailModel) result.getData());
+				// The card is hidden only for a type-20 paper whose answer status is not 20 and
+				// whose review state is 0. Every other case shows it.
+				if(PaperReviewCardActivity.getPaper(activity).getType().intValue() != 20 || PaperReviewCardActivity.getAnswerDetail(activity).getStatus().intValue() == 20 || PaperReviewCardActivity.getAnswerDetail(activity).getReviewState().intValue() != 0) {
+					// 8 is View.GONE and 0 is View.VISIBLE.
+					PaperReviewCardActivity.getDetailWrapper(activity).setVisibility(8);
+					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(0);
+					PaperReviewCardActivity.getCardAdapter(activity).setData(PaperReviewCardActivity.getAnswerDetail(activity).getAnswers());
+					ViewGroup.LayoutParams layoutparams = PaperReviewCardActivity.getQuestionGrid(activity).getLayoutParams();
+					// -2 is WRAP_CONTENT, so the grid's height grows to fit all of its answers.
+					layoutparams.height = -2;
+					PaperReviewCardActivity.getQuestionGrid(activity).setLayoutParams(layoutparams);
+				} else {
+					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(8);
+				}
+			}
+		} catch(Exception exception) {
+		} finally {
+			PaperReviewCardActivity.callUpdateDetailInfo(activity);
+		}
+	}
+
+	@Override
+	public void onResponse(Object obj) {
+		handleDetailResult((String) obj);
+	}
+
+	final PaperReviewCardActivity activity;
+
+}

@@ -1,0 +1,18 @@
+package com.android.tools;
+
+import android.view.View;
+
+class PhotoTapFinishListener implements OnViewTapListener {
+
+	final PhotoPagerAdapter adapter;
+
+	PhotoTapFinishListener(PhotoPagerAdapter outer) {
+		adapter = outer;
+	}
+
+	@Override
+	public void onViewTap(View view, float f, float f1) {
+		// A single tap anywhere on the photo closes the whole viewer.
+		adapter.activity.finish();
+	}
+}

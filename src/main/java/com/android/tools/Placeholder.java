@@ -1,0 +1,7 @@
+package com.android.tools;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class Placeholder{
+}

@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.CourseInfoModel;
+
+/**
+ * Subclassed so getType() carries ApiResponse<CourseInfoModel> to the parser.
+ */
+class PublishCourseResultToken extends TypeToken<ApiResponse<CourseInfoModel>> {
+
+	final PublishCourseResponseListener owner;
+
+	PublishCourseResultToken(PublishCourseResponseListener outer) {
+		super();
+		owner = outer;
+	}
+}

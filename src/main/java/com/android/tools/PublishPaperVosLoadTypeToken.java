@@ -1,0 +1,11 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.CourseInfoModel;
+
+class PublishPaperVosLoadTypeToken extends TypeToken<ApiResponse<CourseInfoModel>> {
+    final PublishPaperVosLoadResponseListener owner;
+
+    PublishPaperVosLoadTypeToken(PublishPaperVosLoadResponseListener listener) {
+        this.owner = listener;
+    }
+}

@@ -1,0 +1,55 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.QuestionTestActivity;
+import com.mellevia.study.data.model.ExercisesModel;
+
+import java.util.List;
+
+/**
+ * Shows a single question, loaded by id, in QuestionTestActivity.
+ */
+public class QuestionTestLoadResponseListener implements Response.Listener {
+    final QuestionTestActivity activity;
+
+    public QuestionTestLoadResponseListener(QuestionTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+        this.handleLoadResponse((String) result);
+    }
+
+    public void handleLoadResponse(String response) {
+        // Closed before parsing, so the dialog goes away even if the catch block runs.
+        ProgressDialogHelper.dismissLoading();
+
+        try {
+            ApiResponse apiResponse = (ApiResponse) new JsonParser().fromJson(response, new QuestionTestLoadTypeToken(this).getType());
+            if (apiResponse.getStatus() == 0) {
+                if (apiResponse.getServerTime() != 0) {
+                    AppApplication.serverTime = apiResponse.getServerTime();
+                }
+
+                // The container is cleared first, so only the newly loaded question is shown.
+                QuestionTestActivity.getContainer(this.activity).removeAllViews();
+                ExerciseTextLayout exercise = ExerciseTextLayout.getInstance(QuestionTestActivity.getHostContext(this.activity));
+                // Only the first exercise is used, laid out to the full screen width. An empty
+                // list throws and is handled by the catch block.
+                exercise.setExercise((ExercisesModel) ((List) apiResponse.getData()).get(0), DeviceHelper.getScreenWidth(QuestionTestActivity.getHostContext(this.activity)), 1);
+                OptionView optionView = new OptionView(QuestionTestActivity.getHostContext(this.activity), exercise, 0, 0L);
+                QuestionTestActivity.getContainer(this.activity).addView(optionView);
+            } else {
+                // A non-zero status and any exception both show the same message asking the user
+                // to check the id.
+                MessageHelper.showShortToast(QuestionTestActivity.getHostContext(this.activity), "题目获取失败，请检查id是否正确");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageHelper.showShortToast(QuestionTestActivity.getHostContext(this.activity), "题目获取失败，请检查id是否正确");
+        }
+
+    }
+}

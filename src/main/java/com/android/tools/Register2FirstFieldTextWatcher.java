@@ -1,0 +1,39 @@
+package com.android.tools;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.mellevia.study.activity.Register2Activity;
+
+/**
+ * Shows the clear icon on the first field only while it holds text.
+ */
+public class Register2FirstFieldTextWatcher implements TextWatcher {
+    final Register2Activity activity;
+
+    public Register2FirstFieldTextWatcher(Register2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (TextUtils.isEmpty(editable)) {
+            // An empty field gets no drawables at all. With no state flag, the drawables are set
+            // again on every change.
+            Register2Activity.getFirstField(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        } else {
+            Register2Activity.getFirstField(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, Register2Activity.getClearDrawable(this.activity), null);
+        }
+    }
+}

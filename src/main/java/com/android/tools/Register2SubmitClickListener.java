@@ -1,0 +1,32 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+import com.mellevia.study.activity.Register2Activity;
+import com.pingshifen.student.R;
+
+import java.util.Map;
+
+/**
+ * Confirm button of the dialog that posts the entered phone number to AppConfig.sendVerifyCodeUrl.
+ */
+public class Register2SubmitClickListener implements DialogInterface.OnClickListener {
+    final Register2Activity activity;
+
+    public Register2SubmitClickListener(Register2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The confirm dialog is closed before the loading dialog appears, so the two are never
+        // shown together.
+        dialog.dismiss();
+        ProgressDialogHelper.showLoadingWithMessage(Register2Activity.getHostContext(this.activity), R.string.dialog_wait_ing);
+        Map<String, String> params = ApiUrlBuilder.newParams();
+        params.put("pn", Register2Activity.getUserInfo(this.activity).getPhone());
+        // Method 1 is POST in Volley. The request is queued under the activity's request tag.
+        ApiRequest request = new ApiRequest(1, AppConfig.sendVerifyCodeUrl, params, new Register2SubmitResponseListener(this), new SilentErrorListener2(this), true);
+        RequestQueueHelper.addToQueue(request, Register2Activity.getRequestTag(this.activity));
+    }
+}

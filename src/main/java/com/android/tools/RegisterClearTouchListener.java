@@ -1,0 +1,51 @@
+package com.android.tools;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevia.study.activity.RegisterActivity;
+
+public class RegisterClearTouchListener
+implements View.OnTouchListener {
+    final RegisterActivity activity;
+
+    public RegisterClearTouchListener(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+
+    // Clears the input when the clear icon at the right edge is tapped.
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean bl;
+        blocks0:
+        {
+            blocks2:
+            {
+                // Only ACTION_UP (1) acts. Other actions return false so the field keeps its
+                // normal handling.
+                switch (motionEvent.getAction()) {
+                    default: {
+                        return false;
+                    }
+                    case 1: 
+                }
+                // A tap counts only to the right of width minus getScaledDefaultHeight(). For
+                // example, with a width of 500 and 60, that means x > 440.
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(RegisterActivity.getFirstInput(this.activity).getText())) break blocks2;
+                RegisterActivity.getFirstInput(this.activity).setText("");
+                int n = RegisterActivity.getFirstInput(this.activity).getInputType();
+                // With input type 0 during the forwarded event, the tap does not raise the
+                // keyboard. The original type n is put back afterwards.
+                RegisterActivity.getFirstInput(this.activity).setInputType(0);
+                RegisterActivity.getFirstInput(this.activity).onTouchEvent(motionEvent);
+                RegisterActivity.getFirstInput(this.activity).setInputType(n);
+                // true consumes the event so the field does not process it again.
+                bl = true;
+                break blocks0;
+            }
+            bl = false;
+        }
+        return bl;
+    }
+}

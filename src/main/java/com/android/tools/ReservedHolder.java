@@ -1,0 +1,5 @@
+package com.android.tools;
+
+public final class ReservedHolder
+{
+}

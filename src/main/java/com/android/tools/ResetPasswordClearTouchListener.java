@@ -1,0 +1,51 @@
+package com.android.tools;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevia.study.activity.ResetPasswordActivity;
+
+public class ResetPasswordClearTouchListener
+implements View.OnTouchListener {
+    final ResetPasswordActivity activity;
+
+    public ResetPasswordClearTouchListener(ResetPasswordActivity resetPasswordActivity) {
+        this.activity = resetPasswordActivity;
+    }
+
+    // Clears the input when the clear icon at the right edge is tapped.
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean bl;
+        blocks0:
+        {
+            blocks2:
+            {
+                // Only ACTION_UP (1) is acted on. Other actions return false so the field still
+                // sees them.
+                switch (motionEvent.getAction()) {
+                    default: {
+                        return false;
+                    }
+                    case 1: 
+                }
+                // Taps must land past width minus getScaledDefaultHeight(). For example, with a
+                // width of 720 and 96, that means x > 624, and the field must not be empty.
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(ResetPasswordActivity.getFirstInput(this.activity).getText())) break blocks2;
+                ResetPasswordActivity.getFirstInput(this.activity).setText("");
+                int n = ResetPasswordActivity.getFirstInput(this.activity).getInputType();
+                // The forwarded event runs with input type 0 so the keyboard does not appear. Type
+                // n is restored at once.
+                ResetPasswordActivity.getFirstInput(this.activity).setInputType(0);
+                ResetPasswordActivity.getFirstInput(this.activity).onTouchEvent(motionEvent);
+                ResetPasswordActivity.getFirstInput(this.activity).setInputType(n);
+                // Returning true consumes the tap, so the field skips its own handling of it.
+                bl = true;
+                break blocks0;
+            }
+            bl = false;
+        }
+        return bl;
+    }
+}

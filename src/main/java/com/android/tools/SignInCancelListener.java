@@ -1,0 +1,19 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the confirm dialog; it only closes that dialog.
+ */
+class SignInCancelListener implements DialogInterface.OnClickListener {
+	final SignInView outer;
+
+	SignInCancelListener(SignInView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

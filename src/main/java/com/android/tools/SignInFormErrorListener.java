@@ -1,0 +1,22 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+
+/**
+ * A network error empties the list, and the frame's c() still runs as on success.
+ */
+class SignInFormErrorListener implements Response.ErrorListener {
+	final SignInView outer;
+
+	SignInFormErrorListener(SignInView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		outer.adapter.setForms(null);
+		outer.ptrFrame.c();
+	}
+
+}

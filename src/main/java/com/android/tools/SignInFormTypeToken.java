@@ -1,0 +1,15 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.SigiInFormModel;
+
+import java.util.List;
+
+/**
+ * Generic type for the form-list response, whose data is a List<SigiInFormModel>.
+ */
+class SignInFormTypeToken extends TypeToken<ApiResponse<List<SigiInFormModel>>> {
+	final SignInFormListener outer;
+	SignInFormTypeToken(SignInFormListener outer) {
+		this.outer = outer;
+	}
+}

@@ -1,0 +1,17 @@
+package com.android.tools;
+
+/**
+ * Posted by refresh 200 ms after the frame's c() call.
+ */
+class SignInRefreshRunnable implements Runnable {
+	final SignInView outer;
+
+	SignInRefreshRunnable(SignInView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		outer.ptrFrame.a(true);
+	}
+}

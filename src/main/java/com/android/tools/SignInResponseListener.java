@@ -1,0 +1,45 @@
+package com.android.tools;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+
+/**
+ * Handles the response to the sign-in record POST made by submitSignIn.
+ */
+class SignInResponseListener implements Response.Listener {
+	final SignInView outer;
+
+	SignInResponseListener(SignInView outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onResponse(Object paramT) {
+		handleResponse((String)paramT);
+	}
+	
+	public void handleResponse(String response2) {
+		// Runs before parsing, so the loading dialog closes even if parsing throws.
+		ProgressDialogHelper.dismissLoading();
+		try {
+			JsonParser parser = new JsonParser();
+			ApiResponse<String> form = parser.fromJson(response2, new SignInResultTypeToken(this).getType());
+			if (form.getStatus() == 0) {
+				if (form.getServerTime() != 0) {				
+					AppApplication.serverTime = form.getServerTime();
+				}
+				// On success, the sign_complete broadcast goes out before the success toast.
+				outer.context.sendBroadcast(new Intent("com.pingshifen.student.sign_complete"));
+				MessageHelper.showShortToast(outer.context, "签到成功！");
+			} else {		
+				// On a nonzero status, the data string is shown as the server's message, followed
+				// by a GPS and Wi-Fi hint.
+				MessageHelper.showShortToast(outer.context, form.getData()+",打开GPS和Wi-Fi(无需连接)可以增加签到准确率.");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.android.tools;
+
+/**
+ * Generic type for the sign-in result, whose data field is a String.
+ */
+class SignInResultTypeToken extends TypeToken<ApiResponse<String>> {
+	final SignInResponseListener outer;
+
+	SignInResultTypeToken(SignInResponseListener outer) {
+		this.outer = outer;
+	}
+}

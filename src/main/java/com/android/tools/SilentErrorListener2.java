@@ -1,0 +1,20 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.android.volley.error.VolleyError;
+
+/**
+ * Volley errors reported here are dropped: no toast, no retry and no state change.
+ */
+class SilentErrorListener2
+implements Response.ErrorListener {
+    final Register2SubmitClickListener presenter;
+
+    SilentErrorListener2(Register2SubmitClickListener register2SubmitClickListener) {
+        this.presenter = register2SubmitClickListener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+    }
+}

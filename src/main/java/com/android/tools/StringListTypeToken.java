@@ -1,0 +1,13 @@
+package com.android.tools;
+
+import com.mellevia.study.activity.TAppealActivity;
+
+import java.util.List;
+
+/**
+ * Names the List<String> type for parsing string lists.
+ */
+public class StringListTypeToken extends TypeToken<List<String>> {
+    final TAppealActivity activity;
+    public StringListTypeToken(TAppealActivity activity){this.activity=activity;}
+}

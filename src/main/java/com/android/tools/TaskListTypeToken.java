@@ -1,0 +1,16 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.TaskListModel;
+
+import java.util.List;
+
+/**
+ * Gives the parser the full generic type of a task-list response.
+ */
+class TaskListTypeToken extends ParameterizedTypeToken<ApiResponse<List<TaskListModel>>> {
+        final TaskListResponseListener owner;
+
+        TaskListTypeToken(TaskListResponseListener owner) {
+            this.owner = owner;
+        }
+}

@@ -1,0 +1,12 @@
+package com.android.tools;
+
+/**
+ * Gives the parser the full generic type of a string-data response.
+ */
+class TaskReceiveRewardTypeToken extends ParameterizedTypeToken<ApiResponse<String>> {
+        final TaskReceiveRewardResponseListener owner;
+
+        TaskReceiveRewardTypeToken(TaskReceiveRewardResponseListener owner) {
+            this.owner = owner;
+        }
+}

@@ -1,0 +1,29 @@
+package com.android.tools;
+
+/**
+ * On success it hands off to the adapter's handler thread, where the list and dialog are changed.
+ * Progress and failure do nothing.
+ */
+class UploadCallback extends UploadListener {
+    final AnswerImageAdapter adapter;
+    final UploadTask task;
+
+    UploadCallback(AnswerImageAdapter adapter, UploadTask task) {
+        this.adapter = adapter;
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(String url) {
+        adapter.handler.post(new UploadCompleteRunnable(this));
+    }
+
+    @Override
+    public void onProgress(final String tempUrl, int uploadBytes, int totalBytes) {
+    }
+
+    @Override
+    public void onFailure(String s, UploadError error) {
+
+    }
+}

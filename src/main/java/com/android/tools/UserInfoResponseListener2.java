@@ -1,0 +1,34 @@
+package com.android.tools;
+
+import com.android.volley.Response;
+import com.mellevia.study.AppApplication;
+import com.mellevia.study.activity.UserInfoActivity;
+import com.mellevia.study.data.model.UserInfoModel;
+
+public class UserInfoResponseListener2 implements Response.Listener<String> {
+
+    final UserInfoActivity activity;
+
+    public UserInfoResponseListener2(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleUserInfo(String response) {
+        ajp jsonParser = new ajp();
+        ResponseWrapper<UserInfoModel> bonusWrapper = jsonParser.a(response,
+                new UserInfoTypeToken2(this).getType());
+        // On status 0 the global user info is replaced, cached as JSON in preferences, then shown.
+        // Other statuses are ignored.
+        if (bonusWrapper.getStatus() == 0) {
+            AppApplication.userInfo = bonusWrapper.getData();
+            DeviceHelper.putStringPref(UserInfoActivity.getContext(activity), "com.pingshifen.student.UserInfo",
+                    new ajp().a(AppApplication.userInfo));
+            UserInfoActivity.refreshUserInfo(activity);
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleUserInfo(response);
+    }
+}

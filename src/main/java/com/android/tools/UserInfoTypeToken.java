@@ -1,0 +1,14 @@
+package com.android.tools;
+
+import com.mellevia.study.data.model.UserInfoModel;
+
+/**
+ * Gives the parser the full generic type of a user-info response.
+ */
+class UserInfoTypeToken extends ParameterizedTypeToken<ApiResponse<UserInfoModel>> {
+        final UserInfoResponseListener owner;
+
+        UserInfoTypeToken(UserInfoResponseListener owner) {
+            this.owner = owner;
+        }
+}

@@ -1,0 +1,236 @@
+package com.mellevia.study.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.android.tools.AppConfig;
+import com.android.tools.DismissDialogListener;
+import com.android.tools.MessageHelper;
+import com.android.tools.MoneyTakePhoneClearListener;
+import com.android.tools.MoneyTakePhoneConfirmListener;
+import com.android.tools.MoneyTakePhoneShareReceiver;
+import com.android.tools.MoneyTakePhoneWatcher;
+import com.android.tools.ShareConfig;
+import com.mellevia.study.data.model.AmountTakeModel;
+import com.mellevia.study.data.model.TakeAmountFormModel;
+import com.mellevia.study.data.model.UserAmountModel;
+import com.pingshifen.student.R;
+
+import java.text.DecimalFormat;
+
+/**
+ * 提现（手机）.
+ */
+public class MoneyTakePhoneActivity extends BaseActivity
+{
+    private final String className = MoneyTakePhoneActivity.class.getName();
+
+    private Context context;
+    private Drawable clearIcon;
+
+    /**
+     * 输入框.
+     */
+    private EditText accountInput;
+
+    /**
+     * 提现数额.
+     */
+    private RadioGroup countGroup;
+    private RadioButton payCount1Button;
+    private RadioButton payCount2Button;
+    private RadioButton payCount3Button;
+
+    /**
+     * 剩余金额.
+     */
+    private TextView surplusText;
+
+    /**
+     * Static accessors expose private state to callers that hold only the activity reference. Each
+     * returns null until onCreate or initViews has set that field.
+     */
+    public static Context getContext(MoneyTakePhoneActivity activity)
+    {
+        return activity.context;
+    }
+
+    public static Drawable getClearIcon(MoneyTakePhoneActivity activity)
+    {
+        return activity.clearIcon;
+    }
+
+    public static EditText getAccountInput(MoneyTakePhoneActivity activity)
+    {
+        return activity.accountInput;
+    }
+
+    public static TakeAmountFormModel getTakeForm(MoneyTakePhoneActivity activity)
+    {
+        return activity.takeForm;
+    }
+
+    public static String getClassName(MoneyTakePhoneActivity activity)
+    {
+        return activity.className;
+    }
+
+    /**
+     * Needs userAmount already set, because the surplus text formats it. AppConfig.phoneAmounts
+     * must hold at least three entries, or get(2) throws. With the "0.0" pattern, 5 shows as
+     * "5.0元" and 12.34 as "12.3元".
+     */
+    private void initViews()
+    {
+        clearIcon = getResources().getDrawable(R.mipmap.clear);
+
+        setTitle(R.string.money_take);
+
+        accountInput = (EditText) findViewById(R.id.input_account);
+        accountInput.addTextChangedListener(new MoneyTakePhoneWatcher(this));
+        accountInput.setOnTouchListener(new MoneyTakePhoneClearListener(this));
+
+        countGroup = (RadioGroup) findViewById(R.id.money_count_group);
+        payCount1Button = (RadioButton) findViewById(R.id.pay_count_1);
+        payCount1Button.setText(amountFormat.format(AppConfig.phoneAmounts.get(0)) + "元");
+        payCount2Button = (RadioButton) findViewById(R.id.pay_count_2);
+        payCount2Button.setText(amountFormat.format(AppConfig.phoneAmounts.get(1)) + "元");
+        payCount3Button = (RadioButton) findViewById(R.id.pay_count_3);
+        payCount3Button.setText(amountFormat.format(AppConfig.phoneAmounts.get(2)) + "元");
+
+        surplusText = (TextView) findViewById(R.id.money_surplus);
+        surplusText.setText(String.format(getString(R.string.money_take_surplus), amountFormat.format(userAmount.getSurplus())));
+    }
+
+    /**
+     * 确认手机号码.
+     */
+    public static void triggerConfirm(MoneyTakePhoneActivity activity)
+    {
+        activity.showConfirmDialog();
+    }
+
+    /**
+     * 显示确认提现手机号数量对话框.
+     */
+    private void showConfirmDialog()
+    {
+        // The amount is read from the checked button only when the dialog opens, so for a checked
+        // button the form amount matches the text in the dialog. With nothing checked the id is
+        // -1, the form keeps its earlier amount, and the dialog shows an empty amount.
+        int checkedId = countGroup.getCheckedRadioButtonId();
+        String amountString = "";
+
+        switch (checkedId)
+        {
+            case R.id.pay_count_1:
+                takeForm.setAmount(AppConfig.phoneAmounts.get(0));
+                amountString = amountFormat.format(AppConfig.phoneAmounts.get(0)) + "元";
+                break;
+            case R.id.pay_count_2:
+                takeForm.setAmount(AppConfig.phoneAmounts.get(1));
+                amountString = amountFormat.format(AppConfig.phoneAmounts.get(1)) + "元";
+                break;
+            case R.id.pay_count_3:
+                takeForm.setAmount(AppConfig.phoneAmounts.get(2));
+                amountString = amountFormat.format(AppConfig.phoneAmounts.get(2)) + "元";
+                break;
+            default:
+        }
+
+        // Cancel goes to DismissDialogListener, while the Alipay page passes its own cancel
+        // listener.
+        MessageHelper.showTwoButtonDialog(context, R.string.invite_notice, String.format(getString(R.string.money_take_phone_confirm), takeForm.getAmountTake().getAccount(), amountString), R.string.ok, R.string.cancel, new MoneyTakePhoneConfirmListener(this), new DismissDialogListener(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_money_take_phone);
+
+        context = this;
+
+        // Read before initViews, which formats its surplus. A missing extra gives null, and
+        // initViews then throws.
+        userAmount = getIntent().getParcelableExtra("amount_info");
+
+        takeForm = new TakeAmountFormModel();
+        takeForm.setAmountTake(new AmountTakeModel());
+        // 手机提现类型
+        takeForm.getAmountTake().setType(10);
+
+        // Field initializers run at construction, before onCreate, so shareReceiver and
+        // amountFormat already exist here. Registration here pairs with unregistration in
+        // onDestroy; move both together.
+        IntentFilter shareFilter = new IntentFilter();
+        shareFilter.addAction("com.pingshifen.student.share_complete");
+        registerReceiver(shareReceiver, shareFilter);
+
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        unregisterReceiver(shareReceiver);
+
+        super.onDestroy();
+    }
+
+    /**
+     * 分享完成广播接收.
+     */
+    private BroadcastReceiver shareReceiver = new MoneyTakePhoneShareReceiver(this);
+
+    /**
+     * 金额格式化.
+     */
+    private DecimalFormat amountFormat = new DecimalFormat("0.0");
+
+    /**
+     * 我的金额.
+     */
+    private UserAmountModel userAmount;
+
+    /**
+     * 提现表单.
+     */
+    private TakeAmountFormModel takeForm;
+
+    public void onSubmitClick(View v)
+    {
+        String account = accountInput.getText().toString();
+
+        // isEmpty is true for null or an empty string. A number made only of spaces passes.
+        if (TextUtils.isEmpty(account))
+        {
+            MessageHelper.showLongToast(context, "手机号码不能为空");
+        }
+        else
+        {
+            // Stored before branching, so both the share path and the confirm dialog see it.
+            takeForm.getAmountTake().setAccount(account);
+
+            // With forced sharing on, this method opens only the share dialog. Within this class
+            // the confirm dialog is then reachable only through triggerConfirm.
+            if (AppConfig.forceShareGetMoney)
+            {
+                AppConfig.showShareDialog(this, ShareConfig.shareDescription, ShareConfig.shareTitleTimeline, false);
+            }
+            else
+            {
+                showConfirmDialog();
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.mellevia.study.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.tools.ApiRequest;
+import com.android.tools.ApiUrlBuilder;
+import com.android.tools.AppConfig;
+import com.android.tools.DateFormats;
+import com.android.tools.HeaderLayoutParams;
+import com.android.tools.MaterialHeaderView;
+import com.android.tools.PostReplyAdapter;
+import com.android.tools.PostReplyClickListener;
+import com.android.tools.PostReplyCompleteReceiver;
+import com.android.tools.PostReplysLoadErrorListener;
+import com.android.tools.PostReplysLoadResponseListener;
+import com.android.tools.PostReplysPullRefreshHandler;
+import com.android.tools.PostReplysRefreshRunnable;
+import com.android.tools.PostReplysScrollListener;
+import com.android.tools.RequestQueueHelper;
+import com.mellevia.study.data.model.ForumPostModel;
+import com.mellevia.study.data.model.GroupModel;
+import com.pingshifen.student.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.Map;
+
+/**
+ * 帖子回复列表
+ */
+public class PostReplysActivity extends BaseActivity {
+
+	private final String requestTag = getClass().getName();
+
+
+	/**
+	 * Pages start at 1, and loadReplies sends this value as "p".
+	 */
+	private int pageNumber = 1;//分页参数
+	private boolean hasMore = true;
+	private boolean keepLoading = true;
+
+
+	private Context hostContext;
+	private GroupModel group;
+	private ForumPostModel post;
+	private View headerView;
+	private TextView nameView;
+	private TextView timeView;
+	private TextView floorView;
+	private TextView contentView;
+	private TextView titleView;
+	private PostReplyAdapter replyAdapter;
+	private View replyButton;
+	private ListView listView;
+	private PtrFrameLayout ptrFrame;
+
+
+
+	private void initViews(){
+		setTitle(R.string.group_detail_forum);
+
+		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		MaterialHeaderView materialHeader = new MaterialHeaderView(hostContext);
+		materialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
+		HeaderLayoutParams mptf = new HeaderLayoutParams(-1,-2);
+		materialHeader.setLayoutParams(mptf);
+		// Adds 15dp of padding above and 10dp below, converted to pixels for the screen density.
+		materialHeader.setPadding(0, DateFormats.dpToPx(hostContext,15.0F), 0, DateFormats.dpToPx(hostContext,10.0F));
+		materialHeader.setPtrFrameLayout(ptrFrame);
+
+		headerView = View.inflate(hostContext, R.layout.item_post_replay_header, null);
+		titleView = (TextView) headerView.findViewById(R.id.title);
+		nameView = (TextView) headerView.findViewById(R.id.name);
+		timeView = (TextView) headerView.findViewById(R.id.time);
+		floorView = (TextView) headerView.findViewById(R.id.floor);
+		contentView = (TextView) headerView.findViewById(R.id.content);
+		replyButton = headerView.findViewById(R.id.btn_reply);
+		replyButton.setOnClickListener(new PostReplyClickListener(this));
+		
+		listView = (ListView) findViewById(R.id.listview);
+		// This must come before setAdapter, because older Android versions throw if a header is
+		// added after the adapter is set.
+		listView.addHeaderView(headerView);
+		listView.setOnScrollListener(new PostReplysScrollListener(this));
+		replyAdapter = new PostReplyAdapter(hostContext, post,group);
+		replyAdapter.setReplies(null);
+		listView.setAdapter(replyAdapter);
+
+
+		// The refresh indicator stays for at least 1500 ms, even when the reply request returns
+		// sooner.
+		ptrFrame.setLoadingMinTime(1500);
+		ptrFrame.setHeaderView(materialHeader);
+		ptrFrame.a(materialHeader);
+		ptrFrame.setPtrHandler(new PostReplysPullRefreshHandler(this));
+	}
+
+
+
+	/**
+	 * This screen's queued requests are cleared before the next page is asked for.
+	 */
+	private void loadReplies(){
+		RequestQueueHelper.cancelAll2(requestTag);
+		Map<String, String> params = ApiUrlBuilder.buildParams();
+		// post must carry its forum, since fid and pid together select the thread.
+		params.put("fid", post.getForum().getId()+"");
+		params.put("pid", post.getId()+"");
+		params.put("p", pageNumber+"");
+		// Each page holds 30 replies.
+		params.put("psize", "30");
+		ApiRequest request = new ApiRequest(0, AppConfig.postReplysUrl, 
+				params, 
+				new PostReplysLoadResponseListener(this),
+	    		new PostReplysLoadErrorListener(this),
+	    		true);
+		RequestQueueHelper.addToQueue(request, requestTag);
+   }
+
+
+	public void onReplyPostClick(View v){
+		Intent intent = new Intent(hostContext,CreatePostReplyActivity.class);
+		intent.putExtra("post_info", post);
+		intent.putExtra("group_info", group);
+		startActivity(intent);		
+	}
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_post_replys);
+		hostContext = this;
+		post = getIntent().getParcelableExtra("post_info");
+		group = getIntent().getParcelableExtra("group_info");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.pingshifen.student.create_post_reply_complete");
+		// Paired with unregisterReceiver in onDestroy.
+		registerReceiver(replyCompleteReceiver, filter);
+
+		// initViews passes post and group to the adapter, so it must follow reading the extras.
+		initViews();
+
+		ptrFrame.c();
+		// The first load starts 200 ms later, through the runnable rather than by a direct call.
+		ptrFrame.postDelayed(new PostReplysRefreshRunnable(this), 200);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(replyCompleteReceiver);
+		super.onDestroy();
+	}
+	
+	
+	private BroadcastReceiver replyCompleteReceiver = new PostReplyCompleteReceiver(this);
+
+}
