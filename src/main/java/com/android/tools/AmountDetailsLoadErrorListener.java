@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.AmountDetailsActivity;
 
 public class AmountDetailsLoadErrorListener implements Response.ErrorListener {
@@ -15,7 +15,7 @@ public class AmountDetailsLoadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // On a failed request the list is emptied and the refresh header released, so the
         // pull-to-refresh ends.
-        AmountDetailsActivity.getAdapter(this.activity).setData(null);
+        AmountDetailsActivity.getAdapter(this.activity).setRecords(null);
         AmountDetailsActivity.getPtrFrame(this.activity).refreshComplete();
     }
 }

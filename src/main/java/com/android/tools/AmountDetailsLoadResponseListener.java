@@ -29,10 +29,10 @@ public class AmountDetailsLoadResponseListener
 
                 // Page 1 replaces the adapter data; later pages append to it.
                 if (AmountDetailsActivity.getPage(activity) == 1) {
-                    AmountDetailsActivity.getAdapter(this.activity).setData(response.getData());
+                    AmountDetailsActivity.getAdapter(this.activity).setRecords(response.getData());
                     AmountDetailsActivity.setLoading(this.activity, false);
                 } else {
-                    AmountDetailsActivity.getAdapter(this.activity).addData(response.getData());
+                    AmountDetailsActivity.getAdapter(this.activity).appendRecords(response.getData());
                 }
 
                 AmountDetailsActivity.onDataLoaded(this.activity);
@@ -48,7 +48,7 @@ public class AmountDetailsLoadResponseListener
             }
         } catch (Exception ex) {
             // A parse failure empties the list.
-            AmountDetailsActivity.getAdapter(this.activity).setData(null);
+            AmountDetailsActivity.getAdapter(this.activity).setRecords(null);
         }
 
         // Outside the try so the refresh header is released on success, server error or parse

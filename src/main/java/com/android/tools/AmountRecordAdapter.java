@@ -113,7 +113,7 @@ public class AmountRecordAdapter extends BaseAdapter {
             case 10:
                 // Bonus models 10, 20 and 30 each pick their own color. Anything else falls back
                 // to tag_bg_4.
-                switch(record.getTaskVo().getTask().getBonusModel()) {
+                switch(record.getTaskVo().getTask().getType()) {
                     case 10:
                         viewHolder.cover.setImageResource(R.color.tag_bg_0);
                         break;
@@ -129,7 +129,7 @@ public class AmountRecordAdapter extends BaseAdapter {
                 // DecimalFormat("0") rounds to a whole number, so 12.6 shows as "+13".
                 viewHolder.bonusCount.setText("+" + Integer.parseInt(format.format(record.getAmount())));
                 viewHolder.amountType.setText("任务");
-                viewHolder.amountDesc.setText(record.getTaskVo().getTask().getTitle());
+                viewHolder.amountDesc.setText(record.getTaskVo().getTask().getName());
                 break;
             case 20:
                 viewHolder.cover.setImageResource(R.color.tag_bg_5);
@@ -152,7 +152,7 @@ public class AmountRecordAdapter extends BaseAdapter {
                 viewHolder.amountType.setText("提现");
                 // Take type 0 and any other take type get different labels. Both show the masked
                 // account.
-                if (record.getAmountTake().getTakeType().intValue() == 0) {
+                if (record.getAmountTake().getType().intValue() == 0) {
                     viewHolder.amountDesc.setText("支付宝【" + maskAccount(record.getAmountTake().getAccount()) + "】");
                 } else {
                     viewHolder.amountDesc.setText("手机【" + maskAccount(record.getAmountTake().getAccount()) + "】");

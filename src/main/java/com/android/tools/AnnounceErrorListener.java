@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.data.model.AnnounceModel;
 
 import java.util.List;
@@ -19,6 +19,6 @@ class AnnounceErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         announceView.adapter.setAnnounces((List<AnnounceModel>) null);
-        announceView.ptrFrame.c();
+        announceView.ptrFrame.refreshComplete();
     }
 }

@@ -11,6 +11,6 @@ class AnnounceInitialRefresh implements Runnable {
     }
     @Override
     public void run() {
-        announceView.ptrFrame.a(true);
+        announceView.ptrFrame.autoRefresh(true);
     }
 }

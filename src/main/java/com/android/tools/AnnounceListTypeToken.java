@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.AnnounceModel;
 import java.util.List;
 
 //公告列表解释器
-class AnnounceListTypeToken extends GenericTypeToken<ApiResponse<List<AnnounceModel>>> {
+class AnnounceListTypeToken extends TypeToken<ServerResponse<List<AnnounceModel>>> {
     /**
-     * Subclassing fixes ApiResponse<List<AnnounceModel>> as the JSON parse target type.
+     * Subclassing fixes ServerResponse<List<AnnounceModel>> as the JSON parse target type.
      */
     final AnnounceResponseListener listener ;
     AnnounceListTypeToken(AnnounceResponseListener listener) {

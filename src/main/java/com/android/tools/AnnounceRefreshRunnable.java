@@ -11,6 +11,6 @@ class AnnounceRefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        announceView.ptrFrame.a(true);
+        announceView.ptrFrame.autoRefresh(true);
     }
 }

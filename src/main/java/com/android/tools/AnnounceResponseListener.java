@@ -19,7 +19,7 @@ class AnnounceResponseListener implements Response.Listener<String> {
     }
     public void handleResponse(String response) {
         try {
-            ApiResponse<List<AnnounceModel>> apiResult = new JsonConverter().fromJson(response, new AnnounceListTypeToken(this).getType());
+            ServerResponse<List<AnnounceModel>> apiResult = new JsonParser().fromJson(response, new AnnounceListTypeToken(this).getType());
             // A non-zero status leaves the list, page and hasMore unchanged.
             if (apiResult.getStatus() == 0) {
                 // A zero server time is skipped, so the shared clock keeps its last value.
@@ -48,7 +48,7 @@ class AnnounceResponseListener implements Response.Listener<String> {
         }
         // Reached on success, on a non-zero status and on an exception alike, and each time a
         // refresh broadcast follows.
-        announceView.ptrFrame.c();
+        announceView.ptrFrame.refreshComplete();
         //发送通知
         announceView.context.sendBroadcast(
                 new Intent("com.pingshifen.student.group_detail_announce_refresh"));

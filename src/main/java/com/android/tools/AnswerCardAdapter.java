@@ -87,29 +87,29 @@ public class AnswerCardAdapter extends BaseAdapter {
             holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             if (mode == MODE_REDO) {
                 holder.nameView.setText(i + 1 + "");
-                // A cell looks filled when the record has at least one selected option or any
-                // score. A null record, empty options and no score count as unanswered.
-                bg = model.getQVo().getAnswerRecord() != null && (model.getQVo().getAnswerRecord().getSelectedOptions() != null && model
-                        .getQVo().getAnswerRecord().getSelectedOptions().size() != 0 || model.getQVo().getAnswerRecord()
-                        .getScore() != null) ? R.mipmap.option_btn_single_checked : R.mipmap.option_btn_single_normal;
+                // A cell looks filled when the record has at least one answer image or any
+                // score. A null record, no images and no score count as unanswered.
+                bg = model.getQVo().getAnswerRecord() != null && (model.getQVo().getAnswerRecord().getImgUrls() != null && model
+                        .getQVo().getAnswerRecord().getImgUrls().size() != 0 || model.getQVo().getAnswerRecord()
+                        .getEvaScore() != null) ? R.mipmap.option_btn_single_checked : R.mipmap.option_btn_single_normal;
                 holder.nameView.setTextColor(model.getQVo().getAnswerRecord() != null && (model.getQVo().getAnswerRecord()
-                        .getSelectedOptions() != null && model.getQVo().getAnswerRecord().getSelectedOptions().size() != 0 ||
-                        model.getQVo().getAnswerRecord().getScore() != null) ? Color.rgb(0xff, 0xff, 0xff) : Color.rgb( 0, 0x99,
+                        .getImgUrls() != null && model.getQVo().getAnswerRecord().getImgUrls().size() != 0 ||
+                        model.getQVo().getAnswerRecord().getEvaScore() != null) ? Color.rgb(0xff, 0xff, 0xff) : Color.rgb( 0, 0x99,
                                 0xFF));
             } else if (mode == MODE_HISTORY) {
                 // Shows the integer part of the score plus 分, e.g. 4.5 becomes "4分". With no
                 // record or no score it shows 未评.
-                holder.nameView.setText(model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getScore() != null ? model.getQVo().getAnswerRecord().getScore().intValue() + "分" : "未评");
+                holder.nameView.setText(model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getEvaScore() != null ? model.getQVo().getAnswerRecord().getEvaScore().intValue() + "分" : "未评");
                 // Only a score above 4 gets the disable_checked background. A score of 4 or below,
                 // or no score, gets the wrong background. E.g. 4.5 gets disable_checked and 4.0
                 // gets wrong.
-                bg = model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getScore() != null ? (model.getQVo().getAnswerRecord().getScore().floatValue()
+                bg = model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getEvaScore() != null ? (model.getQVo().getAnswerRecord().getEvaScore().floatValue()
                         > 4 ? R.mipmap.option_btn_single_disable_checked : R.mipmap.option_btn_wrong) : R.mipmap.option_btn_wrong;
                 holder.nameView.setTextColor(Color.rgb(0xff, 0xff, 0xff));
             } else if (mode == MODE_FALLIBILITY) {
-                holder.nameView.setText(model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getScore() != null ? model.getQVo().getAnswerRecord().getScore().intValue() + "分" : "未评");
-                bg = model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getScore() != null && model.getQVo()
-                        .getAnswerRecord().getScore().floatValue() > 4 ? R.mipmap.option_btn_single_disable_checked : R.mipmap.option_btn_wrong;
+                holder.nameView.setText(model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getEvaScore() != null ? model.getQVo().getAnswerRecord().getEvaScore().intValue() + "分" : "未评");
+                bg = model.getQVo().getAnswerRecord() != null && model.getQVo().getAnswerRecord().getEvaScore() != null && model.getQVo()
+                        .getAnswerRecord().getEvaScore().floatValue() > 4 ? R.mipmap.option_btn_single_disable_checked : R.mipmap.option_btn_wrong;
                 holder.nameView.setTextColor(Color.rgb(0xff, 0xff, 0xff));
             }
             holder.nameView.setBackgroundResource(bg);
@@ -117,16 +117,16 @@ public class AnswerCardAdapter extends BaseAdapter {
             // Cells are numbered from 1, e.g. position 0 shows "1".
             holder.nameView.setText(i + 1 + "");
             if (mode == MODE_HISTORY) {
-                bg = model.getQVo().getAnswerRecord() != null && !TextUtils.isEmpty(model.getQVo().getAnswerRecord().getAnswerText()) ? R
+                bg = model.getQVo().getAnswerRecord() != null && !TextUtils.isEmpty(model.getQVo().getAnswerRecord().getContent()) ? R
                         .mipmap.option_btn_single_checked : R.mipmap.option_btn_single_normal;
                 holder.nameView.setTextColor(model.getQVo().getAnswerRecord() != null && !TextUtils.isEmpty(model.getQVo().getAnswerRecord()
-                        .getAnswerText()) ? Color.rgb(0xff, 0xff, 0xff)
+                        .getContent()) ? Color.rgb(0xff, 0xff, 0xff)
                         : Color.rgb( 00, 0x99, 0xFF));
             } else if (mode == MODE_FALLIBILITY) {
-                // The disable_checked background needs a non-empty answer text and status 10.
+                // The disable_checked background needs a non-empty answer text and correct 10.
                 // Anything else gets the wrong background.
-                bg = model.getQVo().getAnswerRecord() != null && !TextUtils.isEmpty(model.getQVo().getAnswerRecord().getAnswerText()) &&
-                model.getQVo().getAnswerRecord().getStatus
+                bg = model.getQVo().getAnswerRecord() != null && !TextUtils.isEmpty(model.getQVo().getAnswerRecord().getContent()) &&
+                model.getQVo().getAnswerRecord().getCorrect
                         () == 10 ? R.mipmap.option_btn_single_disable_checked : R.mipmap.option_btn_wrong;
                 holder.nameView.setTextColor(Color.rgb(0xff, 0xff, 0xff));
             }

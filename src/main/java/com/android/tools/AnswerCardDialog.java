@@ -76,7 +76,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
         window = ((Activity) this.context).getWindow();
         this.controller = controller;
         this.position = position;
-        exercises = this.controller.getExercise(position).getExercisesModel();
+        exercises = this.controller.getExercise(position).getQVo();
         this.answeredSet = answeredSet;
 
         // The layout must be set before initViews, because every findViewById there reads from it.
@@ -268,7 +268,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
             historyPhotoWrapper.setVisibility(View.GONE);
         }
         historyAdapter.setImages(answeredSet);
-        historyAdapter.notifyImagesChanged();
+        historyAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.mellevia.study.data.model.AnswerDetailModel;
 
 /**
- * Loads answer records into the paper model and updates the submitted state. Errors are printed
+ * Loads answer records into the pager adapter, then loads the paper's questions. Errors are printed
  * only.
  */
 public class AnswerDetailResponseListener implements Response.Listener<String> {
@@ -19,18 +19,17 @@ public class AnswerDetailResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            BaseResponse<AnswerDetailModel> baseResponse = new JsonParser().fromJson(response, new AnswerDetailTypeToken(this).getType());
+            ServerResponse<AnswerDetailModel> baseResponse = new JsonParser().fromJson(response, new AnswerDetailTypeToken(this).getType());
             if (baseResponse.getStatus() == 0) {
                 if (baseResponse.getServerTime() != 0) {
                     AppApplication.serverTime = baseResponse.getServerTime();
                 }
-                ExercisesAnswerActivity.setAnswerDetail(activity, baseResponse.getData());
+                ExercisesAnswerActivity.setDetailModel(activity, baseResponse.getData());
                 // Evaluation status and TEvaFlag are summed and passed as one value with the
                 // records.
-                ExercisesAnswerActivity.getPaperModel(activity).setAnswerRecords(ExercisesAnswerActivity.getAnswerDetail(activity).getAnswerRecords(), ExercisesAnswerActivity.getAnswerDetail(activity).getEvaStatus() + ExercisesAnswerActivity.getAnswerDetail(activity).getTEvaFlag());
-                // The submitted state is taken from isEvaFlagged after the detail and records are
-                // set.
-                ExercisesAnswerActivity.setSubmitted(activity, ExercisesAnswerActivity.isEvaFlagged(activity));
+                ExercisesAnswerActivity.getExercisesAdapter(activity).setAnswerRecords(ExercisesAnswerActivity.getDetailModel(activity).getAnswerRecords(), ExercisesAnswerActivity.getDetailModel(activity).getEvaStatus() + ExercisesAnswerActivity.getDetailModel(activity).getTEvaFlag());
+                // The paper is loaded after the detail and records are set.
+                ExercisesAnswerActivity.loadPaperDetail(activity, ExercisesAnswerActivity.getPid(activity));
             }
         } catch (Exception e) {
             e.printStackTrace();

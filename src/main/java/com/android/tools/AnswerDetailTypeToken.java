@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.AnswerDetailModel;
 
 /**
- * Subclass fixes BaseResponse<AnswerDetailModel> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<AnswerDetailModel> as a runtime Type for JsonParser.fromJson.
  */
-class AnswerDetailTypeToken extends TypeToken<BaseResponse<AnswerDetailModel>> {
+class AnswerDetailTypeToken extends TypeToken<ServerResponse<AnswerDetailModel>> {
     final AnswerDetailResponseListener listener;
 
     AnswerDetailTypeToken(AnswerDetailResponseListener listener) {

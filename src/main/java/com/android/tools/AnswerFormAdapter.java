@@ -101,14 +101,14 @@ public class AnswerFormAdapter extends BaseAdapter {
 			// Otherwise the label also depends on whether the paper's evaluation deadline has
 			// passed, where equal to now counts as passed. It is always red.
 			if (answerForm.getEvaToStatus() == 20) {
-				if (paper.getEvaDeadline() <= AppApplication.currentTime) {
+				if (paper.getEvaDeadline() <= AppApplication.serverTime) {
 					holder.evaStatus.setText(R.string.paper_wait_for_teacher);
 				} else {
 					holder.evaStatus.setText(R.string.paper_eva_no_submit);
 				}
 				holder.evaStatus.setTextColor(context.getResources().getColor(R.color.red));
 			} else {
-				if (paper.getEvaDeadline() <= AppApplication.currentTime) {
+				if (paper.getEvaDeadline() <= AppApplication.serverTime) {
 					holder.evaStatus.setText(R.string.paper_over_eva);
 				} else {
 					holder.evaStatus.setText(R.string.paper_eva_no);

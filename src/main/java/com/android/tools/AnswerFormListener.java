@@ -7,8 +7,8 @@ import com.mellevia.study.data.model.AnswerFormModel;
 import java.util.List;
 
 /**
- * Volley listener for the answer-form list request; it fills the outer GroupPaperView's adapter
- * and then calls loadPapers for that view's group.
+ * Volley listener for the answer-form list request; it gives the answers to the outer
+ * GroupPaperView's adapter and then calls loadPapers for that view's group.
  */
 class AnswerFormListener implements Response.Listener {
 	final GroupPaperView outer;
@@ -19,7 +19,7 @@ class AnswerFormListener implements Response.Listener {
 	public void handleResponse(String response2) {
 		try {
 			JsonParser parser = new JsonParser();
-			ApiResponse<List<AnswerFormModel>> noitce = parser.fromJson(response2,
+			ServerResponse<List<AnswerFormModel>> noitce = parser.fromJson(response2,
 					new AnswerFormTypeToken(this).getType());
 			// Only status 0 changes the view. A nonzero status or a parse exception leaves the
 			// current papers as they are.
@@ -29,7 +29,7 @@ class AnswerFormListener implements Response.Listener {
 				if (noitce.getServerTime() != 0) {
 					AppApplication.serverTime = noitce.getServerTime();
 				}
-				outer.adapter.setPapers(noitce.getData());
+				outer.adapter.setAnswers(noitce.getData());
 				outer.loadPapers(outer.group.getId());
 			}
 		} catch (Exception e) {

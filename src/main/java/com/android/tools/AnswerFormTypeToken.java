@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * Supplies, through getType(), the full generic type the parser needs for an
- * ApiResponse<List<AnswerFormModel>> body.
+ * ServerResponse<List<AnswerFormModel>> body.
  */
-class AnswerFormTypeToken extends TypeToken<ApiResponse<List<AnswerFormModel>>> {
+class AnswerFormTypeToken extends TypeToken<ServerResponse<List<AnswerFormModel>>> {
 	final AnswerFormListener outer;
 	AnswerFormTypeToken(AnswerFormListener outer) {
 		this.outer = outer;

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * Image answer list. In mode 0 a trailing "add" entry acts as the capture button and is not an
  * answer.
  */
-public class AnswerImageAdapter extends RecyclerAdapter<AnswerImageHolder> {
+public class AnswerImageAdapter extends RecyclerView.Adapter<AnswerImageHolder> {
 
     private static final String TAG = AnswerImageAdapter.class.getName();
     Context context;
@@ -54,7 +55,7 @@ public class AnswerImageAdapter extends RecyclerAdapter<AnswerImageHolder> {
     @Override
     public AnswerImageHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(context, R.layout.item_answer_img, null);
-        RecyclerViewHolder holder = new AnswerImageHolder(this, view);
+        RecyclerView.ViewHolder holder = new AnswerImageHolder(this, view);
         return (AnswerImageHolder) holder;
     }
 
@@ -79,7 +80,7 @@ public class AnswerImageAdapter extends RecyclerAdapter<AnswerImageHolder> {
     public void addImage(String path) {
         // A duplicate path is rejected with a toast and leaves the list unchanged.
         if (imagePaths.contains(path)) {
-            DialogUtils.showShortToast(context, "已添加过这个答案");
+            MessageHelper.showShortToast(context, "已添加过这个答案");
         } else {
             // Inserts before the last entry so the "add" placeholder stays last, e.g. [a, add]
             // plus b gives [a, b, add].
@@ -103,18 +104,18 @@ public class AnswerImageAdapter extends RecyclerAdapter<AnswerImageHolder> {
     }
 
     public void uploadImage() {
-        DialogUtil.showLoadingWithMessage(context, R.string.dialog_wait_ing);
+        ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
         // Needs imageUri from an earlier capture click. With none, imageUri is null and this call
         // throws.
         String uploadBuffer = ImageCompressor.compress(imageUri.getPath(), 720, 1280);
-        CloudStorage cs = AppApplication.getInstance().cloudStorage;
-        String bucketName = AppApplication.getInstance().cloudStorage.getBucket("wjnx-draft");
+        UploadManager cs = AppApplication.getInstance().uploadManager;
+        String bucketName = AppApplication.getInstance().uploadManager.getBucket("wjnx-draft");
 
-        UploadTask ut = cs.createUploadTask(bucketName, ImageFileUtil.createImageFileName());
+        AuthRequest ut = cs.createUploadTask(bucketName, MediaFileHelper.createImageFileName());
         try {
             ut.upload(uploadBuffer, "raw/binary");
             // The callback holds the task so the finished URL can be read from it later.
-            ut.setListener(new UploadCallback(this, ut));
+            ut.setCallback(new UploadCallback(this, ut));
         } catch (FileNotFoundException fne) {
             fne.printStackTrace();
         }

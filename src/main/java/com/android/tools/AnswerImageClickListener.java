@@ -31,13 +31,13 @@ class AnswerImageClickListener implements View.OnClickListener {
                 intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The output Uri is stored on the adapter before launch so uploadImage can find
                 // the photo.
-                holder.owner.imageUri = ImageFileUtil.getOutputUri(1);
+                holder.owner.imageUri = MediaFileHelper.getOutputUri(1);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, holder.owner.imageUri);
                 ((Activity) holder.owner.context).startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
                 // Without a camera app, the launch failure becomes a toast instead of a crash.
-                DialogUtils.showShortToast(holder.owner.context, "请确保至少安装了一款拍照应用(含原厂)");
+                MessageHelper.showShortToast(holder.owner.context, "请确保至少安装了一款拍照应用(含原厂)");
             }
         } else {
             Intent intent = new Intent(holder.owner.context, PhotoViewerActivity.class);

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +10,7 @@ import com.pingshifen.student.R;
  * Row holder. Position is updated on each bind and read by both listeners to find the current
  * entry.
  */
-class AnswerImageHolder extends RecyclerViewHolder {
+class AnswerImageHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     final AnswerImageAdapter owner;
     int position;

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,10 +8,10 @@ import com.mellevia.study.activity.ExercisesAnswerActivity;
 import com.pingshifen.student.R;
 
 /**
- * Keeps editability, the counter, correction controls and the answer card in step with the answer
+ * Keeps the answer-card button, the counter, correction controls and the answer card in step with the answer
  * pager.
  */
-public class AnswerPageChangeListener implements PageChangeListener {
+public class AnswerPageChangeListener implements ViewPager.OnPageChangeListener {
     final ExercisesAnswerActivity activity;
 
     public AnswerPageChangeListener(ExercisesAnswerActivity activity) {
@@ -26,37 +27,37 @@ public class AnswerPageChangeListener implements PageChangeListener {
     public void onPageSelected(int position) {
         // Positions below the question count are question pages. Any position at or past it shows
         // the answer card.
-        if (position < ExercisesAnswerActivity.getPaperModel(activity).getQuestions().size()) {
-            // Editing is only switched on here, and only when an answer exists. It is never
-            // switched off on a question page.
-            if ((ExercisesAnswerActivity.isReadOnly(activity)) || (ExercisesAnswerActivity.isEvaEnabled(activity)) || (!ExercisesAnswerActivity.isSubmitted(activity))) {
-                if (ExercisesAnswerActivity.getPaperModel(activity).getAnswer() != null) {
-                    activity.setEditable(true);
+        if (position < ExercisesAnswerActivity.getExercisesAdapter(activity).buildAnswerRecords().size()) {
+            // The answer-card button is only switched on here, and only when a footer exists. It is
+            // never switched off on a question page.
+            if ((ExercisesAnswerActivity.isAnswerMode(activity)) || (ExercisesAnswerActivity.isEva(activity)) || (!ExercisesAnswerActivity.isTeacherReview(activity))) {
+                if (ExercisesAnswerActivity.getExercisesAdapter(activity).getFooterView() != null) {
+                    activity.setRightButtonVisible(true);
                 }
             }
             // The counter is 1-based: position 2 of 10 questions shows 3 and 10.
-            activity.setPaperNumber(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesAnswerActivity.getPaperModel(activity).getQuestions().size()));
+            activity.setTitleText(String.format(activity.getString(R.string.paper_number), position + 1, ExercisesAnswerActivity.getExercisesAdapter(activity).buildAnswerRecords().size()));
 
-            // The correction tip shows in correct mode before submission when the paper is
-            // read-only or a current id is set. correct_a and correct_b swap only when page
+            // The subjective answer label shows outside teacher review when answering or when an
+            // answer id is set. correct_a and correct_b swap only when page
             // correction is on.
-            if ((ExercisesAnswerActivity.isCorrectMode(activity)) && (!ExercisesAnswerActivity.isSubmitted(activity))) {
-                if (ExercisesAnswerActivity.isReadOnly(activity)) {
-                    ExercisesAnswerActivity.getCorrectTip(activity).setVisibility(View.VISIBLE);
+            if ((ExercisesAnswerActivity.isSubjective(activity)) && (!ExercisesAnswerActivity.isTeacherReview(activity))) {
+                if (ExercisesAnswerActivity.isAnswerMode(activity)) {
+                    ExercisesAnswerActivity.getSubjAnswerText(activity).setVisibility(View.VISIBLE);
 
                     if (AppConfig.isPageCorrect()) {
                         activity.findViewById(R.id.correct_a).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.correct_b).setVisibility(View.GONE);
                     }
 
-                } else if (ExercisesAnswerActivity.getCurrentId(activity) != 0) {
-                    ExercisesAnswerActivity.getCorrectTip(activity).setVisibility(View.VISIBLE);
+                } else if (ExercisesAnswerActivity.getAid(activity) != 0) {
+                    ExercisesAnswerActivity.getSubjAnswerText(activity).setVisibility(View.VISIBLE);
                     if (AppConfig.isPageCorrect()) {
                         activity.findViewById(R.id.correct_a).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.correct_b).setVisibility(View.GONE);
                     }
                 } else {
-                    ExercisesAnswerActivity.getCorrectTip(activity).setVisibility(View.GONE);
+                    ExercisesAnswerActivity.getSubjAnswerText(activity).setVisibility(View.GONE);
                     if (AppConfig.isPageCorrect()) {
                         activity.findViewById(R.id.correct_a).setVisibility(View.GONE);
                         activity.findViewById(R.id.correct_b).setVisibility(View.VISIBLE);
@@ -64,7 +65,7 @@ public class AnswerPageChangeListener implements PageChangeListener {
 
                 }
             } else {
-                ExercisesAnswerActivity.getCorrectTip(activity).setVisibility(View.GONE);
+                ExercisesAnswerActivity.getSubjAnswerText(activity).setVisibility(View.GONE);
                 if (AppConfig.isPageCorrect()) {
                     activity.findViewById(R.id.correct_a).setVisibility(View.GONE);
                     activity.findViewById(R.id.correct_b).setVisibility(View.VISIBLE);
@@ -72,34 +73,34 @@ public class AnswerPageChangeListener implements PageChangeListener {
             }
 
         } else {
-            ExercisesAnswerActivity.getCorrectTip(activity).setVisibility(View.GONE);
+            ExercisesAnswerActivity.getSubjAnswerText(activity).setVisibility(View.GONE);
             if (AppConfig.isPageCorrect()) {
                 activity.findViewById(R.id.correct_a).setVisibility(View.GONE);
                 activity.findViewById(R.id.correct_b).setVisibility(View.GONE);
             }
-            // The card page is never editable.
-            activity.setEditable(false);
-            if (ExercisesAnswerActivity.isReadOnly(activity)) {
+            // The card page hides the answer-card button.
+            activity.setRightButtonVisible(false);
+            if (ExercisesAnswerActivity.isAnswerMode(activity)) {
                 activity.setTitle(R.string.paper_answer_card);
-                ExercisesAnswerActivity.getAnswerCardView(activity).setVisibility(View.VISIBLE);
+                ExercisesAnswerActivity.getNavBottomWrapper(activity).setVisibility(View.VISIBLE);
             } else {
-                // Status 2 on a paper that is not read-only hides the card, but the title is still
-                // set.
-                if (ExercisesAnswerActivity.getPaperModel(activity).getStatus() == 2) {
-                    ExercisesAnswerActivity.getAnswerCardView(activity).setVisibility(View.GONE);
+                // Pager mode 2 outside answer mode hides the card's bottom bar, but the title is
+                // still set.
+                if (ExercisesAnswerActivity.getExercisesAdapter(activity).getMode() == 2) {
+                    ExercisesAnswerActivity.getNavBottomWrapper(activity).setVisibility(View.GONE);
                 }
                 activity.setTitle(R.string.paper_answer_card);
             }
 
-            // Correct mode with evaluation on overrides the title and button text and always shows
+            // A subjective evaluation overrides the title and button text and always shows
             // the card.
-            if ((ExercisesAnswerActivity.isCorrectMode(activity)) && (ExercisesAnswerActivity.isEvaEnabled(activity))) {
+            if ((ExercisesAnswerActivity.isSubjective(activity)) && (ExercisesAnswerActivity.isEva(activity))) {
                 activity.setTitle(R.string.paper_eva_card);
-                ((TextView) ExercisesAnswerActivity.getAnswerCardView(activity).findViewById(R.id.paper_create)).setText(R.string.paper_eva_create);
-                ExercisesAnswerActivity.getAnswerCardView(activity).setVisibility(View.VISIBLE);
+                ((TextView) ExercisesAnswerActivity.getNavBottomWrapper(activity).findViewById(R.id.paper_create)).setText(R.string.paper_eva_create);
+                ExercisesAnswerActivity.getNavBottomWrapper(activity).setVisibility(View.VISIBLE);
             }
             // Card data is reloaded from the questions each time the card page is shown.
-            ExercisesAnswerActivity.getAnswerCardAdapter(activity).setData(ExercisesAnswerActivity.getPaperModel(activity).getQuestions());
+            ExercisesAnswerActivity.getAnswerCardAdapter(activity).setAnswers(ExercisesAnswerActivity.getExercisesAdapter(activity).buildAnswerRecords());
         }
     }
 

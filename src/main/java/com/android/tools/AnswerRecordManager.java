@@ -43,16 +43,16 @@ public class AnswerRecordManager {
 
     /**
      * Returns the stored record for this user, parent and question. When none exists it returns a
-     * new record for the question, so the result is never null. Needs currentUser to be set.
+     * new record for the question, so the result is never null. Needs userInfo to be set.
      */
     public AnswerRecordModel getAnswerRecord(Long parentId, Long questionId) {
-        AnswerRecordEntity entity = answerRecordDao.a_3()
-                .a(AnswerRecordDao.Properties.uidProperty.a(AppApplication.currentUser.getId())
-                        , AnswerRecordDao.Properties.pidProperty.a(parentId)
-                        , AnswerRecordDao.Properties.qidProperty.a(questionId)).a_3();
+        AnswerRecordEntity entity = answerRecordDao.queryBuilder()
+                .where(AnswerRecordDao.Properties.uidProperty.eq(AppApplication.userInfo.getId())
+                        , AnswerRecordDao.Properties.pidProperty.eq(parentId)
+                        , AnswerRecordDao.Properties.qidProperty.eq(questionId)).unique();
         if (null != entity) {
             AnswerRecordModel recordModel =
-                    new ajp().a(entity.getJson(), AnswerRecordModel.class);
+                    new JsonParser().fromJson(entity.getJson(), AnswerRecordModel.class);
             return recordModel;
         }
         return new AnswerRecordModel(questionId);
@@ -66,13 +66,13 @@ public class AnswerRecordManager {
 
         Set<String> answeredSet = new HashSet<>();
 
-        List<AnswerRecordEntity> answerRecordList = answerRecordDao.a_3()
-                .a(AnswerRecordDao.Properties.uidProperty.a(AppApplication.currentUser.getId())
-                , AnswerRecordDao.Properties.pidProperty.a(parentId)).a_4();
+        List<AnswerRecordEntity> answerRecordList = answerRecordDao.queryBuilder()
+                .where(AnswerRecordDao.Properties.uidProperty.eq(AppApplication.userInfo.getId())
+                , AnswerRecordDao.Properties.pidProperty.eq(parentId)).list();
         if (null != answerRecordList && answerRecordList.size() > 0) {
             for (AnswerRecordEntity answerRecordEntity : answerRecordList) {
                 AnswerRecordModel answerRecordModel =
-                        new ajp().a(answerRecordEntity.getJson(), AnswerRecordModel.class);
+                        new JsonParser().fromJson(answerRecordEntity.getJson(), AnswerRecordModel.class);
                 if (null != answerRecordModel.getImgUrls() && answerRecordModel.getImgUrls().size() > 0) {
                     answeredSet.addAll(answerRecordModel.getImgUrls());
                 }
@@ -86,19 +86,19 @@ public class AnswerRecordManager {
      * Deletes every record of the current user and does nothing when nobody is signed in.
      */
     public void clearAll() {
-        if (null != AppApplication.currentUser) {
-            answerRecordDao.a_3()
-                    .a(AnswerRecordDao.Properties.uidProperty.a(AppApplication.currentUser.getId())).a()
-                    .b();
+        if (null != AppApplication.userInfo) {
+            answerRecordDao.queryBuilder()
+                    .where(AnswerRecordDao.Properties.uidProperty.eq(AppApplication.userInfo.getId())).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
         }
     }
 
     public void clearRecords(Long parentId) {
-        if (null != AppApplication.currentUser) {
-            answerRecordDao.a_3()
-                    .a(AnswerRecordDao.Properties.uidProperty.a(AppApplication.currentUser.getId())
-                    , AnswerRecordDao.Properties.pidProperty.a(parentId)).a()
-                    .b();
+        if (null != AppApplication.userInfo) {
+            answerRecordDao.queryBuilder()
+                    .where(AnswerRecordDao.Properties.uidProperty.eq(AppApplication.userInfo.getId())
+                    , AnswerRecordDao.Properties.pidProperty.eq(parentId)).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -107,24 +107,24 @@ public class AnswerRecordManager {
      * first, so at most one remains. Both timestamps are set to the save moment.
      */
     public void saveAnswerRecord(Long parentId, AnswerRecordModel model) {
-        if (null != AppApplication.currentUser) {
+        if (null != AppApplication.userInfo) {
             deleteAnswerRecord(parentId, model.getQid());
 
             // Milliseconds become whole seconds, for example 1700000000123 ms gives 1700000000.
             int timeNow = (int) (System.currentTimeMillis() / 1000);
             AnswerRecordEntity answerRecordEntity = new AnswerRecordEntity(null
-                    , AppApplication.currentUser.getId(), parentId, model.getQid()
-                    , new ajp().a(model), timeNow, timeNow);
-            answerRecordDao.a(answerRecordEntity);
+                    , AppApplication.userInfo.getId(), parentId, model.getQid()
+                    , new JsonParser().toJson(model), timeNow, timeNow);
+            answerRecordDao.insert(answerRecordEntity);
         }
     }
 
     public void deleteAnswerRecord(Long parentId, Long questionId) {
-        if (null != AppApplication.currentUser) {
-            answerRecordDao.a_3().a(AnswerRecordDao.Properties.uidProperty.a(AppApplication.currentUser.getId())
-                    , AnswerRecordDao.Properties.pidProperty.a(parentId)
-                    , AnswerRecordDao.Properties.qidProperty.a(questionId)).a()
-                    .b();
+        if (null != AppApplication.userInfo) {
+            answerRecordDao.queryBuilder().where(AnswerRecordDao.Properties.uidProperty.eq(AppApplication.userInfo.getId())
+                    , AnswerRecordDao.Properties.pidProperty.eq(parentId)
+                    , AnswerRecordDao.Properties.qidProperty.eq(questionId)).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
         }
     }
 }

@@ -19,21 +19,21 @@ public class AnswerSubmitResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         ProgressDialogHelper.dismissLoading();
-        BaseResponse<String> baseResponse = new JsonParser().fromJson(response, new AnswerSubmitTypeToken(this).getType());
+        ServerResponse<String> baseResponse = new JsonParser().fromJson(response, new AnswerSubmitTypeToken(this).getType());
         if (baseResponse.getStatus() == 0) {
             if (baseResponse.getServerTime() != 0) {
                 AppApplication.serverTime = baseResponse.getServerTime();
             }
             // Cleared only on status 0, so a failed submit keeps this paper's local records.
-            AnswerRecordManager.getInstance(ExercisesAnswerActivity.getHostContext(activity)).clearRecords(ExercisesAnswerActivity.getPaperDetail(activity).getId());
+            AnswerRecordManager.getInstance(ExercisesAnswerActivity.getContext(activity)).clearRecords(ExercisesAnswerActivity.getPaperDetail(activity).getId());
             // Questions are cleared before the broadcast and finish.
-            ExercisesAnswerActivity.getPaperModel(activity).setQuestions(null);
-            ExercisesAnswerActivity.getHostContext(activity).sendBroadcast(new Intent("com.pingshifen.student.answer_complete"));
-            ExercisesAnswerActivity.setSubmitted(activity, true);
+            ExercisesAnswerActivity.getExercisesAdapter(activity).setExercises(null);
+            ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.student.answer_complete"));
+            ExercisesAnswerActivity.setRecordsSaved(activity, true);
             activity.finish();
         } else {
             // On failure, data holds the message text shown to the user.
-            MessageHelper.showShortToast(ExercisesAnswerActivity.getHostContext(activity), baseResponse.getData());
+            MessageHelper.showShortToast(ExercisesAnswerActivity.getContext(activity), baseResponse.getData());
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclass fixes BaseResponse<String> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<String> as a runtime Type for JsonParser.fromJson.
  */
-class AnswerSubmitTypeToken extends TypeToken<BaseResponse<String>> {
+class AnswerSubmitTypeToken extends TypeToken<ServerResponse<String>> {
     final AnswerSubmitResponseListener listener;
 
     AnswerSubmitTypeToken(AnswerSubmitResponseListener listener) {

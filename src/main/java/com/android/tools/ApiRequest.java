@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.error.AuthFailureError;
-import com.android.volley.error.ParseError;
-import com.android.volley.error.VolleyError;
-import com.android.volley.request.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.mellevia.study.AppApplication;
 import com.pingshifen.student.R;
@@ -52,8 +52,8 @@ public class ApiRequest extends StringRequest {
         if (gzipEnabled) {
             headers.put("Accept-Encoding", "gzip,deflate");
         }
-        if (!TextUtils.isEmpty(AppApplication.authToken)) {
-            headers.put("W-AUTH-TOKEN", AppApplication.authToken);
+        if (!TextUtils.isEmpty(AppApplication.userToken)) {
+            headers.put("W-AUTH-TOKEN", AppApplication.userToken);
         }
         headers.put("Content-Type", "text/plain;charset=UTF-8");
         headers.put("charset", "utf-8");
@@ -74,8 +74,8 @@ public class ApiRequest extends StringRequest {
         if (gzipEnabled) {
             headers.put("Accept-Encoding", "gzip,deflate");
         }
-        if (!TextUtils.isEmpty(AppApplication.authToken)) {
-            headers.put("W-AUTH-TOKEN", AppApplication.authToken);
+        if (!TextUtils.isEmpty(AppApplication.userToken)) {
+            headers.put("W-AUTH-TOKEN", AppApplication.userToken);
         }
         headers.put("charset", "utf-8");
         setShouldCache(false);
@@ -143,7 +143,7 @@ public class ApiRequest extends StringRequest {
             }
             // The register prompt appears only for a POST made by a test account while tryNow is
             // set.
-            if (!ApiUrls.tryNow || getMethod() != Request.Method.POST || !AppApplication.isTestAccount()) {
+            if (!AppConfig.tryNow || getMethod() != Request.Method.POST || !AppApplication.isTestAccount()) {
                 // do nothing
             } else {
                 MessageHelper.showTwoButtonDialog(ActivityStack.getCurrentActivity(), R.string.app_name_exp, "更多体验请注册",
@@ -210,7 +210,7 @@ public class ApiRequest extends StringRequest {
 
         // In tryNow mode, POSTs from the test account go to the fixed test host instead of the
         // given URL.
-        return ApiUrls.tryNow && getMethod() == Request.Method.POST
+        return AppConfig.tryNow && getMethod() == Request.Method.POST
                 && AppApplication.isTestAccount() ? "http://test.server.example" : super
                 .getUrl();
     }

@@ -20,8 +20,8 @@ class AppealResponseListener implements Response.Listener<String> {
     public void handleResponse(String response) {
         ProgressDialogHelper.dismissLoading();
 
-        ApiResponse<String> data =
-                new ajp().a(response, new AppealResponseType(this).getType());
+        ServerResponse<String> data =
+                new JsonParser().fromJson(response, new AppealResponseType(this).getType());
         if (0 == data.getStatus()) {
             if (0 != data.getServerTime())
                 AppApplication.serverTime = data.getServerTime();

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Used only for getType(), which supplies ApiResponse<String> to the response parser.
+ * Used only for getType(), which supplies ServerResponse<String> to the response parser.
  */
-class AppealResponseType extends aue<ApiResponse<String>> {
+class AppealResponseType extends TypeToken<ServerResponse<String>> {
 
     final AppealResponseListener listener;
 

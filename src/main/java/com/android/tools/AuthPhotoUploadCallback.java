@@ -16,7 +16,7 @@ public class AuthPhotoUploadCallback extends BaseCallback {
     public void onSuccess(String filePath) {
         ProgressDialogHelper.dismissLoading();
         // The form gets the photo URL from the request, not filePath.
-        UserAuthPhotoActivity.getFormModel(activity).setPhoto(request.getPhotoUrl());
+        UserAuthPhotoActivity.getFormModel(activity).setTouchPhotoUrl(request.getUrl());
         // Posting runs the photo refresh and the temp file deletion on the handler's thread, after
         // this callback returns.
         UserAuthPhotoActivity.getHandler(activity).post(new DeleteTempFileTask(this));

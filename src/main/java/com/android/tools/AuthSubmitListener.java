@@ -14,8 +14,8 @@ public class AuthSubmitListener implements Response.Listener<String> {
 
     public void parseSubmitResult(String response) {
         ProgressDialogHelper.dismissLoading();
-        ajp jsonParser = new ajp();
-        ResponseWrapper<String> bonusWrapper = jsonParser.a(response, new AuthSubmitTypeToken(this).getType());
+        JsonParser jsonParser = new JsonParser();
+        ServerResponse<String> bonusWrapper = jsonParser.fromJson(response, new AuthSubmitTypeToken(this).getType());
         // Status 0 is success. With any other status, data carries a message that is shown as a
         // toast.
         if (bonusWrapper.getStatus() == 0) {

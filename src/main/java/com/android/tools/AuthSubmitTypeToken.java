@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * This subclass fixes ResponseWrapper<String> as its type argument, which getType() reports.
+ * This subclass fixes ServerResponse<String> as its type argument, which getType() reports.
  */
-class AuthSubmitTypeToken extends aue<ResponseWrapper<String>> {
+class AuthSubmitTypeToken extends TypeToken<ServerResponse<String>> {
     final AuthSubmitListener parent;
     
     AuthSubmitTypeToken(AuthSubmitListener parent) {

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Holds the fragment only to run refreshLayout.a(true) whenever this runs.
+ * Holds the fragment only to run refreshLayout.autoRefresh(true) whenever this runs.
  */
 class AutoRefreshTask implements Runnable {
     final UnsubmitPapersView paperFragment;
@@ -12,6 +12,6 @@ class AutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        paperFragment.refreshLayout.a(true);
+        paperFragment.refreshLayout.autoRefresh(true);
     }
 }

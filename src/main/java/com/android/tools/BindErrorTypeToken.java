@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Runtime type ApiResponse<String>, used when a bind response carries message text.
+ * Runtime type ServerResponse<String>, used when a bind response carries message text.
  */
-class BindErrorTypeToken extends TypeToken<ApiResponse<String>> {
+class BindErrorTypeToken extends TypeToken<ServerResponse<String>> {
     final InviteCodeBindListener listener;
 
     BindErrorTypeToken(InviteCodeBindListener inviteCodeBindListener) {

@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.UserAmountModel;
 
 /**
- * Runtime type ApiResponse<UserAmountModel> for parsing a successful invite-code bind.
+ * Runtime type ServerResponse<UserAmountModel> for parsing a successful invite-code bind.
  */
-class BindSuccessTypeToken extends TypeToken<ApiResponse<UserAmountModel>> {
+class BindSuccessTypeToken extends TypeToken<ServerResponse<UserAmountModel>> {
     final InviteCodeBindListener listener;
 
     BindSuccessTypeToken(InviteCodeBindListener inviteCodeBindListener) {

@@ -20,8 +20,8 @@ public class CacheClearHandler
       break;
     
     case 100: 
-      if (app.cache != null)
-        app.cache.clear();
+      if (app.cachedBssids != null)
+        app.cachedBssids.clear();
     }
 	return false;
   }

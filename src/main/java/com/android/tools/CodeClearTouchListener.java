@@ -23,7 +23,7 @@ public class CodeClearTouchListener implements View.OnTouchListener {
             case 1:
                 // A tap on the clear icon at the right edge empties the field; the input type is
                 // cleared while the touch is handled so the soft keyboard is not opened
-                if ((int) event.getX() > v.getWidth() - PreferenceUtils.getScaledDefaultHeight() && !TextUtils.isEmpty(UserAuthEmailCodeActivity.getCodeInput(activity).getText())) {
+                if ((int) event.getX() > v.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(UserAuthEmailCodeActivity.getCodeInput(activity).getText())) {
                     UserAuthEmailCodeActivity.getCodeInput(activity).setText("");
                     int type = UserAuthEmailCodeActivity.getCodeInput(activity).getInputType();
                     UserAuthEmailCodeActivity.getCodeInput(activity).setInputType(0);

@@ -17,9 +17,9 @@ public class CodeVerifiedResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        DialogUtil.dismissLoading();
+        ProgressDialogHelper.dismissLoading();
         JsonParser parser = new JsonParser();
-        ApiResponse<String> res = parser.fromJson(response, new CodeVerifiedTypeToken(this).getType());
+        ServerResponse<String> res = parser.fromJson(response, new CodeVerifiedTypeToken(this).getType());
         // Unlike the send-code step, only status 0 passes here. The form model goes on to the
         // photo screen, and this screen finishes.
         if (res.getStatus() == 0) {
@@ -33,6 +33,6 @@ public class CodeVerifiedResponseListener implements Response.Listener<String> {
             return;
         }
         // Any non-zero status shows the data field as the message and stays on this screen.
-        DialogUtils.showShortToast(UserAuthEmailCodeActivity.getContext(activity), (String)res.getData());
+        MessageHelper.showShortToast(UserAuthEmailCodeActivity.getContext(activity), (String)res.getData());
     }
 }

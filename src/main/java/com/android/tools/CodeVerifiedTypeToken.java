@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Gives the parser the full generic type of a string-data response.
  */
-class CodeVerifiedTypeToken extends ParameterizedTypeToken<ApiResponse<String>> {
+class CodeVerifiedTypeToken extends TypeToken<ServerResponse<String>> {
         final CodeVerifiedResponseListener owner;
 
         CodeVerifiedTypeToken(CodeVerifiedResponseListener owner) {

@@ -13,12 +13,12 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dialog closes first. Reset errors are caught and printed, so the click never propagates
+        // Dialog closes first. Upload errors are caught and printed, so the click never propagates
         // one.
         dialog.dismiss();
         try {
-            if (ExercisesAnswerActivity.getAnswerFragment(activity) != null)
-                ExercisesAnswerActivity.getAnswerFragment(activity).reset();
+            if (ExercisesAnswerActivity.getAnswerCardDialog(activity) != null)
+                ExercisesAnswerActivity.getAnswerCardDialog(activity).recycleAnswers();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,9 +13,9 @@ public class ConfirmSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dialog closes first. Nothing is submitted when the answer fragment is absent.
+        // Dialog closes first. Nothing is cropped when the answer card dialog is absent.
         dialog.dismiss();
-        if (ExercisesAnswerActivity.getAnswerFragment(activity) != null)
-            ExercisesAnswerActivity.submitAnswers(activity, ExercisesAnswerActivity.getAnswerFragment(activity).getAnswerUrl());
+        if (ExercisesAnswerActivity.getAnswerCardDialog(activity) != null)
+            ExercisesAnswerActivity.cropImage(activity, ExercisesAnswerActivity.getAnswerCardDialog(activity).getPhotoUri());
     }
 }

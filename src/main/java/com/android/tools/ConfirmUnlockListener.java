@@ -15,9 +15,9 @@ public class ConfirmUnlockListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         try {
-            // Unlocks by the type id of the question at the current pager position. A null or
+            // Reports the question at the current pager position. A null or
             // index error anywhere in this chain is caught and printed.
-            ExercisesAnswerActivity.unlockQuestion(activity, ExercisesAnswerActivity.getPaperModel(activity).getQuestion(ExercisesAnswerActivity.getViewPager(activity).getCurrentItem()).getType().getId());
+            ExercisesAnswerActivity.reportAnswer(activity, ExercisesAnswerActivity.getExercisesAdapter(activity).getExercise(ExercisesAnswerActivity.getViewPager(activity).getCurrentItem()).getQVo().getId());
         } catch (Exception e) {
             e.printStackTrace();
         }

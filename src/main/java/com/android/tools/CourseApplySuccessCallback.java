@@ -19,7 +19,7 @@ public class CourseApplySuccessCallback extends BaseCallback {
 
     @Override
     public void onSuccess(String result) {
-        SelectCourseActivity.doSubmitApply(activity, new ApplyModel(SelectCourseActivity.getGroupName(activity), courseInfo.getUrl()));
+        SelectCourseActivity.sendApply(activity, new ApplyModel(SelectCourseActivity.getGroupName(activity), courseInfo.getUrl()));
     }
 
     /**

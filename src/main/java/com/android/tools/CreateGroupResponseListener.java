@@ -28,7 +28,7 @@ public class CreateGroupResponseListener implements Response.Listener{
         // Runs first, so the loading dialog closes on success and on failure alike.
         ProgressDialogHelper.dismissLoading();
         JsonParser parser = new JsonParser();
-        ApiResponse<String> feedback = parser.fromJson(response, new CreateGroupResponseType(
+        ServerResponse<String> feedback = parser.fromJson(response, new CreateGroupResponseType(
                 CreateGroupResponseListener.this).getType());
         if(feedback.getStatus() == 0){
             // A server time of 0 leaves the stored value unchanged.

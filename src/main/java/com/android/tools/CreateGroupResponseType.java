@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Keeps the full generic type ApiResponse<String> so the reply parses with String data.
+ * Keeps the full generic type ServerResponse<String> so the reply parses with String data.
  */
-class CreateGroupResponseType extends TypeToken<ApiResponse<String>> {
+class CreateGroupResponseType extends TypeToken<ServerResponse<String>> {
 
     final CreateGroupResponseListener listener;
 

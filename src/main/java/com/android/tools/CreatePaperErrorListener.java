@@ -1,16 +1,16 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
-import com.mellevia.study.activity.ExercisesActivity;
+import com.android.volley.VolleyError;
+import com.mellevia.study.activity.BaseActivity;
 
 /**
  * Volley error callback for the create-paper request; a failure changes no screen state.
  */
 public class CreatePaperErrorListener implements Response.ErrorListener {
-    final ExercisesActivity activity;
+    final BaseActivity activity;
 
-    public CreatePaperErrorListener(ExercisesActivity activity) {
+    public CreatePaperErrorListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -20,20 +20,20 @@ public class CreatePaperResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         ProgressDialogHelper.dismissLoading();
-        BaseResponse<String> baseResponse = new JsonParser().fromJson(response, new CreatePaperTypeToken(this).getType());
+        ServerResponse<String> baseResponse = new JsonParser().fromJson(response, new CreatePaperTypeToken(this).getType());
         if (baseResponse.getStatus() == 0) {
             if (baseResponse.getServerTime() != 0) {
                 AppApplication.serverTime = baseResponse.getServerTime();
             }
             // Broadcast goes out before finishing, so listeners are told while this activity still
             // exists.
-            ExercisesActivity.getHostContext(activity).sendBroadcast(new Intent("com.pingshifen.student.create_paper_complete"));
+            ExercisesActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.student.create_paper_complete"));
             activity.finish();
             // Also closes any open PublishPaperActivity.
             ActivityStack.finishActivity(PublishPaperActivity.class.getName());
         } else {
             // On failure, data holds the message text shown to the user.
-            MessageHelper.showShortToast(ExercisesActivity.getHostContext(activity), baseResponse.getData());
+            MessageHelper.showShortToast(ExercisesActivity.getContext(activity), baseResponse.getData());
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclass fixes BaseResponse<String> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<String> as a runtime Type for JsonParser.fromJson.
  */
-class CreatePaperTypeToken extends TypeToken<BaseResponse<String>> {
+class CreatePaperTypeToken extends TypeToken<ServerResponse<String>> {
     final CreatePaperResponseListener listener;
 
     CreatePaperTypeToken(CreatePaperResponseListener listener) {

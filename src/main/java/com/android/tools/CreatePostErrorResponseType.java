@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Keeps ApiResponse<String> for parsing a reply whose data is a message.
+ * Keeps ServerResponse<String> for parsing a reply whose data is a message.
  */
-class CreatePostErrorResponseType extends TypeToken<ApiResponse<String>> {
+class CreatePostErrorResponseType extends TypeToken<ServerResponse<String>> {
 
     final CreatePostResponseListener listener;
 

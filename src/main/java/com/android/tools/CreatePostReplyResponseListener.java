@@ -28,7 +28,7 @@ public class CreatePostReplyResponseListener implements Response.Listener {
         ProgressDialogHelper.dismissLoading();
         try {
             JsonParser parser = new JsonParser();
-            ApiResponse<BaseModel> feedback = parser.fromJson(response,
+            ServerResponse<BaseModel> feedback = parser.fromJson(response,
                     new CreatePostReplyResponseType(CreatePostReplyResponseListener.this)
                             .getType());
             if (feedback.getStatus() == 0) {
@@ -44,7 +44,7 @@ public class CreatePostReplyResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             JsonParser parser = new JsonParser();
-            ApiResponse<String> feedback = parser.fromJson(response,
+            ServerResponse<String> feedback = parser.fromJson(response,
                     new CreatePostReplyErrorResponseType(CreatePostReplyResponseListener.this)
                             .getType());
             // 提示返回的错误

@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.BaseModel;
 
 /**
- * Keeps the full generic type ApiResponse<BaseModel> for a successful reply.
+ * Keeps the full generic type ServerResponse<BaseModel> for a successful reply.
  */
-class CreatePostReplyResponseType extends TypeToken<ApiResponse<BaseModel>> {
+class CreatePostReplyResponseType extends TypeToken<ServerResponse<BaseModel>> {
 
     final CreatePostReplyResponseListener listener;
 

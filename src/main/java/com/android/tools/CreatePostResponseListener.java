@@ -28,7 +28,7 @@ public class CreatePostResponseListener implements Response.Listener {
         ProgressDialogHelper.dismissLoading();
         try {
             JsonParser parser = new JsonParser();
-            ApiResponse<ForumPostModel> feedback = parser.fromJson(response,
+            ServerResponse<ForumPostModel> feedback = parser.fromJson(response,
                     new CreatePostResponseType(CreatePostResponseListener.this)
                             .getType());
             if (feedback.getStatus() == 0) {
@@ -44,7 +44,7 @@ public class CreatePostResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             JsonParser parser = new JsonParser();
-            ApiResponse<String> feedback = parser.fromJson(response,
+            ServerResponse<String> feedback = parser.fromJson(response,
                     new CreatePostErrorResponseType(CreatePostResponseListener.this)
                             .getType());
 

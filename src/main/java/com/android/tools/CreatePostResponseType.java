@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.ForumPostModel;
 
 /**
- * Keeps the full generic type ApiResponse<ForumPostModel> for a successful post reply.
+ * Keeps the full generic type ServerResponse<ForumPostModel> for a successful post reply.
  */
-class CreatePostResponseType extends TypeToken<ApiResponse<ForumPostModel>> {
+class CreatePostResponseType extends TypeToken<ServerResponse<ForumPostModel>> {
 
     final CreatePostResponseListener listener;
 

@@ -5,12 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 import com.mellevia.study.data.database.AnswerRecordDao;
 import com.mellevia.study.data.database.RedTipGroupDao;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 import java.util.Map;
 
-public class DaoSession extends ckh {
+public class DaoSession extends AbstractDaoSession {
 
-    private final ckq answerRecordIdentityScope;
-    private final ckq redTipIdentityScope;
+    private final DaoConfig answerRecordIdentityScope;
+    private final DaoConfig redTipIdentityScope;
 
     private final AnswerRecordDao answerRecordDao;
     private final RedTipGroupDao redTipGroupDao;
@@ -20,22 +24,22 @@ public class DaoSession extends ckh {
      * type before the DAO is built on it. configMap must hold both DAO classes, or the get returns
      * null and throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, ckp type,
-                      Map<Class<? extends ckf<?, ?>>, ckq> configMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type,
+                      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configMap) {
         super(db);
 
-        answerRecordIdentityScope = configMap.get(AnswerRecordDao.class).a_2();
-        answerRecordIdentityScope.a(type);
+        answerRecordIdentityScope = configMap.get(AnswerRecordDao.class).clone();
+        answerRecordIdentityScope.initIdentityScope(type);
 
-        redTipIdentityScope = configMap.get(RedTipGroupDao.class).a_2();
-        redTipIdentityScope.a(type);
+        redTipIdentityScope = configMap.get(RedTipGroupDao.class).clone();
+        redTipIdentityScope.initIdentityScope(type);
 
         answerRecordDao = new AnswerRecordDao(answerRecordIdentityScope, this);
         redTipGroupDao = new RedTipGroupDao(redTipIdentityScope, this);
 
         // Registers each entity class with its DAO so the session can find it.
-        a(AnswerRecordEntity.class, answerRecordDao);
-        a(RedTipGroupEntity.class, redTipGroupDao);
+        registerDao(AnswerRecordEntity.class, answerRecordDao);
+        registerDao(RedTipGroupEntity.class, redTipGroupDao);
     }
 
     public AnswerRecordDao getAnswerRecordDao() {

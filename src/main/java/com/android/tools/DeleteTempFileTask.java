@@ -11,7 +11,7 @@ class DeleteTempFileTask implements Runnable {
 
     @Override
     public void run() {
-        UserAuthPhotoActivity.refreshPhoto(parent.activity);
+        UserAuthPhotoActivity.refreshPhotoView(parent.activity);
         // The refresh comes first. A failed delete or a missing temp file is printed and otherwise
         // ignored.
         try {

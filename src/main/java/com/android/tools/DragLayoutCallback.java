@@ -1,10 +1,11 @@
 package com.android.tools;
 
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import com.mellevia.study.widget.DragLayout;
 
-public class DragLayoutCallback extends tf {
+public class DragLayoutCallback extends ViewDragHelper.Callback {
     final DragLayout dragLayout;
 
     public DragLayoutCallback(DragLayout dl) {
@@ -12,18 +13,18 @@ public class DragLayoutCallback extends tf {
     }
 
     @Override
-    public boolean a_2(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         return true;
     }
 
     @Override
-    public int a(View child) {
+    public int getViewHorizontalDragRange(View child) {
         // Reports the full layout width for any child.
         return DragLayout.getWidth(this.dragLayout);
     }
 
     @Override
-    public int a(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         // Clamps the proposed left to [0, dragRange]. Example: range 600, offset 580, dx 40 gives
         // 620, so left becomes 600. In-range values pass through unchanged.
         if (DragLayout.getDragOffset(dragLayout) + dx < 0) {
@@ -35,8 +36,8 @@ public class DragLayoutCallback extends tf {
     }
 
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
-        super.a(releasedChild, xvel, yvel);
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
+        super.onViewReleased(releasedChild, xvel, yvel);
         // Velocity sign wins first: any rightward fling opens and any leftward fling closes.
         if (xvel > 0) {
             dragLayout.open();
@@ -54,7 +55,7 @@ public class DragLayoutCallback extends tf {
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         // The menu reports an absolute left, while the content's left is added to the current
         // offset.
         if (changedView == DragLayout.getMenuView(dragLayout)) {

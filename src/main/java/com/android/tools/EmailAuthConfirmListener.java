@@ -17,12 +17,12 @@ public class EmailAuthConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The loading dialog is shown before queuing, and the response listener dismisses it.
-        DialogUtil.showLoadingWithMessage(UserAuthEmailActivity.getContext(activity), R.string.dialog_wait_ing);
-        String url = RequestParams.buildUrl(ApiUrls.sendEdumailVerifyCodeUrl, RequestParams.getCommonParams());
+        ProgressDialogHelper.showLoadingWithMessage(UserAuthEmailActivity.getContext(activity), R.string.dialog_wait_ing);
+        String url = ApiUrlBuilder.buildUrl(AppConfig.sendEdumailVerifyCodeUrl, ApiUrlBuilder.getCommonParams());
         JsonParser parser = new JsonParser();
         String auth = parser.toJson(UserAuthEmailActivity.getAuthForm(activity));
         // POSTs the auth form as JSON (Volley method 1) to the send-verify-code URL with the
         // common params, tagged with the activity's tag.
-        RequestManager.addToQueue(new JsonRequest(1, url, auth, new EmailAuthResponseListener(this), new EmailAuthErrorListener(this), true), UserAuthEmailActivity.getTag(activity));
+        RequestQueueHelper.addToQueue(new ApiRequest(1, url, auth, new EmailAuthResponseListener(this), new EmailAuthErrorListener(this), true), UserAuthEmailActivity.getTag(activity));
     }
 }

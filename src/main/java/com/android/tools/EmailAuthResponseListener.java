@@ -16,9 +16,9 @@ class EmailAuthResponseListener implements Response.Listener<String> {
 
         @Override
         public void onResponse(String response) {
-            DialogUtil.dismissLoading();
+            ProgressDialogHelper.dismissLoading();
             JsonParser parser = new JsonParser();
-            ApiResponse<String> res = parser.fromJson(response, new EmailAuthTypeToken(this).getType());
+            ServerResponse<String> res = parser.fromJson(response, new EmailAuthTypeToken(this).getType());
             // Any non-negative status counts as success here, unlike the checks for exactly zero
             // elsewhere. The auth form goes on to the code screen, and this screen finishes.
             if (res.getStatus() >= 0) {
@@ -33,6 +33,6 @@ class EmailAuthResponseListener implements Response.Listener<String> {
             }
             // Only a negative status reaches this point, and the data field is shown as the
             // message.
-            DialogUtils.showShortToast(UserAuthEmailActivity.getContext(owner.activity), (String)res.getData());
+            MessageHelper.showShortToast(UserAuthEmailActivity.getContext(owner.activity), (String)res.getData());
         }
 }

@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Gives the parser the full generic type of a string-data response.
  */
-class EmailAuthTypeToken extends ParameterizedTypeToken<ApiResponse<String>> {
+class EmailAuthTypeToken extends TypeToken<ServerResponse<String>> {
         final EmailAuthResponseListener owner;
 
         EmailAuthTypeToken(EmailAuthResponseListener owner) {

@@ -23,7 +23,7 @@ public class EmailClearTouchListener implements View.OnTouchListener {
             case 1:
                 // A tap on the clear icon at the right edge empties the field; the input type is
                 // cleared while the touch is handled so the soft keyboard is not opened
-                if ((int) event.getX() > v.getWidth() - PreferenceUtils.getScaledDefaultHeight() && !TextUtils.isEmpty(UserAuthEmailActivity.getEmailInput(activity).getText())) {
+                if ((int) event.getX() > v.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(UserAuthEmailActivity.getEmailInput(activity).getText())) {
                     UserAuthEmailActivity.getEmailInput(activity).setText("");
                     int type = UserAuthEmailActivity.getEmailInput(activity).getInputType();
                     UserAuthEmailActivity.getEmailInput(activity).setInputType(0);

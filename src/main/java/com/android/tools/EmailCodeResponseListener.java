@@ -14,9 +14,9 @@ public class EmailCodeResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        DialogUtil.dismissLoading();
+        ProgressDialogHelper.dismissLoading();
         JsonParser parser = new JsonParser();
-        ApiResponse<String> res = parser.fromJson(response, new EmailCodeTypeToken(this).getType());
+        ServerResponse<String> res = parser.fromJson(response, new EmailCodeTypeToken(this).getType());
         // A non-negative status is success. It only refreshes the server time when that is
         // non-zero, and nothing on screen changes.
         if (res.getStatus() >= 0) {
@@ -27,6 +27,6 @@ public class EmailCodeResponseListener implements Response.Listener<String> {
             return;
         }
         // Only a negative status reaches this point, and the data field is shown as the message.
-        DialogUtils.showShortToast(UserAuthEmailCodeActivity.getContext(activity), (String)res.getData());
+        MessageHelper.showShortToast(UserAuthEmailCodeActivity.getContext(activity), (String)res.getData());
     }
 }

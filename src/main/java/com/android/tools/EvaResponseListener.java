@@ -19,17 +19,17 @@ public class EvaResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         ProgressDialogHelper.dismissLoading();
-        BaseResponse<String> baseResponse = new JsonParser().fromJson(response, new EvaTypeToken(this).getType());
+        ServerResponse<String> baseResponse = new JsonParser().fromJson(response, new EvaTypeToken(this).getType());
         if (baseResponse.getStatus() == 0) {
             if (baseResponse.getServerTime() != 0) {
                 AppApplication.serverTime = baseResponse.getServerTime();
             }
             // Broadcast precedes finish so receivers are told before this screen closes.
-            ExercisesAnswerActivity.getHostContext(activity).sendBroadcast(new Intent("com.pingshifen.student.eva_complete"));
+            ExercisesAnswerActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.student.eva_complete"));
             activity.finish();
         } else {
             // On failure, data holds the message text shown to the user.
-            MessageHelper.showShortToast(ExercisesAnswerActivity.getHostContext(activity), baseResponse.getData());
+            MessageHelper.showShortToast(ExercisesAnswerActivity.getContext(activity), baseResponse.getData());
         }
     }
 }

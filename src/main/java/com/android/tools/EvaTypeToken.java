@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclass fixes BaseResponse<String> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<String> as a runtime Type for JsonParser.fromJson.
  */
-class EvaTypeToken extends TypeToken<BaseResponse<String>> {
+class EvaTypeToken extends TypeToken<ServerResponse<String>> {
     final EvaResponseListener listener;
 
     EvaTypeToken(EvaResponseListener listener) {

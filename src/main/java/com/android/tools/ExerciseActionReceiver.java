@@ -24,22 +24,22 @@ public class ExerciseActionReceiver extends BroadcastReceiver {
             String url = intent.getStringExtra("url");
             // A null or empty url skips recording, but answer state is still refreshed below.
             if (!TextUtils.isEmpty(url)) {
-                ExercisesAnswerActivity.getSubmittedUrls(activity).add(url);
-                // The answer fragment may not exist yet, so refresh runs only when it does.
-                if (ExercisesAnswerActivity.getAnswerFragment(activity) != null)
-                    ExercisesAnswerActivity.getAnswerFragment(activity).refresh();
+                ExercisesAnswerActivity.getAnsweredSet(activity).add(url);
+                // The answer card dialog may not exist yet, so refresh runs only when it does.
+                if (ExercisesAnswerActivity.getAnswerCardDialog(activity) != null)
+                    ExercisesAnswerActivity.getAnswerCardDialog(activity).refreshHistory();
             }
-            ExercisesAnswerActivity.refreshAnswerState(activity);
+            ExercisesAnswerActivity.getAnswerCardAdapter(activity).notifyDataSetChanged();
         } else if (action.equals("com.pingshifen.student.select_history_answer_complete")) {
             String url = intent.getStringExtra("url");
-            // History selection needs both a url and a live fragment; otherwise the broadcast is
+            // History selection needs both a url and a live answer card dialog; otherwise the broadcast is
             // ignored.
             if (!TextUtils.isEmpty(url)) {
-                if (ExercisesAnswerActivity.getAnswerFragment(activity) != null)
-                    ExercisesAnswerActivity.getAnswerFragment(activity).selectHistory(url);
+                if (ExercisesAnswerActivity.getAnswerCardDialog(activity) != null)
+                    ExercisesAnswerActivity.getAnswerCardDialog(activity).submitAnswer(url);
             }
         } else if (action.equals("com.pingshifen.student.select_answer_complete")) {
-            ExercisesAnswerActivity.refreshAnswerState(activity);
+            ExercisesAnswerActivity.getAnswerCardAdapter(activity).notifyDataSetChanged();
         }
     }
 }

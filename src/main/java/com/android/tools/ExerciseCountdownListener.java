@@ -12,7 +12,7 @@ public class ExerciseCountdownListener implements TimeSelectionListener {
     @Override
     public void onTimeChanged(long millis) {
         // Millis become whole seconds, truncated: 90500 ms shows 90.
-        ExercisesActivity.getTimeView(activity).setSeconds((int) (millis / 1000));
+        ExercisesActivity.getPaperModel(activity).setDeadline((int) (millis / 1000));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -14,10 +15,10 @@ import java.util.List;
 /**
  * Pager over exercises whose last page is always addButtonView rather than an exercise.
  */
-public class ExercisePagerAdapter extends PagerAdapterBase {
+public class ExercisePagerAdapter extends PagerAdapter {
     private Context context;
     private List<ExercisesModel> exercises;
-    private List<ExerciseView> recycledViews = new ArrayList<ExerciseView>();
+    private List<ExerciseTextLayout> recycledViews = new ArrayList<ExerciseTextLayout>();
     private View addButtonView;
 
     public ExercisePagerAdapter(Context context, View addButtonView) {
@@ -53,20 +54,20 @@ public class ExercisePagerAdapter extends PagerAdapterBase {
             view = this.addButtonView;
         } else {
             view = (ScrollView) View.inflate(context, R.layout.item_exercises_view, null);
-            ExerciseView exerciseView;
-            // Reuses an ExerciseView released by destroyItem when one is free. Otherwise a new one
+            ExerciseTextLayout exerciseView;
+            // Reuses an ExerciseTextLayout released by destroyItem when one is free. Otherwise a new one
             // is built.
             if (recycledViews.isEmpty()) {
-                exerciseView = new ExerciseView(context);
+                exerciseView = new ExerciseTextLayout(context);
             } else {
                 exerciseView = recycledViews.remove(0);
             }
             final ExercisesModel m = exercises.get(position);
             // Displayed numbers start at 1. A null AA count is passed as 0.
-            exerciseView.setExerciseWithIndex(m, PreferenceUtils.getScreenWidth(context), position + 1, m.getAACount() != null ? m.getAACount()
+            exerciseView.setExerciseWithIndex(m, DeviceHelper.getScreenWidth(context), position + 1, m.getAACount() != null ? m.getAACount()
                     .intValue() : 0);
             ((ScrollView) view).addView(new OptionView(context, exerciseView, 0, 0L));
-            // The tag lets destroyItem recover the ExerciseView for reuse.
+            // The tag lets destroyItem recover the ExerciseTextLayout for reuse.
             view.setTag(exerciseView);
             viewGroup.addView(view);
         }
@@ -88,9 +89,9 @@ public class ExercisePagerAdapter extends PagerAdapterBase {
     public void destroyItem(ViewGroup container, int position, Object view) {
         container.removeView((View) view);
         try {
-            // A page without an ExerciseView tag is skipped. A null tag is not stored, and a tag
+            // A page without an ExerciseTextLayout tag is skipped. A null tag is not stored, and a tag
             // of another type fails the cast and is ignored.
-            ExerciseView recycledView = (ExerciseView) ((View) view).getTag();
+            ExerciseTextLayout recycledView = (ExerciseTextLayout) ((View) view).getTag();
             if (recycledView != null) {
                 recycledViews.add(recycledView);
             }

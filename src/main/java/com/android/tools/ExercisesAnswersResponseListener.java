@@ -31,7 +31,7 @@ public class ExercisesAnswersResponseListener implements Response.Listener {
         // adapter unchanged.
         try {
             JsonParser parser = new JsonParser();
-            ApiResponse<List<ExercisesModel>> feedback = parser.fromJson(response,
+            ServerResponse<List<ExercisesModel>> feedback = parser.fromJson(response,
                     new ExercisesAnswersResponseType(ExercisesAnswersResponseListener.this)
                             .getType());
             if (feedback.getStatus() == 0) {
@@ -39,7 +39,7 @@ public class ExercisesAnswersResponseListener implements Response.Listener {
                 if (feedback.getServerTime() != 0L) {
                     AppApplication.serverTime = feedback.getServerTime();
                 }
-                ExercisesActivity.getAdapter(this.activity).setAnswers(feedback.getData(),
+                ExercisesActivity.getAdapter(this.activity).updateExercise(feedback.getData(),
                         this.position);
             }
         } catch (Exception e) {

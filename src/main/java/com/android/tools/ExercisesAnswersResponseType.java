@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.ExercisesModel;
 import java.util.List;
 
 /**
- * Keeps the full generic type ApiResponse<List<ExercisesModel>> for the answer list.
+ * Keeps the full generic type ServerResponse<List<ExercisesModel>> for the answer list.
  */
-class ExercisesAnswersResponseType extends TypeToken<ApiResponse<List<ExercisesModel>>> {
+class ExercisesAnswersResponseType extends TypeToken<ServerResponse<List<ExercisesModel>>> {
 
     final ExercisesAnswersResponseListener listener;
 

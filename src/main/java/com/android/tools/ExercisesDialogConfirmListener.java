@@ -22,7 +22,7 @@ public class ExercisesDialogConfirmListener implements DialogInterface.OnClickLi
             ExercisesActivity.reportQuestion(this.activity,
                     ExercisesActivity
                             .getAdapter(this.activity)
-                            .getItem(
+                            .getExercise(
                                     ExercisesActivity
                                             .getViewPager(this.activity)
                                             .getCurrentItem())

@@ -1,17 +1,36 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 
+import com.mellevia.study.activity.BaseActivity;
 import com.mellevia.study.activity.ExercisesActivity;
+import com.mellevia.study.activity.ExercisesVosActivity;
+import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.student.R;
 
 public class ExercisesPageChangeListener implements OnPageChangeListener {
 
-    final ExercisesActivity activity;
+    final BaseActivity activity;
+    final ExercisePagerAdapter adapter;
+    final EditText nameInput;
+    final GroupModel group;
 
     public ExercisesPageChangeListener(ExercisesActivity activity) {
+        this(activity, ExercisesActivity.getAdapter(activity), ExercisesActivity.getNameInput(activity), ExercisesActivity.getGroup(activity));
+    }
+
+    public ExercisesPageChangeListener(ExercisesVosActivity activity) {
+        this(activity, ExercisesVosActivity.getAdapter(activity), ExercisesVosActivity.getNameInput(activity), ExercisesVosActivity.getGroup(activity));
+    }
+
+    private ExercisesPageChangeListener(BaseActivity activity, ExercisePagerAdapter adapter, EditText nameInput, GroupModel group) {
         this.activity = activity;
+        this.adapter = adapter;
+        this.nameInput = nameInput;
+        this.group = group;
     }
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -22,11 +41,11 @@ public class ExercisesPageChangeListener implements OnPageChangeListener {
      * the paper title instead.
      */
     @Override public void onPageSelected(int position) {
-        if (position < ExercisesActivity.getAdapter(this.activity).getItems().size()) {
+        if (position < this.adapter.getAnsweredExercises().size()) {
             // The shown page is 1-based: position 2 of 10 items shows 3 and 10.
-            this.activity.setPageIndicator(String.format(
+            this.activity.setTitleText(String.format(
                     this.activity.getString(R.string.paper_number), position + 1,
-                    ExercisesActivity.getAdapter(this.activity).getItems().size()));
+                    this.adapter.getAnsweredExercises().size()));
 
             this.activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
             // correct is changed only when AppConfig.isPageCorrect() holds. Otherwise its
@@ -35,14 +54,14 @@ public class ExercisesPageChangeListener implements OnPageChangeListener {
                 this.activity.findViewById(R.id.correct).setVisibility(View.VISIBLE);
             }
         } else {
-            String paperName = ExercisesActivity.getPaper(this.activity).getPaperName();
-            // The record's name is used only when the paper name is empty and a record exists.
+            String paperName = this.group.getName();
+            // The course name is used only when the group name is empty and a course exists.
             if (TextUtils.isEmpty(paperName)
-                    && ExercisesActivity.getPaper(this.activity).getRecord() != null) {
-                paperName = ExercisesActivity.getPaper(this.activity).getRecord()
+                    && this.group.getCourse() != null) {
+                paperName = this.group.getCourse()
                         .getName();
             }
-            ExercisesActivity.getTitleView(this.activity).setText(
+            this.nameInput.setText(
                     paperName + "作业");
             this.activity.setTitle(R.string.paper_create);
 

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import java.util.Map;
  * Pages exercises in a ViewPager. When footerView is set, the last position shows the footer
  * instead of an exercise, and a placeholder entry in exercises holds that position.
  */
-public class ExercisesPagerAdapter extends PagerAdapterBase {
+public class ExercisesPagerAdapter extends PagerAdapter implements ImageAnswerListener {
   /**
    * Layouts freed by destroyItem wait here, and instantiateItem takes them before creating new
    * ones.
@@ -85,7 +86,7 @@ public class ExercisesPagerAdapter extends PagerAdapterBase {
       scrollView.addView(
         mode == 1 ?
           new OptionView(context, textLayout, mode, paperDetail.getId())
-          : new OptionView(context, textLayout, mode, answerRecords.get(exercise.getQVo().getQid()), answerDisplayMode));
+          : new OptionView(context, textLayout, mode, answerRecords.get(exercise.getQVo().getId()), answerDisplayMode));
       // The tag lets destroyItem get the layout back for reuse.
       scrollView.setTag(textLayout);
       container.addView(scrollView);
@@ -118,7 +119,7 @@ public class ExercisesPagerAdapter extends PagerAdapterBase {
 
     try {
       for (ExercisesDetailModel exercise : simpleExercises) {
-        AnswerRecordInfoModel answerRecordInfo = answerRecords.get(exercise.getQVo().getQid());
+        AnswerRecordInfoModel answerRecordInfo = answerRecords.get(exercise.getQVo().getId());
         // An existing answer_record is never overwritten. A server record is converted, and in
         // mode 2 a question with no record gets an empty one carrying only its qid.
         if (answerRecordInfo != null && exercise.getQVo().answer_record == null) {
@@ -138,7 +139,7 @@ public class ExercisesPagerAdapter extends PagerAdapterBase {
           exercise.getQVo().answer_record = processRecord;
         } else if (exercise.getQVo().answer_record == null && mode == 2) {
           AnswerRecordModel answerRecord = new AnswerRecordModel();
-          answerRecord.setQid(exercise.getQVo().getQid());
+          answerRecord.setQid(exercise.getQVo().getId());
           exercise.getQVo().answer_record = answerRecord;
         }
       }

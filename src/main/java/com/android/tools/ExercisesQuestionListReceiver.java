@@ -25,18 +25,18 @@ public class ExercisesQuestionListReceiver extends BroadcastReceiver {
     @Override public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action.equals("com.pingshifen.student.get_question_list_by_id")) {
-            // The refresh runs before the received ids are counted.
-            ExercisesActivity.refreshQuestionList(this.activity);
-            int receivedCount = ExercisesActivity.getReceivedIds(this.activity).size();
+            // The counter is incremented before it is read.
+            ExercisesActivity.nextCounter(this.activity);
+            int receivedCount = ExercisesActivity.getCounter(this.activity);
             // Questions are requested only when the counts are exactly equal. The ids come from
             // the question id changes, in their list order.
-            if (receivedCount == ExercisesActivity.getTotalCount(this.activity)) {
+            if (receivedCount == ExercisesActivity.getSelectModels(this.activity).size()) {
                 List ids = new ArrayList();
                 for (QuestionIdChangeModel change : (List<QuestionIdChangeModel>) ExercisesActivity
-                        .getQuestionIdChanges(this.activity)) {
+                        .getChangeModels(this.activity)) {
                     ids.add(change.getId());
                 }
-                ExercisesActivity.requestQuestionsByIds(this.activity, ids);
+                ExercisesActivity.loadPaperList(this.activity, ids);
             }
         }
     }

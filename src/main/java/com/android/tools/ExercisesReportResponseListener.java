@@ -23,7 +23,7 @@ public class ExercisesReportResponseListener implements Response.Listener {
     public void handleResponse(String response) {
         ProgressDialogHelper.dismissLoading();
         JsonParser parser = new JsonParser();
-        ApiResponse<String> feedback = parser.fromJson(response,
+        ServerResponse<String> feedback = parser.fromJson(response,
                 new ExercisesReportResponseType(ExercisesReportResponseListener.this)
                         .getType());
         if (feedback.getStatus() == 0) {

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Keeps ApiResponse<String> for parsing the report reply.
+ * Keeps ServerResponse<String> for parsing the report reply.
  */
-class ExercisesReportResponseType extends TypeToken<ApiResponse<String>> {
+class ExercisesReportResponseType extends TypeToken<ServerResponse<String>> {
 
     final ExercisesReportResponseListener listener;
 

@@ -14,7 +14,7 @@ public class ExercisesTimerCallback implements TimeSelectionListener {
      * Milliseconds are cut to whole seconds, so 90500 gives 90.
      */
     @Override public void onTimeChanged(long selections) {
-        ExercisesActivity.getTimerView(this.activity).setRemainingSeconds((int) (selections / 1000));
+        ExercisesActivity.getPaperModel(this.activity).setEvaDeadline((int) (selections / 1000));
     }
 
     @Override public void onTimeConfirmed(long selections) {

@@ -18,7 +18,7 @@ public class ExitGroupResponseListener implements Response.Listener<String> {
     public void handleExitResponse(String stringResult) {
         try {
             JsonParser jsonParser = new JsonParser();
-            ApiResponse response = jsonParser.fromJson(stringResult, new ExitResponseType(this).getType());
+            ServerResponse response = jsonParser.fromJson(stringResult, new ExitResponseType(this).getType());
             if (response.getStatus() == 0) {
                 if (response.getServerTime() != 0) {
                     AppApplication.serverTime = response.getServerTime();

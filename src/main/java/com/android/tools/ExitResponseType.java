@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Type token for parsing a reply whose data is a string.
  */
-class ExitResponseType extends TypeToken<ApiResponse<String>> {
+class ExitResponseType extends TypeToken<ServerResponse<String>> {
     final ExitGroupResponseListener listener;
 
     ExitResponseType(ExitGroupResponseListener exitGroupResponseListener) {

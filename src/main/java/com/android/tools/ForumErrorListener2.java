@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.data.model.ForumPostModel;
 
 import java.util.List;
@@ -19,6 +19,6 @@ class ForumErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         forumView.adapter.setForumPosts((List<ForumPostModel>) null);
-        forumView.ptrFrame.c();
+        forumView.ptrFrame.refreshComplete();
     }
 }

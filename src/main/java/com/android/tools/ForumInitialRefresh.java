@@ -11,6 +11,6 @@ class ForumInitialRefresh implements Runnable {
     }
     @Override
     public void run() {
-        forumView.ptrFrame.a(true);
+        forumView.ptrFrame.autoRefresh(true);
     }
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh for posts: a pull reloads page 1 using the forum id.

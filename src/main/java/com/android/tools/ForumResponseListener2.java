@@ -19,7 +19,7 @@ class ForumResponseListener2 implements Response.Listener<String> {
     }
     public void handleResponse(String response) {
         try {
-            ApiResponse<List<ForumPostModel>> apiResult = new JsonConverter().fromJson(response, new ForumListTypeToken2(this).getType());
+            ServerResponse<List<ForumPostModel>> apiResult = new JsonParser().fromJson(response, new ForumListTypeToken2(this).getType());
             // A non-zero status leaves the list and paging state unchanged.
             if (apiResult.getStatus() == 0) {
                 // A zero server time is skipped, so the shared clock is kept.
@@ -46,7 +46,7 @@ class ForumResponseListener2 implements Response.Listener<String> {
             forumView.adapter.setForumPosts((List<ForumPostModel>) null);
         }
         // Runs on every path through the try, before the broadcast.
-        forumView.ptrFrame.c();
+        forumView.ptrFrame.refreshComplete();
         //发送通知
         forumView.context.sendBroadcast(
                 new Intent("com.pingshifen.student.group_detail_follow_refresh"));

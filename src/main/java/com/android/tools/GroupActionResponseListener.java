@@ -22,7 +22,7 @@ class GroupActionResponseListener implements Response.Listener {
 	public void handleResponse(String response2) {
 		try {
 			JsonParser parser = new JsonParser();
-			ApiResponse<String> noitce = parser.fromJson(response2, new GroupActionTypeToken(this).getType());
+			ServerResponse<String> noitce = parser.fromJson(response2, new GroupActionTypeToken(this).getType());
 			if (noitce.getStatus() == 0) {
 				if (noitce.getServerTime() != 0) {
 					AppApplication.serverTime = noitce.getServerTime();

@@ -13,6 +13,7 @@ import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
     /**
      * Makes autoRefresh act only on its first call.
      */
-    private boolean firstLoad = true;
+    boolean firstLoad = true;
     private View createView;
 
     public GroupAnnounceView(Context context, GroupModel group) {
@@ -69,7 +70,7 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
         // Must match the 30 checked in AnnounceResponseListener. A full page of 30 is what keeps
         // hasMore true.
         params.put("psize", "30") ;
-        ApiRequest<String> request = new ApiRequest(Request.Method.GET, AppConfig.groupAnnounceUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.groupAnnounceUrl, params,
                 new AnnounceResponseListener(this), new AnnounceErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
@@ -77,9 +78,9 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
 
     private void initViews() {
         ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrFrame);
         listView = (ListView) findViewById(R.id.listview);
@@ -92,7 +93,7 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
 
         ptrFrame.setLoadingMinTime(1500);
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
         ptrFrame.setPtrHandler(new AnnouncePtrHandler(this));
         findViewById(R.id.empty).setVisibility(View.GONE);
         createView  = findViewById(R.id.announce_create) ;
@@ -107,7 +108,7 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
     public void autoRefresh() {
         if (firstLoad) {
             firstLoad   = false ;
-            ptrFrame.c();
+            ptrFrame.refreshComplete();
             ptrFrame.postDelayed(new AnnounceInitialRefresh(this), 200);
         }
     }
@@ -116,7 +117,7 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
      * Same steps as the first autoRefresh call, but with no once-only guard.
      */
     public void startRefresh() {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         ptrFrame.postDelayed(new AnnounceRefreshRunnable(this), 200);
     }
 

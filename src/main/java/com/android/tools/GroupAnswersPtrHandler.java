@@ -3,8 +3,9 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class GroupAnswersPtrHandler implements RefreshHandler {
+class GroupAnswersPtrHandler implements PtrHandler {
     final GroupPaperAnswersView answersView;
 
     GroupAnswersPtrHandler(GroupPaperAnswersView answersView) {

@@ -3,8 +3,9 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class GroupAppealsPtrHandler implements RefreshHandler {
+class GroupAppealsPtrHandler implements PtrHandler {
     final GroupPaperAppealsView appealsView;
 
     GroupAppealsPtrHandler(GroupPaperAppealsView appealsView) {

@@ -30,27 +30,27 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
 
         if (action.equals("com.pingshifen.student.create_post_complete")) {
             // Index 1 must hold the forum page.
-            GroupForumView forumView = (GroupForumView) GroupDetailActivity.getPageFragments(activity).get(1);
+            GroupForumView forumView = (GroupForumView) GroupDetailActivity.getPages(activity).get(1);
             forumView.startRefresh();
         } else if (action.equals("com.pingshifen.student.create_group_announce_complete")) {
-            GroupAnnounceView announceView = (GroupAnnounceView) GroupDetailActivity.getPageFragments(activity).get(2);
+            GroupAnnounceView announceView = (GroupAnnounceView) GroupDetailActivity.getPages(activity).get(2);
             announceView.startRefresh();
         } else if (action.equals("com.pingshifen.student.create_paper_complete")) {
             // Paper creation, answering and evaluation all refresh the same paper list at index 0.
-            final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPageFragments(activity).get(0);
+            final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPages(activity).get(0);
             paperView.startRefresh();
         } else if (action.equals("com.pingshifen.student.answer_complete")) {
-            final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPageFragments(activity).get(0);
+            final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPages(activity).get(0);
             paperView.startRefresh();
         } else if (action.equals("com.pingshifen.student.eva_complete")) {
-            final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPageFragments(activity).get(0);
+            final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPages(activity).get(0);
             paperView.startRefresh();
         } else if (action.equals("com.pingshifen.student.sign_complete")) {
             // Sign-in completion and sign-in stop both reload the sign-in page at index 3.
-            SignInView signInView = (SignInView) GroupDetailActivity.getPageFragments(activity).get(3);
+            SignInView signInView = (SignInView) GroupDetailActivity.getPages(activity).get(3);
             signInView.refresh();
         } else if (action.equals("com.pingshifen.student.sign_stop")) {
-            SignInView signInView = (SignInView) GroupDetailActivity.getPageFragments(activity).get(3);
+            SignInView signInView = (SignInView) GroupDetailActivity.getPages(activity).get(3);
             signInView.refresh();
         } else if (action.equals("com.pingshifen.student.baidu_location_complete")) {
             // The location fix has arrived, so location updates are stopped before the result is
@@ -73,7 +73,7 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
                 return;
             }
 
-            SignInView signInView = (SignInView) GroupDetailActivity.getPageFragments(activity).get(3);
+            SignInView signInView = (SignInView) GroupDetailActivity.getPages(activity).get(3);
             signInView.onLocationReceived(location);
         } else if (action.equals("com.pingshifen.student.lock_group_complete")) {
             // A missing extra reads as 0.
@@ -85,10 +85,10 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
             // Push events only raise the local counter by one, and the page is then redrawn from
             // it.
             GroupDetailActivity.getGroup(activity).setAnnounceCount(GroupDetailActivity.getGroup(activity).getAnnounceCount() + 1);
-            activity.refreshPage();
+            activity.refreshRedTips();
         } else if (action.equals("com.pingshifen.student.jpush_event_type_create_paper")) {
             GroupDetailActivity.getGroup(activity).setPaperCount(GroupDetailActivity.getGroup(activity).getPaperCount() + 1);
-            activity.refreshPage();
+            activity.refreshRedTips();
         } else if (action.equals("com.pingshifen.student.jpush_event_type_add_post") ||
                 action.equals("com.pingshifen.student.jpush_event_type_to_post") ||
                 action.equals("com.pingshifen.student.jpush_event_at_user")) {
@@ -99,7 +99,7 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
             if (GroupDetailActivity.getRedTipGroup(activity) != null && GroupDetailActivity.getViewPager(activity).getCurrentItem() == 0) {
                 GroupDetailActivity.getRedTipGroup(activity).setPaperCount(GroupDetailActivity.getGroup(activity).getPaperCount());
                 RedTipGroupManager.getInstance(GroupDetailActivity.getContext(activity)).saveRedTipGroup(GroupDetailActivity.getRedTipGroup(activity));
-                activity.refreshPage();
+                activity.refreshRedTips();
             }
         } else if (action.equals("com.pingshifen.student.group_detail_follow_refresh")){
 
@@ -108,7 +108,7 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
             if (GroupDetailActivity.getRedTipGroup(activity) != null && GroupDetailActivity.getViewPager(activity).getCurrentItem() == 2) {
                 GroupDetailActivity.getRedTipGroup(activity).setAnnounceCount(GroupDetailActivity.getGroup(activity).getAnnounceCount());
                 RedTipGroupManager.getInstance(GroupDetailActivity.getContext(activity)).saveRedTipGroup(GroupDetailActivity.getRedTipGroup(activity));
-                activity.refreshPage();
+                activity.refreshRedTips();
             }
         } else if (action.equals("com.pingshifen.student.bind_course_group_complete")) {
             CourseModel course = intent.getParcelableExtra("course_info");
@@ -122,7 +122,7 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
             GroupModel group = intent.getParcelableExtra("group_info");
             // Edits to other groups and null extras are ignored.
             if (group != null && GroupDetailActivity.getGroup(activity).getId().equals(group.getId())) {
-                GroupDetailActivity.updateGroup(activity, group);
+                GroupDetailActivity.setGroup(activity, group);
                 String title = GroupDetailActivity.getGroup(activity).getName();
 
                 // Falls back to the bound course name when the group name is null or empty.
@@ -130,7 +130,7 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
                     title = GroupDetailActivity.getGroup(activity).getCourse().getName();
                 }
 
-                activity.updateTitle(title);
+                activity.setTitleText(title);
             }
         }
     }

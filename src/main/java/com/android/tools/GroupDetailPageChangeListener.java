@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import com.mellevia.study.activity.GroupDetailActivity;
 
 /**
@@ -25,11 +26,11 @@ public class GroupDetailPageChangeListener implements OnPageChangeListener{
             case 0:
                 // A page that has already loaded uses startRefresh. A page not loaded yet uses
                 // autoRefresh instead.
-                if (GroupDetailActivity.getPageManager(activity).isPageLoaded(i)) {
-                    final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPageFragments(activity).get(i);
+                if (!((GroupPaperView) GroupDetailActivity.getPages(activity).get(i)).firstLoad) {
+                    final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPages(activity).get(i);
                     paperView.startRefresh();
                 } else {
-                    final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPageFragments(activity).get(i);
+                    final GroupPaperView paperView = (GroupPaperView) GroupDetailActivity.getPages(activity).get(i);
                     paperView.autoRefresh();
                 }
                 // Showing the paper tab copies the current paper count into the red-tip record and
@@ -41,21 +42,21 @@ public class GroupDetailPageChangeListener implements OnPageChangeListener{
 
                 break;
             case 1:
-                if (GroupDetailActivity.getPageManager(activity).isPageLoaded(i)) {
-                    GroupForumView forumView = (GroupForumView) GroupDetailActivity.getPageFragments(activity).get(i);
+                if (!((GroupForumView) GroupDetailActivity.getPages(activity).get(i)).firstLoad) {
+                    GroupForumView forumView = (GroupForumView) GroupDetailActivity.getPages(activity).get(i);
                     forumView.startRefresh();
                 } else {
-                    GroupForumView forumView = (GroupForumView) GroupDetailActivity.getPageFragments(activity).get(i);
+                    GroupForumView forumView = (GroupForumView) GroupDetailActivity.getPages(activity).get(i);
                     forumView.autoRefresh();
                 }
 
                 break;
             case 2:
-                if (GroupDetailActivity.getPageManager(activity).isPageLoaded(i)) {
-                    GroupAnnounceView announceView = (GroupAnnounceView) GroupDetailActivity.getPageFragments(activity).get(i);
+                if (!((GroupAnnounceView) GroupDetailActivity.getPages(activity).get(i)).firstLoad) {
+                    GroupAnnounceView announceView = (GroupAnnounceView) GroupDetailActivity.getPages(activity).get(i);
                     announceView.startRefresh();
                 } else {
-                    GroupAnnounceView announceView = (GroupAnnounceView) GroupDetailActivity.getPageFragments(activity).get(i);
+                    GroupAnnounceView announceView = (GroupAnnounceView) GroupDetailActivity.getPages(activity).get(i);
                     announceView.autoRefresh();
                 }
                 // Same for announcements: the shown count is saved as seen.
@@ -67,7 +68,7 @@ public class GroupDetailPageChangeListener implements OnPageChangeListener{
                 break;
             case 3:
                 // The sign-in page always uses autoRefresh, whether or not it has loaded.
-                SignInView signInView = (SignInView) GroupDetailActivity.getPageFragments(activity).get(i);
+                SignInView signInView = (SignInView) GroupDetailActivity.getPages(activity).get(i);
                 signInView.autoRefresh();
                 break;
             default:
@@ -75,7 +76,7 @@ public class GroupDetailPageChangeListener implements OnPageChangeListener{
         }
         // Runs for every position, including unknown ones, so the page redraws from the saved
         // counts.
-        activity.refreshPage();
+        activity.refreshRedTips();
     }
 
     @Override

@@ -11,6 +11,6 @@ class GroupFirstRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		outer.ptrFrame.a(true);
+		outer.ptrFrame.autoRefresh(true);
 	}
 }

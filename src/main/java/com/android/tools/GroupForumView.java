@@ -13,6 +13,7 @@ import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
     /**
      * Makes autoRefresh act only once.
      */
-    private boolean firstLoad = true;
+    boolean firstLoad = true;
     private View createView;
 
     public GroupForumView(Context context, GroupModel group) {
@@ -69,7 +70,7 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
         params.put("p",     page + "");
         // Must match the 30 checked in ForumResponseListener2 to decide hasMore.
         params.put("psize", "30") ;
-        ApiRequest<String> request = new ApiRequest(Request.Method.GET, AppConfig.forumPostsUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.forumPostsUrl, params,
                 new ForumResponseListener2(this), new ForumErrorListener2(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
@@ -77,9 +78,9 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
 
     private void initViews() {
         ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrFrame);
         listView = (ListView) findViewById(R.id.listview);
@@ -95,7 +96,7 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
 
         ptrFrame.setLoadingMinTime(1500);
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
         ptrFrame.setPtrHandler(new ForumPtrHandler(this));
         findViewById(R.id.empty).setVisibility(View.GONE);
         createView  = findViewById(R.id.post_create) ;
@@ -117,7 +118,7 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
      * Posts ForumInitialRefresh to run 200 ms later.
      */
     public void startRefresh() {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         ptrFrame.postDelayed(new ForumInitialRefresh(this), 200);
     }
 

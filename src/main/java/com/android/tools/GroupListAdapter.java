@@ -76,10 +76,10 @@ public class GroupListAdapter extends BaseAdapter {
             holder.updateIcon.setVisibility(View.GONE);
             RedTipGroupManager.getInstance(context).updateRedTipGroup(model);
         } else {
-            // Stored score plus answered count is compared with the group's announce count plus
+            // Stored announce count plus paper count is compared with the group's announce count plus
             // paper count. For example, 3 + 2 = 5 against 4 + 2 = 6 shows the icon.
-            int record = ent.getScore();
-            int sum = ent.getAnsweredCount() + record;
+            int record = ent.getAnnounceCount();
+            int sum = ent.getPaperCount() + record;
             int redS = model.getAnnounceCount() + model.getPaperCount();
             if (sum != redS) {
                 holder.updateIcon.setVisibility(View.VISIBLE);

@@ -58,29 +58,29 @@ public class GroupListAdapter2 extends BaseAdapter {
         GroupModel group = groups.get(position);
         // A group not yet known to RedTipGroupManager is recorded there on first display. The
         // update icon ends up hidden either way.
-        if (RedTipGroupManager.getInstance(context).getRedTipGroup(group.getGroupNumber()) == null) {
+        if (RedTipGroupManager.getInstance(context).getRedTipGroup(group.getId()) == null) {
             holder.updateIcon.setVisibility(View.GONE);
             RedTipGroupManager.getInstance(context).updateRedTipGroup(group);
         } else {
             holder.updateIcon.setVisibility(View.GONE);
         }
 
-        // Falls back to the nested course's name when the flat name is empty. If both are absent,
-        // string concatenation puts "null" inside the brackets.
-        String courseName = group.getCourseName();
+        // Takes the nested course's name. Without a course, string concatenation puts "null"
+        // inside the brackets.
+        String courseName = null;
         if (TextUtils.isEmpty(courseName) && group.getCourse() != null)
             courseName = group.getCourse().getName();
         // Lock status 0 means unlocked, and any other value appends the locked suffix.
-        if (group.getLockStatus() == 0) {
+        if (group.getLock() == 0) {
             holder.classNameText.setText("【" + courseName + "】" + group.getName());
         } else {
             holder.classNameText.setText("【" + courseName + "】" + group.getName() + "（已锁定）");
         }
-        holder.classTimeText.setText(group.getClassTime());
-        holder.classAddressText.setText(group.getClassAddress());
+        holder.classTimeText.setText(group.getTimeTag());
+        holder.classAddressText.setText(group.getAddressTag());
         // The course line is always hidden, since the course already appears in the title.
         holder.classCourseText.setVisibility(View.GONE);
-        holder.classForumText.setText("群号：" + group.getGroupNumber());
+        holder.classForumText.setText("群号：" + group.getId());
 
         return convertView;
     }

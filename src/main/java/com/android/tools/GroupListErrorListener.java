@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 
 class GroupListErrorListener implements Response.ErrorListener {
 	final GroupListView outer;
@@ -13,6 +13,6 @@ class GroupListErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
 		// On error, the current groups stay and only the frame's c() runs.
-		outer.ptrFrame.c();
+		outer.ptrFrame.refreshComplete();
 	}
 }

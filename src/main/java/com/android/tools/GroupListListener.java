@@ -25,7 +25,7 @@ class GroupListListener implements Response.Listener {
 	public void handleResponse(String response2) {
 		try {
 			JsonParser parser = new JsonParser();
-			ApiResponse<List<GroupModel>> noitce = parser.fromJson(response2, new GroupListTypeToken2(this).getType());
+			ServerResponse<List<GroupModel>> noitce = parser.fromJson(response2, new GroupListTypeToken2(this).getType());
 			if (noitce.getStatus() == 0) {
 				if (noitce.getServerTime() != 0) {
 					AppApplication.serverTime = noitce.getServerTime();
@@ -36,6 +36,6 @@ class GroupListListener implements Response.Listener {
 			outer.adapter.setGroups(null);
 		}
 		// Runs on every path, including after the catch.
-		outer.ptrFrame.c();
+		outer.ptrFrame.refreshComplete();
 	}
 }

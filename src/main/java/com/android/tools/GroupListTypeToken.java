@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.GroupModel;
 import java.util.List;
 
 /**
- * Captures ApiResponse<List<GroupModel>> as a runtime type for parsing the group list.
+ * Captures ServerResponse<List<GroupModel>> as a runtime type for parsing the group list.
  */
-class GroupListTypeToken extends TypeToken<ApiResponse<List<GroupModel>>> {
+class GroupListTypeToken extends TypeToken<ServerResponse<List<GroupModel>>> {
     final GroupSelectListener listener;
 
     GroupListTypeToken(GroupSelectListener groupSelectListener) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Generic type for the followed-groups response, whose data is a List<GroupModel>.
  */
-class GroupListTypeToken2 extends TypeToken<ApiResponse<List<GroupModel>>> {
+class GroupListTypeToken2 extends TypeToken<ServerResponse<List<GroupModel>>> {
 	final GroupListListener outer;
 	GroupListTypeToken2(GroupListListener outer) {
 		this.outer = outer;

@@ -10,6 +10,7 @@ import com.android.volley.Request.Method;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.Map;
 
@@ -55,11 +56,11 @@ public class GroupListView extends RelativeLayout {
 
 	private void initViews() {
 		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		MaterialHeaderView header = new MaterialHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
 
-		header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, DateFormats.dpToPx(context, 15), 0,
 				DateFormats.dpToPx(context, 10));
 		header.setPtrFrameLayout(ptrFrame);
@@ -75,7 +76,7 @@ public class GroupListView extends RelativeLayout {
 
 		ptrFrame.setLoadingMinTime(1500);
 		ptrFrame.setHeaderView(header);
-		ptrFrame.a(header);
+		ptrFrame.addPtrUIHandler(header);
 
 		ptrFrame.setPtrHandler(new GroupPtrHandler(this));
 		// The empty view starts hidden even though it is registered as the list's empty view.
@@ -88,13 +89,13 @@ public class GroupListView extends RelativeLayout {
 	public void autoRefresh() {
 		if (autoRefreshPending) {
 			autoRefreshPending = false;
-			ptrFrame.c();
+			ptrFrame.refreshComplete();
 			ptrFrame.postDelayed(new GroupFirstRefreshRunnable(this), 200);
 		}
 	}
 
 	public void refresh() {
-		ptrFrame.c();
+		ptrFrame.refreshComplete();
 		ptrFrame.postDelayed(
 				new GroupRefreshRunnable(this), 200);
 	}

@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.OwnerModel;
 import java.util.List;
 
 /**
- * This subclass lets Gson read ApiResponse<List<OwnerModel>> despite type erasure.
+ * This subclass lets Gson read ServerResponse<List<OwnerModel>> despite type erasure.
  */
-class GroupMemberResponseType extends TypeToken<ApiResponse<List<OwnerModel>>> {
+class GroupMemberResponseType extends TypeToken<ServerResponse<List<OwnerModel>>> {
     final UsersResponseListener listener;
 
     GroupMemberResponseType(UsersResponseListener listener) {

@@ -19,6 +19,6 @@ public class GroupMoreConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         ProgressDialogHelper.showLoading(GroupMoreActivity.getContext(activity));
-        GroupMoreActivity.exitGroup(activity, GroupMoreActivity.getGroup(activity).getId());
+        GroupMoreActivity.callUnjoinGroup(activity, GroupMoreActivity.getGroup(activity).getId());
     }
 }

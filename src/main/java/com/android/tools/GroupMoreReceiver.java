@@ -26,7 +26,7 @@ public class GroupMoreReceiver extends BroadcastReceiver {
             // Only a broadcast for this same group id replaces the shown model. Null extras are
             // ignored.
             if (group != null && GroupMoreActivity.getGroup(activity).getId().equals(group.getId())) {
-                GroupMoreActivity.updateGroup(activity, group);
+                GroupMoreActivity.setGroup(activity, group);
             }
         }
     }

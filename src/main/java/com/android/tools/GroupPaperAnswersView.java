@@ -12,6 +12,7 @@ import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 /**
  * Answers tab for one group paper: answer forms in a list, under a header that holds a grid of
@@ -63,9 +64,9 @@ public class GroupPaperAnswersView extends RelativeLayout {
         }
         this.gridView.setOnItemClickListener(new TeacherAnswerItemClick(this));
         this.refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(this.context);
+        MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
         this.listView = (ListView) findViewById(R.id.listview);

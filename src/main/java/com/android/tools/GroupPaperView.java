@@ -13,6 +13,7 @@ import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
     /**
      * Makes autoRefresh act only once. The constructor already uses that one call.
      */
-    private boolean firstLoad = true;
+    boolean firstLoad = true;
 
     private View subjectiveCreateView;
     private View objectiveCreateView;
@@ -50,12 +51,12 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
     }
 
     //加载监听
-    private void loadPapers(final long groupId) {
+    void loadPapers(final long groupId) {
         // Fetches the whole paper list at once. The group id is appended to the URL path, and no
         // page parameters are sent.
         RequestQueueHelper.cancelAll2(TAG);
         Map<String, String> params = ApiUrlBuilder.createParams();
-        ApiRequest<String> request = new ApiRequest(Request.Method.GET, AppConfig.groupPapersUrl + groupId, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.groupPapersUrl + groupId, params,
                 new PaperResponseListener(this), new PaperLoadErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
@@ -82,7 +83,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
     final void loadPaperReviews(long groupId) {
         // Loads the answer cards already submitted for this group. Errors are ignored.
         RequestQueueHelper.cancelAll2(TAG);
-        ApiRequest<String> request = new ApiRequest(Request.Method.GET, AppConfig.myGroupAnswersUrl + groupId,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.myGroupAnswersUrl + groupId,
                 ApiUrlBuilder.createParams(), new AnswerFormListener(this), new PaperIgnoreErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
@@ -90,9 +91,9 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 
     private void initViews() {
         ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrFrame);
         listView = (ListView) findViewById(R.id.listview);
@@ -107,7 +108,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 
         ptrFrame.setLoadingMinTime(1500);
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
         ptrFrame.setPtrHandler(new PaperPtrHandler(this));
         findViewById(R.id.empty).setVisibility(View.GONE);
         subjectiveCreateView  = findViewById(R.id.subjective_create) ;
@@ -125,7 +126,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
     public void autoRefresh() {
         if (firstLoad) {
             firstLoad = false;
-            ptrFrame.c();
+            ptrFrame.refreshComplete();
             ptrFrame.postDelayed(new PaperInitialRefresh(this), 200);
         }
 
@@ -136,7 +137,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
      * Posts PaperRefreshRunnable2 to run 200 ms later, with no once-only guard.
      */
     public void startRefresh() {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         ptrFrame.postDelayed(new PaperRefreshRunnable2(this), 200);
     }
 

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh hooks for GroupListView; a refresh refetches the followed groups.

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.GroupRankActivity;
 
 /**
@@ -16,7 +16,7 @@ public class GroupRankErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        GroupRankActivity.getRankAdapter(activity).setRankInfo(null);
+        GroupRankActivity.getRankAdapter(activity).setGroupRankInfo(null);
         GroupRankActivity.getPtrFrame(activity).refreshComplete();
     }
 }

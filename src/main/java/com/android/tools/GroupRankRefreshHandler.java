@@ -5,6 +5,7 @@ import android.view.View;
 import com.mellevia.study.activity.GroupRankActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh hooks for the group rank list.

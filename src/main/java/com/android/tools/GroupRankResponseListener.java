@@ -20,7 +20,7 @@ public class GroupRankResponseListener implements Response.Listener<String> {
     public void handleRankResponse(String stringResult) {
         try {
             JsonParser jsonParser = new JsonParser();
-            ApiResponse response = jsonParser.fromJson(stringResult, new GroupRankResponseType(this).getType());
+            ServerResponse response = jsonParser.fromJson(stringResult, new GroupRankResponseType(this).getType());
             if (response.getStatus() == 0) {
                 if (response.getServerTime() != 0) {
                     AppApplication.serverTime = response.getServerTime();
@@ -30,11 +30,11 @@ public class GroupRankResponseListener implements Response.Listener<String> {
 
                 // The data is stored on the activity first, then handed to the adapter from there.
                 GroupRankActivity.setRankInfo(activity, (GroupRankInfoModel) response.getData());
-                GroupRankActivity.getRankAdapter(activity).setRankInfo(GroupRankActivity.getRankInfo(activity));
+                GroupRankActivity.getRankAdapter(activity).setGroupRankInfo(GroupRankActivity.getRankInfo(activity));
             }
         } catch (Exception e) {
             // A parse failure empties the list.
-            GroupRankActivity.getRankAdapter(activity).setRankInfo(null);
+            GroupRankActivity.getRankAdapter(activity).setGroupRankInfo(null);
             GroupRankActivity.getPtrFrame(activity).refreshComplete();
         }
         // Runs after every non-throwing path, so the pull indicator also stops when the status is

@@ -11,6 +11,6 @@ class GroupRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		outer.ptrFrame.a(true);
+		outer.ptrFrame.autoRefresh(true);
 	}
 }

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.GroupSelectActivity;
 
 public class GroupSelectErrorListener implements Response.ErrorListener {
@@ -15,6 +15,6 @@ public class GroupSelectErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // A network failure makes the same closing call on the refresh frame as
         // GroupSelectListener and leaves the list untouched.
-        GroupSelectActivity.getPtrFrame(activity).c();
+        GroupSelectActivity.getPtrFrame(activity).refreshComplete();
     }
 }

@@ -20,18 +20,18 @@ public class GroupSelectListener implements Response.Listener {
      */
     public void handleGroupResponse(String response) {
         try {
-            ApiResponse<List<GroupModel>> apiResponse = new JsonParser().fromJson(response, new GroupListTypeToken(this).getType());
+            ServerResponse<List<GroupModel>> apiResponse = new JsonParser().fromJson(response, new GroupListTypeToken(this).getType());
             if (apiResponse.getStatus() == 0) {
                 // Zero means the response carried no server time, so the previous value is kept.
                 if (apiResponse.getServerTime() != 0) {
                     AppApplication.serverTime = apiResponse.getServerTime();
                 }
-                GroupSelectActivity.getAdapter(activity).setItems(apiResponse.getData());
+                GroupSelectActivity.getAdapter(activity).setGroups(apiResponse.getData());
             }
         } catch (Exception e) {
-            GroupSelectActivity.getAdapter(activity).setItems(null);
+            GroupSelectActivity.getAdapter(activity).setGroups(null);
         }
-        GroupSelectActivity.getPtrFrame(activity).c();
+        GroupSelectActivity.getPtrFrame(activity).refreshComplete();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import com.mellevia.study.activity.GroupSelectActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh hooks for the group selection list.

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ import java.util.Set;
  * Read-only list of earlier answer images with no placeholder. A click broadcasts a selection and
  * a long press opens the viewer.
  */
-public class HistoryImageAdapter extends RecyclerAdapter<HistoryImageHolder> {
+public class HistoryImageAdapter extends RecyclerView.Adapter<HistoryImageHolder> {
 
     private static final String TAG = AnswerImageAdapter.class.getName();
     Context context;
@@ -34,7 +35,7 @@ public class HistoryImageAdapter extends RecyclerAdapter<HistoryImageHolder> {
     @Override
     public HistoryImageHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(context, R.layout.item_answer_img, null);
-        RecyclerViewHolder holder = new HistoryImageHolder(this, view);
+        RecyclerView.ViewHolder holder = new HistoryImageHolder(this, view);
         return (HistoryImageHolder) holder;
     }
 

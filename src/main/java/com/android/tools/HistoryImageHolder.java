@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import com.pingshifen.student.R;
 /**
  * Row holder. Position is refreshed on bind and used by both listeners to pick the entry.
  */
-class HistoryImageHolder extends RecyclerViewHolder {
+class HistoryImageHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     final HistoryImageAdapter owner;
     int position;

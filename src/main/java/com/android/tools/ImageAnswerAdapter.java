@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.content.Context;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Uses the same placeholder scheme as AnswerImageAdapter, without upload or add/remove. In mode 0
  * the trailing "add" entry is the capture button.
  */
-public class ImageAnswerAdapter extends RecyclerAdapter<ImageAnswerHolder> {
+public class ImageAnswerAdapter extends RecyclerView.Adapter<ImageAnswerHolder> {
 
     private static final String TAG = AnswerImageAdapter.class.getName();
     Context context;
@@ -40,7 +41,7 @@ public class ImageAnswerAdapter extends RecyclerAdapter<ImageAnswerHolder> {
     @Override
     public ImageAnswerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(context, R.layout.item_answer_img, null);
-        RecyclerViewHolder holder = new ImageAnswerHolder(this, view);
+        RecyclerView.ViewHolder holder = new ImageAnswerHolder(this, view);
         return (ImageAnswerHolder) holder;
     }
 

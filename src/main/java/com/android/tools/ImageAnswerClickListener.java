@@ -28,7 +28,7 @@ class ImageAnswerClickListener implements View.OnClickListener {
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             // The output Uri is stored on the adapter before the capture starts with request code
             // 100.
-            holder.owner.imageUri = ImageFileUtil.getOutputUri(1);
+            holder.owner.imageUri = MediaFileHelper.getOutputUri(1);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, holder.owner.imageUri);
             ((Activity) holder.owner.context).startActivityForResult(intent, 100);
         } else {

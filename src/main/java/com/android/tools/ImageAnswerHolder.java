@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +10,7 @@ import com.pingshifen.student.R;
  * Row holder. Position is refreshed on bind and read by the click listener. No long-press handler
  * is set.
  */
-class ImageAnswerHolder extends RecyclerViewHolder {
+class ImageAnswerHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     final ImageAnswerAdapter owner;
     int position;

@@ -85,7 +85,7 @@ public class InviteAdapter extends BaseAdapter {
     holder.label2.setText(inviteAmount.getUser().getName());
     // getInvited picks which side of the invite this row describes.
     holder.label3.setText(inviteAmount.getInvited() ? "被他邀请" : "我邀请的人");
-    ImageLoader.getInstance().displayImage(inviteAmount.getUser().getAvatarUrl(), holder.image, AppApplication.getInstance().displayOptions);
+    ImageLoader.getInstance().displayImage(inviteAmount.getUser().getPhoto(), holder.image, AppApplication.getInstance().displayOptions);
 
     // Status -10 is failure, 10 is success and 0 is waiting. Any other value leaves the text and
     // color from the recycled row.

@@ -19,7 +19,7 @@ public class InviteCodeBindListener implements Response.Listener {
         // Dismissed first, so the loading dialog closes whatever the outcome.
         ProgressDialogHelper.dismissLoading();
         try {
-            ApiResponse<UserAmountModel> apiResponse = new JsonParser().fromJson(response, new BindSuccessTypeToken(this).getType());
+            ServerResponse<UserAmountModel> apiResponse = new JsonParser().fromJson(response, new BindSuccessTypeToken(this).getType());
             if (apiResponse.getStatus() == 0) {
                 if (apiResponse.getServerTime() != 0) {
                     AppApplication.serverTime = apiResponse.getServerTime();
@@ -31,7 +31,7 @@ public class InviteCodeBindListener implements Response.Listener {
         } catch (Exception e) {
             // A body that doesn't fit UserAmountModel is read again with String data, and that
             // text is toasted. An exception from this second parse is not caught.
-            ApiResponse<String> apiResponse = new JsonParser().fromJson(response, new BindErrorTypeToken(this).getType());
+            ServerResponse<String> apiResponse = new JsonParser().fromJson(response, new BindErrorTypeToken(this).getType());
             MessageHelper.showShortToast(InviteCodeActivity.getContext(activity), apiResponse.getData());
         }
     }

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.InviteDetailsActivity;
 
 public class InviteDetailsErrorListener implements Response.ErrorListener {
@@ -15,7 +15,7 @@ public class InviteDetailsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // A failed request empties the list, as a parse failure does in
         // InviteListResponseListener, then makes the same closing call.
-        InviteDetailsActivity.getAdapter(activity).setItems(null);
-        InviteDetailsActivity.getRefreshLayout(activity).c();
+        InviteDetailsActivity.getAdapter(activity).setInvites(null);
+        InviteDetailsActivity.getRefreshLayout(activity).refreshComplete();
     }
 }

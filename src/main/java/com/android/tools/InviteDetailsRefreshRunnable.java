@@ -14,6 +14,6 @@ public class InviteDetailsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        InviteDetailsActivity.getRefreshLayout(activity).a(true);
+        InviteDetailsActivity.getRefreshLayout(activity).autoRefresh(true);
     }
 }

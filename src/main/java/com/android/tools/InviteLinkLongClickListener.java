@@ -17,7 +17,7 @@ public class InviteLinkLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Copies the user's invite code. Returning true consumes the long press, so no click
         // follows it.
-        PreferenceUtils.copyToClipboard(AppApplication.userInfo.getInviteCode());
+        DeviceHelper.copyToClipboard(AppApplication.userInfo.getInviteCode());
         return true;
     }
 }

@@ -14,17 +14,17 @@ public class InviteListResponseListener implements Response.Listener {
 
     public void handleListResponse(String response) {
         try {
-            ApiResponse<InviteListModel> data = new JsonParser().fromJson(response, new InviteListTypeToken(this).getType());
+            ServerResponse<InviteListModel> data = new JsonParser().fromJson(response, new InviteListTypeToken(this).getType());
             if (data.getStatus() == 0) {
                 if (data.getServerTime() != 0) {
                     AppApplication.serverTime = data.getServerTime();
                 }
                 // Page 1 replaces the list, and later pages append to it.
                 if (InviteDetailsActivity.getPage(activity) == 1) {
-                    InviteDetailsActivity.getAdapter(activity).setItems(data.getData().getMyInviteUsers());
+                    InviteDetailsActivity.getAdapter(activity).setInvites(data.getData().getMyInviteUsers());
                     InviteDetailsActivity.setHasMore(activity, false);
                 } else {
-                    InviteDetailsActivity.getAdapter(activity).addItems(data.getData().getMyInviteUsers());
+                    InviteDetailsActivity.getAdapter(activity).appendInvites(data.getData().getMyInviteUsers());
                 }
                 // The page advances after every successful response, so the next load asks for the
                 // following page.
@@ -38,10 +38,10 @@ public class InviteListResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            InviteDetailsActivity.getAdapter(activity).setItems(null);
+            InviteDetailsActivity.getAdapter(activity).setInvites(null);
         }
         // Called on success and failure alike.
-        InviteDetailsActivity.getRefreshLayout(activity).c();
+        InviteDetailsActivity.getRefreshLayout(activity).refreshComplete();
     }
 
     @Override

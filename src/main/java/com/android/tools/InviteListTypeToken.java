@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.InviteListModel;
 
 /**
- * Runtime type ApiResponse<InviteListModel> for parsing one page of invite details.
+ * Runtime type ServerResponse<InviteListModel> for parsing one page of invite details.
  */
-class InviteListTypeToken extends TypeToken<ApiResponse<InviteListModel>> {
+class InviteListTypeToken extends TypeToken<ServerResponse<InviteListModel>> {
     final InviteListResponseListener listener;
 
     InviteListTypeToken(InviteListResponseListener inviteListResponseListener) {

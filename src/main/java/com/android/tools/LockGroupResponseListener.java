@@ -21,7 +21,7 @@ public class LockGroupResponseListener implements Response.Listener<String> {
         ProgressDialogHelper.dismissLoading();
         try {
             JsonParser jsonParser = new JsonParser();
-            ApiResponse response = jsonParser.fromJson(stringResult, new LockResponseType(this).getType());
+            ServerResponse response = jsonParser.fromJson(stringResult, new LockResponseType(this).getType());
             if (response.getStatus() == 0) {
                 // A server time of 0 means none was sent, and the cached value is kept.
                 if (response.getServerTime() != 0) {
@@ -38,7 +38,7 @@ public class LockGroupResponseListener implements Response.Listener<String> {
             } else {
                 // A non-zero status turns the checkbox back to its previous state, since the user
                 // has already toggled it.
-                GroupMoreActivity.getLockCheckBox(activity).setChecked(!GroupMoreActivity.getLockCheckBox(activity).isChecked());
+                GroupMoreActivity.getLockGroupCheckBox(activity).setChecked(!GroupMoreActivity.getLockGroupCheckBox(activity).isChecked());
             }
         } catch (Exception e) {
         }

@@ -18,7 +18,7 @@ public class LoginResponseListener implements Response.Listener {
         // Dismissed before parsing, so the dialog closes even if parsing throws. Nothing here
         // catches that exception.
         ProgressDialogHelper.dismissLoading();
-        ApiResponse<String> apiResponse = new JsonParser().fromJson(response, new LoginTokenTypeToken(this).getType());
+        ServerResponse<String> apiResponse = new JsonParser().fromJson(response, new LoginTokenTypeToken(this).getType());
         if (apiResponse.getStatus() == 0) {
             if (apiResponse.getServerTime() != 0) {
                 AppApplication.serverTime = apiResponse.getServerTime();

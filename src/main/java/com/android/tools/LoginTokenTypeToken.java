@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Runtime type ApiResponse<String>. On success the string is the user token.
+ * Runtime type ServerResponse<String>. On success the string is the user token.
  */
-class LoginTokenTypeToken extends TypeToken<ApiResponse<String>> {
+class LoginTokenTypeToken extends TypeToken<ServerResponse<String>> {
     final LoginResponseListener listener;
 
     LoginTokenTypeToken(LoginResponseListener loginResponseListener) {

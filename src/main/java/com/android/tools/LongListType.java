@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Type holder for List<Long>, bound to an OptionView.
  */
-class LongListType extends aue<List<Long>> {
+class LongListType extends TypeToken<List<Long>> {
 
     final OptionView view;
 

@@ -19,18 +19,18 @@ public class MainGroupListResponseListener implements Response.Listener {
    */
   public void handleResponse(String response) {
     try {
-      ApiResponse<List<GroupModel>> result = new JsonParser().fromJson(response, new MainGroupListTypeToken(this).getType());
+      ServerResponse<List<GroupModel>> result = new JsonParser().fromJson(response, new MainGroupListTypeToken(this).getType());
       // A nonzero status leaves the current list as it is. A zero server time keeps the last
       // value.
       if (result.getStatus() == 0) {
         if (result.getServerTime() != 0) {
           AppApplication.serverTime = result.getServerTime();
         }
-        MainActivity.getAdapter(activity).setData(result.getData());
+        MainActivity.getAdapter(activity).setGroups(result.getData());
       }
     } catch (Exception e) {
       // A parse failure clears the list by passing null.
-      MainActivity.getAdapter(activity).setData(null);
+      MainActivity.getAdapter(activity).setGroups(null);
     }
     // Reached on every path so the refresh indicator always stops.
     MainActivity.getRefreshLayout(activity).refreshComplete();

@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.GroupModel;
 import java.util.List;
 
 /**
- * Captures the {@code ApiResponse<List<GroupModel>>} type for JSON parsing.
+ * Captures the {@code ServerResponse<List<GroupModel>>} type for JSON parsing.
  */
-class MainGroupListTypeToken extends TypeToken<ApiResponse<List<GroupModel>>> {
+class MainGroupListTypeToken extends TypeToken<ServerResponse<List<GroupModel>>> {
   final MainGroupListResponseListener parent;
 
   /**

@@ -18,7 +18,7 @@ public class MainLoginResponseListener implements Response.Listener {
     try {
       // The empty catch drops any parse or null failure, so then neither the refresh nor the toast
       // happens.
-      ApiResponse<String> result = new JsonParser().fromJson(response, new MainLoginTypeToken(this).getType());
+      ServerResponse<String> result = new JsonParser().fromJson(response, new MainLoginTypeToken(this).getType());
       if (result.getStatus() == 0) {
         // A server time of zero counts as absent and keeps the last value.
         if (result.getServerTime() != 0) {

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Captures the {@code ApiResponse<String>} type for JSON parsing.
+ * Captures the {@code ServerResponse<String>} type for JSON parsing.
  */
-class MainLoginTypeToken extends TypeToken<ApiResponse<String>> {
+class MainLoginTypeToken extends TypeToken<ServerResponse<String>> {
   final MainLoginResponseListener parent;
 
   /**

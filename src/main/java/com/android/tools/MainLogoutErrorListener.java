@@ -3,7 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainActivity;
 import com.mellevia.study.activity.NoLoginActivity;
@@ -25,7 +25,7 @@ public class MainLogoutErrorListener implements Response.ErrorListener {
    */
   @Override
   public void onErrorResponse(VolleyError error) {
-    AppApplication.authToken = "";
+    AppApplication.userToken = "";
     DeviceHelper.putStringPref(MainActivity.getContext(activity), "com.pingshifen.student.UserToken", "");
     activity.startActivity(new Intent(MainActivity.getContext(activity), NoLoginActivity.class));
     // Called after startActivity so that NoLoginActivity is kept while every other tracked

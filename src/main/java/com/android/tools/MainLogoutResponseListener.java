@@ -20,7 +20,7 @@ public class MainLogoutResponseListener implements Response.Listener {
   public void handleResponse(String response) {
     // The body is never read, so any response counts as a completed logout.
     ProgressDialogHelper.dismissLoading();
-    AppApplication.authToken = "";
+    AppApplication.userToken = "";
     // The token is cleared both in memory and in preferences before the screen change.
     DeviceHelper.putStringPref(MainActivity.getContext(activity), "com.pingshifen.student.UserToken", "");
     activity.startActivity(new Intent(MainActivity.getContext(activity), NoLoginActivity.class));

@@ -61,7 +61,7 @@ public class MainStudentBroadcastReceiver extends BroadcastReceiver {
     } else if (action.equals("com.pingshifen.student.userinfo_update_complete")) {
       // A profile change only rebinds the user info through updateUserInfo and leaves the group
       // list alone.
-      MainStudentActivity.updateUserInfo(activity);
+      MainStudentActivity.bindUserInfo(activity);
     } else if(action.equals("com.pingshifen.student.jpush_event_type_publish_announce")){
       ((GroupListView) MainStudentActivity.getTabViews(activity).get(0)).getGroupList();
     }else if(action.equals("com.pingshifen.student.jpush_event_type_create_paper")){

@@ -3,7 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.MainStudentActivity;
 import com.mellevia.study.activity.NoLoginActivity;
@@ -25,7 +25,7 @@ public class MainStudentLogoutErrorListener implements Response.ErrorListener {
    */
   @Override
   public void onErrorResponse(VolleyError error) {
-    AppApplication.authToken = "";
+    AppApplication.userToken = "";
     DeviceHelper.putStringPref(MainStudentActivity.getContext(activity), "com.pingshifen.student.UserToken", "");
     activity.startActivity(new Intent(MainStudentActivity.getContext(activity), NoLoginActivity.class));
     // Called after startActivity so NoLoginActivity is kept while the others finish.

@@ -1,8 +1,9 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager;
 import com.mellevia.study.activity.MainStudentActivity;
 
-public class MainStudentPageChangeListener implements PageChangeListener {
+public class MainStudentPageChangeListener implements ViewPager.OnPageChangeListener {
   final MainStudentActivity activity;
 
   public MainStudentPageChangeListener(MainStudentActivity activity) {

@@ -17,13 +17,13 @@ public class MainStudentUserInfoResponseListener implements Response.Listener {
    */
   public void handleResponse(String response) {
     // There is no try/catch here, so a parse failure or a null result throws out of onResponse.
-    ApiResponse<UserInfoModel> result = new JsonParser().fromJson(response, new MainStudentUserInfoTypeToken(this).getType());
+    ServerResponse<UserInfoModel> result = new JsonParser().fromJson(response, new MainStudentUserInfoTypeToken(this).getType());
     if (result.getStatus() == 0) {
       AppApplication.userInfo = result.getData();
       // Persists the same object that was just put in AppApplication.userInfo, before
       // updateUserInfo runs.
       DeviceHelper.putStringPref(MainStudentActivity.getContext(activity), "com.pingshifen.student.UserInfo", new JsonParser().toJson(AppApplication.userInfo));
-      MainStudentActivity.updateUserInfo(activity);
+      MainStudentActivity.bindUserInfo(activity);
     }
   }
 

@@ -18,7 +18,7 @@ public class MainUserInfoResponseListener implements Response.Listener {
   public void handleResponse(String response) {
     // Unlike the login listener, there is no try/catch here, so a parse failure or a null result
     // throws out of onResponse.
-    ApiResponse<UserInfoModel> result = new JsonParser().fromJson(response, new MainUserInfoTypeToken(this).getType());
+    ServerResponse<UserInfoModel> result = new JsonParser().fromJson(response, new MainUserInfoTypeToken(this).getType());
     if (result.getStatus() == 0) {
       AppApplication.userInfo = result.getData();
       // Persists the same object that was just put in AppApplication.userInfo, before the views

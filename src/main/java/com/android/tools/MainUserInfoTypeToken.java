@@ -3,13 +3,13 @@ package com.android.tools;
 import com.mellevia.study.data.model.UserInfoModel;
 
 /**
- * Captures the {@code ApiResponse<UserInfoModel>} type for JSON parsing.
+ * Captures the {@code ServerResponse<UserInfoModel>} type for JSON parsing.
  */
-class MainUserInfoTypeToken extends TypeToken<ApiResponse<UserInfoModel>> {
+class MainUserInfoTypeToken extends TypeToken<ServerResponse<UserInfoModel>> {
   final MainUserInfoResponseListener parent;
 
   /**
-   * Being a subclass lets getType() report ApiResponse<UserInfoModel> with its type argument.
+   * Being a subclass lets getType() report ServerResponse<UserInfoModel> with its type argument.
    */
   MainUserInfoTypeToken(MainUserInfoResponseListener parent) {
     super();

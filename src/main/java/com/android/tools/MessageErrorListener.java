@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.MessageActivity;
 
 public class MessageErrorListener implements Response.ErrorListener {
@@ -18,7 +18,7 @@ public class MessageErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        MessageActivity.getAdapter(activity).setData(null);
+        MessageActivity.getMsgAdpter(activity).setMessages(null);
         MessageActivity.getPtrFrame(activity).refreshComplete();
     }
 }

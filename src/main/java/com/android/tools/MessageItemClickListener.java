@@ -28,7 +28,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
     // Only an unread message (isRead 0) sends a mark-read request. Tapping a read message does
     // nothing.
     if (message.getIsRead() == 0) {
-      MessageActivity.markMessageReadFrom(activity, message);
+      MessageActivity.markMessageRead(activity, message);
     }
   }
 }

@@ -15,21 +15,21 @@ public class MessageListResponseListener implements Response.Listener{
     }
     public void handleResponse(String response) {
         try {
-            ApiResponse<List<MessageModel>> result = new JsonParser().fromJson(response, new MessageListTypeToken(this).getType());
+            ServerResponse<List<MessageModel>> result = new JsonParser().fromJson(response, new MessageListTypeToken(this).getType());
             if (result.getStatus() == 0) {
                 if (result.getServerTime() != 0) {
                     AppApplication.serverTime = result.getServerTime();
                 }
                 // Page 1 replaces the data and ends the first-load state. Later pages append.
                 if (MessageActivity.getPage(activity) == 1) {
-                    MessageActivity.getAdapter(activity).setData(result.getData());
-                    MessageActivity.setFirstLoad(activity,false);
+                    MessageActivity.getMsgAdpter(activity).setMessages(result.getData());
+                    MessageActivity.setHasMore(activity,false);
                 } else {
-                    MessageActivity.getAdapter(activity).addData(result.getData());
+                    MessageActivity.getMsgAdpter(activity).addMessages(result.getData());
                 }
                 // Advanced after every successful page, so the next request asks for the following
                 // one.
-                MessageActivity.incrementPage(activity);
+                MessageActivity.nextPage(activity);
                 // Only a full page of 30 keeps paging on. For example, 30 items and then 12 stops
                 // after the second page, and a null page stops at once.
                 if (result.getData() != null && result.getData().size() >= 30) {
@@ -40,7 +40,7 @@ public class MessageListResponseListener implements Response.Listener{
             }
         } catch (Exception e) {
             // A parse failure clears the list.
-            MessageActivity.getAdapter(activity).setData(null);
+            MessageActivity.getMsgAdpter(activity).setMessages(null);
             MessageActivity.getPtrFrame(activity).refreshComplete();
         }
         // Reached on every path so the refresh indicator stops.

@@ -4,7 +4,7 @@ import com.mellevia.study.data.model.MessageModel;
 
 import java.util.List;
 
-class MessageListTypeToken extends TypeToken<ApiResponse<List<MessageModel>>> {
+class MessageListTypeToken extends TypeToken<ServerResponse<List<MessageModel>>> {
   final MessageListResponseListener parent;
 
   /**

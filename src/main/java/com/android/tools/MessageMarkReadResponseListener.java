@@ -20,12 +20,12 @@ public class MessageMarkReadResponseListener implements Response.Listener {
     // Dismissed first so the loading dialog closes even if parsing throws.
     ProgressDialogHelper.dismissLoading();
     try {
-      ApiResponse<String> result = new JsonParser().fromJson(response, new MessageMarkReadTypeToken(this).getType());
+      ServerResponse<String> result = new JsonParser().fromJson(response, new MessageMarkReadTypeToken(this).getType());
       if (result.getStatus() == 0) {
         // The local copy is marked read only after the server reports success, and then the list
         // redraws.
         message.setIsRead(1);
-        MessageActivity.getAdapter(activity).notifyDataSetChanged();
+        MessageActivity.getMsgAdpter(activity).notifyDataSetChanged();
       } else {
         // On failure the server's data string is shown.
         MessageHelper.showShortToast(MessageActivity.getContext(activity), result.getData());

@@ -1,13 +1,13 @@
 package com.android.tools;
 
 /**
- * Captures the {@code ApiResponse<String>} type for JSON parsing.
+ * Captures the {@code ServerResponse<String>} type for JSON parsing.
  */
-class MessageMarkReadTypeToken extends TypeToken<ApiResponse<String>> {
+class MessageMarkReadTypeToken extends TypeToken<ServerResponse<String>> {
   final MessageMarkReadResponseListener parent;
 
   /**
-   * Being a subclass lets getType() keep the ApiResponse<String> argument.
+   * Being a subclass lets getType() keep the ServerResponse<String> argument.
    */
   MessageMarkReadTypeToken(MessageMarkReadResponseListener parent) {
     super();

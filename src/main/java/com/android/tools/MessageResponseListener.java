@@ -21,7 +21,7 @@ public class MessageResponseListener implements Response.Listener {
         // The dialog is dismissed first, so it closes even when parsing fails below.
         ProgressDialogHelper.dismissLoading();
         try {
-            final ApiResponse<String> resp = new JsonParser().fromJson(responseString, new MessageResponseType(this).getType());
+            final ServerResponse<String> resp = new JsonParser().fromJson(responseString, new MessageResponseType(this).getType());
             // Status 0 refreshes the list. Any other status shows the data field as a toast. Parse
             // errors are only printed.
             if (resp.getStatus() == 0) {

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * The subclass keeps ApiResponse<String> as a runtime type for JsonParser.
+ * The subclass keeps ServerResponse<String> as a runtime type for JsonParser.
  */
-class MessageResponseType extends TypeToken<ApiResponse<String>> {
+class MessageResponseType extends TypeToken<ServerResponse<String>> {
 
     final MessageResponseListener owner;
 

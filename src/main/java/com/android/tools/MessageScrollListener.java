@@ -29,8 +29,8 @@ public class MessageScrollListener implements AbsListView.OnScrollListener {
     // total. It is skipped until the first page has loaded and after a page shorter than 30, since
     // MessageListResponseListener then disables paging. onScroll can repeat while the last row
     // stays visible.
-    if ((firstVisibleItem + visibleItemCount == totalItemCount) && (!MessageActivity.isFirstLoad(activity)) && MessageActivity.isRefreshEnabled(activity)) {
-      MessageActivity.requestPage(activity);
+    if ((firstVisibleItem + visibleItemCount == totalItemCount) && (!MessageActivity.getHasMore(activity)) && MessageActivity.getRefreshEnabled(activity)) {
+      MessageActivity.loadMessages(activity);
     }
   }
 

@@ -12,8 +12,8 @@ public class ModifyDateCountdownListener implements TimeSelectionListener {
 
     @Override
     public void onTimeChanged(long time) {
-        // Milliseconds become whole seconds for the start time, for example 1500 ms gives 1.
-        ModifyDateActivity.getPaper(activity).setStartTime((int) (time / 1000));
+        // Milliseconds become whole seconds for the deadline, for example 1500 ms gives 1.
+        ModifyDateActivity.getPaper(activity).setDeadline((int) (time / 1000));
     }
 
     @Override

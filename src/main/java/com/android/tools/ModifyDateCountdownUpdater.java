@@ -12,8 +12,8 @@ public class ModifyDateCountdownUpdater implements TimeSelectionListener {
 
     @Override
     public void onTimeChanged(long time) {
-        // Milliseconds become whole seconds for the end time, for example 61999 ms gives 61.
-        ModifyDateActivity.getPaper(activity).setEndTime((int) (time / 1000));
+        // Milliseconds become whole seconds for the eva deadline, for example 61999 ms gives 61.
+        ModifyDateActivity.getPaper(activity).setEvaDeadline((int) (time / 1000));
     }
 
     @Override

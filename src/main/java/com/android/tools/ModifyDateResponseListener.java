@@ -24,7 +24,7 @@ public class ModifyDateResponseListener implements Response.Listener {
         ProgressDialogHelper.dismissLoading();
 
         // There is no try here, so a parse or cast failure propagates out of the callback.
-        final ApiResponse<String> resp = new JsonParser().fromJson(responseString, new ModifyDateResponseType(this).getType());
+        final ServerResponse<String> resp = new JsonParser().fromJson(responseString, new ModifyDateResponseType(this).getType());
 
         if (resp.getStatus() == 0) {
             // A server time of 0 is treated as absent, so the cached value is kept.

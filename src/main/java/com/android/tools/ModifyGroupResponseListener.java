@@ -23,7 +23,7 @@ public class ModifyGroupResponseListener implements Response.Listener {
     public void handleResponse(String responseString) {
         ProgressDialogHelper.dismissLoading();
 
-        final ApiResponse<String> resp = new JsonParser().fromJson(responseString, new ModifyGroupResponseType(this).getType());
+        final ServerResponse<String> resp = new JsonParser().fromJson(responseString, new ModifyGroupResponseType(this).getType());
 
         if (resp.getStatus() == 0) {
             // A server time of 0 is treated as absent, so the cached value is kept.

@@ -25,7 +25,7 @@ class MoneyTakeAlipayResponseListener implements Response.Listener {
         try {
             // Any non-negative status counts as success here, unlike the zero check in other
             // listeners.
-            final ApiResponse<UserAmountModel> resp = new JsonParser().fromJson(responseString, new MoneyTakeAlipayUserAmountType(this).getType());
+            final ServerResponse<UserAmountModel> resp = new JsonParser().fromJson(responseString, new MoneyTakeAlipayUserAmountType(this).getType());
             if (resp.getStatus() >= 0) {
                 if (resp.getServerTime() != 0) {
                     AppApplication.serverTime = resp.getServerTime();
@@ -43,7 +43,7 @@ class MoneyTakeAlipayResponseListener implements Response.Listener {
             // A body that fails to parse as a UserAmountModel response is parsed again with String
             // data, and that data is shown as the error.
             e.printStackTrace();
-            final ApiResponse<String> respError = new JsonParser().fromJson(responseString, new MoneyTakeAlipayStringType(this).getType());
+            final ServerResponse<String> respError = new JsonParser().fromJson(responseString, new MoneyTakeAlipayStringType(this).getType());
             MessageHelper.showShortToast(MoneyTakeAlipayActivity.getContext(owner.activity), respError.getData());
         }
     }

@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * This runtime type is used to read the error text when the amount parse fails.
  */
-class MoneyTakeAlipayStringType extends TypeToken<ApiResponse<String>> {
+class MoneyTakeAlipayStringType extends TypeToken<ServerResponse<String>> {
 
     final MoneyTakeAlipayResponseListener owner;
 

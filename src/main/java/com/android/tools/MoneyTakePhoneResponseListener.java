@@ -25,7 +25,7 @@ class MoneyTakePhoneResponseListener implements Response.Listener {
         try {
             // Any non-negative status counts as success here, unlike the zero check in other
             // listeners.
-            final ApiResponse<UserAmountModel> resp = new JsonParser().fromJson(responseString, new MoneyTakePhoneUserAmountType(this).getType());
+            final ServerResponse<UserAmountModel> resp = new JsonParser().fromJson(responseString, new MoneyTakePhoneUserAmountType(this).getType());
             if (resp.getStatus() >= 0) {
                 if (resp.getServerTime() != 0) {
                     AppApplication.serverTime = resp.getServerTime();
@@ -44,7 +44,7 @@ class MoneyTakePhoneResponseListener implements Response.Listener {
             // A body that fails to parse as a UserAmountModel response is parsed again with the
             // StringResultToken type, and its data is shown as the error.
             e.printStackTrace();
-            final ApiResponse<String> respError = new JsonParser().fromJson(responseString, new StringResultToken(this).getType());
+            final ServerResponse<String> respError = new JsonParser().fromJson(responseString, new StringResultToken(this).getType());
             MessageHelper.showShortToast(MoneyTakePhoneActivity.getContext(owner.activity), respError.getData());
         }
     }

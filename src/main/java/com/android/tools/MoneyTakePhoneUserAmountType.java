@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.UserAmountModel;
 
 /**
- * The subclass keeps ApiResponse<UserAmountModel> as a runtime type for JsonParser.
+ * The subclass keeps ServerResponse<UserAmountModel> as a runtime type for JsonParser.
  */
-class MoneyTakePhoneUserAmountType extends TypeToken<ApiResponse<UserAmountModel>> {
+class MoneyTakePhoneUserAmountType extends TypeToken<ServerResponse<UserAmountModel>> {
 
     final MoneyTakePhoneResponseListener owner;
 

@@ -135,7 +135,7 @@ public class OptionView extends View {
             model.setAid(info.getId());
             model.setAppealRecord(info.getAppealRecord());
             if (!TextUtils.isEmpty(info.getImgUrls())) {
-                List<String> list = (List<String>) new JsonHelper().fromJson(info.getImgUrls(), new StringListType(this).getType());
+                List<String> list = (List<String>) new JsonParser().fromJson(info.getImgUrls(), new StringListType(this).getType());
                 model.setImgUrls(list);
             }
             if (revise != 0) {
@@ -210,7 +210,7 @@ public class OptionView extends View {
     private void restoreAnswer(long optionId, int index) {
         if (textLayout.exercise.answer_record != null) {
             String answers = textLayout.exercise.answer_record.getContent();
-            List<Long> list = (List<Long>) new JsonHelper().fromJson(answers, new LongListType(this).getType());
+            List<Long> list = (List<Long>) new JsonParser().fromJson(answers, new LongListType(this).getType());
             if (list != null && list.contains(optionId)) {
                 selectedAnswers.put(index, optionId);
             }
@@ -512,7 +512,7 @@ public class OptionView extends View {
             textLayout.exercise.answer_record = null;
         } else {
             answer.setQid(textLayout.exercise.getId());
-            answer.setContent(new JsonHelper().toJson(selectedAnswers.values()));
+            answer.setContent(new JsonParser().toJson(selectedAnswers.values()));
         }
         getContext().sendBroadcast(new Intent("com.pingshifen.student.select_answer_complete"));
     }

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import com.mellevia.study.activity.TGroupPaperFormsSubActivity;
 
 /**
@@ -23,13 +24,13 @@ public class PageChangeListener implements OnPageChangeListener {
         // appeal. Any other index is ignored.
         switch (position) {
             case 0:
-                ((FormsPage) TGroupPaperFormsSubActivity.getPageViews(activity).get(position)).autoRefresh();
+                ((GroupPaperAnswersView) TGroupPaperFormsSubActivity.getPageViews(activity).get(position)).autoRefresh();
                 break;
             case 1:
-                ((EvaluationPage) TGroupPaperFormsSubActivity.getPageViews(activity).get(position)).autoRefresh();
+                ((PaperAnswersView) TGroupPaperFormsSubActivity.getPageViews(activity).get(position)).autoRefresh();
                 break;
             case 2:
-                ((AppealPage) TGroupPaperFormsSubActivity.getPageViews(activity).get(position)).autoRefresh();
+                ((GroupPaperAppealsView) TGroupPaperFormsSubActivity.getPageViews(activity).get(position)).autoRefresh();
                 break;
             default:
                 break;

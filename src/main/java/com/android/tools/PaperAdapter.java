@@ -128,10 +128,10 @@ public class PaperAdapter extends BaseAdapter {
 		holder.position = position;
 		PaperModel paper = papers.get(position);
 		
-		// Deadlines and currentTime are compared in the same units. A deadline equal to now
+		// Deadlines and serverTime are compared in the same units. A deadline equal to now
 		// already counts as closed.
-		boolean isSubmitClosed = paper.getDeadline() <= AppApplication.currentTime;
-		boolean isEvaClosed = paper.getEvaDeadline() <= AppApplication.currentTime;
+		boolean isSubmitClosed = paper.getDeadline() <= AppApplication.serverTime;
+		boolean isEvaClosed = paper.getEvaDeadline() <= AppApplication.serverTime;
 		AnswerFormModel answer = answers.get(paper.getId());
 		
 		// Type 20 papers show the evaluation row and a final score. Other types show a percentage

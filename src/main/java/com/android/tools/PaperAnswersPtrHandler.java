@@ -3,8 +3,9 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class PaperAnswersPtrHandler implements RefreshHandler {
+class PaperAnswersPtrHandler implements PtrHandler {
     final PaperAnswersView answersView;
 
     PaperAnswersPtrHandler(PaperAnswersView answersView) {

@@ -10,9 +10,9 @@ public class PaperCopyCountdownListener implements TimeSelectionListener {
 
 	@Override
 	public void onTimeChanged(long l) {
-		// Stores the chosen end time in seconds. The division truncates, for example 90500 ms
+		// Stores the chosen eva deadline in seconds. The division truncates, for example 90500 ms
 		// becomes 90.
-		PaperCreateCopyActivity.getCreatePaperForm(activity).setEndTime((int) (l / 1000L));
+		PaperCreateCopyActivity.getCreatePaperForm(activity).setEvaDeadline((int) (l / 1000L));
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public class PaperCopyCountdownSecondsListener implements TimeSelectionListener 
 
 	@Override
 	public void onTimeChanged(long l) {
-		// Stores the picked start time in whole seconds, for example 90500 ms becomes 90.
+		// Stores the picked deadline in whole seconds, for example 90500 ms becomes 90.
 		// Confirming does nothing extra.
-		PaperCreateCopyActivity.getCreatePaperForm(activity).setStartTime(Integer.valueOf((int) (l / 1000L)));
+		PaperCreateCopyActivity.getCreatePaperForm(activity).setDeadline(Integer.valueOf((int) (l / 1000L)));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class PaperCopyResponseListener implements Response.Listener {
 	public void handleCopyResult(String s) {
 		// The loading dialog is dismissed before parsing, so it closes on every response.
 		ProgressDialogHelper.dismissLoading();
-		ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(s, (new PaperCopyResultToken(this)).getType());
+		ServerResponse<String> result = (ServerResponse<String>) new JsonParser().fromJson(s, (new PaperCopyResultToken(this)).getType());
 		// Status 0 means success. A server time of 0 is treated as absent and leaves the cached
 		// clock as it is.
 		if(result.getStatus() == 0) {

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclassed so getType() carries ApiResponse<String> to the parser for the copy result.
+ * Subclassed so getType() carries ServerResponse<String> to the parser for the copy result.
  */
-class PaperCopyResultToken extends TypeToken<ApiResponse<String>> {
+class PaperCopyResultToken extends TypeToken<ServerResponse<String>> {
 
 	final PaperCopyResponseListener owner;
 

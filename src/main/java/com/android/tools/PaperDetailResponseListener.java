@@ -21,7 +21,7 @@ public class PaperDetailResponseListener implements Response.Listener<String> {
         // Dismissed before parsing, so the loading dialog closes on any outcome.
         ProgressDialogHelper.dismissLoading();
         try {
-            BaseResponse<PaperDetailModel> baseResponse = new JsonParser().fromJson(response, new PaperDetailTypeToken(this).getType());
+            ServerResponse<PaperDetailModel> baseResponse = new JsonParser().fromJson(response, new PaperDetailTypeToken(this).getType());
             if (baseResponse.getStatus() == 0) {
                 if (baseResponse.getServerTime() != 0) {
                     AppApplication.serverTime = baseResponse.getServerTime();
@@ -29,16 +29,16 @@ public class PaperDetailResponseListener implements Response.Listener<String> {
                 // Stored on the activity first, because the next two lines read it back through
                 // getPaperDetail.
                 ExercisesAnswerActivity.setPaperDetail(activity, baseResponse.getData());
-                ExercisesAnswerActivity.getPaperModel(activity).setPaperDetail(ExercisesAnswerActivity.getPaperDetail(activity));
-                ExercisesAnswerActivity.getPaperModel(activity).setQuestions(ExercisesAnswerActivity.getPaperDetail(activity).getHasQues());
+                ExercisesAnswerActivity.getExercisesAdapter(activity).setPaperDetail(ExercisesAnswerActivity.getPaperDetail(activity));
+                ExercisesAnswerActivity.getExercisesAdapter(activity).setExercises(ExercisesAnswerActivity.getPaperDetail(activity).getHasQues());
                 // Index 0 needs no pager move; the counter shows 1 over the total.
-                if (ExercisesAnswerActivity.getCurrentIndex(activity) == 0) {
-                    activity.setPaperNumber(String.format(activity.getString(R.string.paper_number), 1, ExercisesAnswerActivity.getPaperModel(activity).getQuestions().size()));
+                if (ExercisesAnswerActivity.getIndex(activity) == 0) {
+                    activity.setTitleText(String.format(activity.getString(R.string.paper_number), 1, ExercisesAnswerActivity.getExercisesAdapter(activity).buildAnswerRecords().size()));
                 } else {
                     // Jumps to the saved index without animation. The counter is index + 1: index
                     // 4 of 12 shows 5 and 12.
-                    ExercisesAnswerActivity.getViewPager(activity).setCurrentItem(ExercisesAnswerActivity.getCurrentIndex(activity), false);
-                    activity.setPaperNumber(String.format(activity.getString(R.string.paper_number), ExercisesAnswerActivity.getCurrentIndex(activity) + 1, ExercisesAnswerActivity.getPaperModel(activity).getQuestions().size()));
+                    ExercisesAnswerActivity.getViewPager(activity).setCurrentItem(ExercisesAnswerActivity.getIndex(activity), false);
+                    activity.setTitleText(String.format(activity.getString(R.string.paper_number), ExercisesAnswerActivity.getIndex(activity) + 1, ExercisesAnswerActivity.getExercisesAdapter(activity).buildAnswerRecords().size()));
                 }
             }
         } catch (Exception e) {

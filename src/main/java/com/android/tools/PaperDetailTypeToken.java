@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.PaperDetailModel;
 
 /**
- * Subclass fixes BaseResponse<PaperDetailModel> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<PaperDetailModel> as a runtime Type for JsonParser.fromJson.
  */
-class PaperDetailTypeToken extends TypeToken<BaseResponse<PaperDetailModel>> {
+class PaperDetailTypeToken extends TypeToken<ServerResponse<PaperDetailModel>> {
     final PaperDetailResponseListener listener;
 
     PaperDetailTypeToken(PaperDetailResponseListener listener) {

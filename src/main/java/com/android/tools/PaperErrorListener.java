@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 
 class PaperErrorListener implements Response.ErrorListener {
     final UnsubmitPapersView paperFragment;
@@ -13,7 +13,7 @@ class PaperErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Any network error empties the list, the same as a failed parse does.
-        this.paperFragment.paperAdapter.setItems(null);
-        paperFragment.refreshLayout.c();
+        this.paperFragment.paperAdapter.setPapers(null);
+        paperFragment.refreshLayout.refreshComplete();
     }
 }

@@ -11,6 +11,6 @@ class PaperInitialRefresh implements Runnable {
     }
     @Override
     public void run() {
-        paperView.ptrFrame.a(true);
+        paperView.ptrFrame.autoRefresh(true);
     }
 }

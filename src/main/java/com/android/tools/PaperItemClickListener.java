@@ -27,9 +27,9 @@ public class PaperItemClickListener implements AdapterView.OnItemClickListener{
         intent.putExtra("anwser", false);
         // Subjective is set only when the paper's type equals 20.
         intent.putExtra("subjective", TGroupPaperFormsObjActivity.getPaper(activity).getType() == 20);
-        // Submission counts as stopped once the end time is at or before the server-synced clock,
+        // Submission counts as stopped once the deadline is at or before the server-synced clock,
         // not device time.
-        intent.putExtra("submitStop", TGroupPaperFormsObjActivity.getPaper(activity).getEndTime() <= AppApplication.serverTime);
+        intent.putExtra("submitStop", TGroupPaperFormsObjActivity.getPaper(activity).getDeadline() <= AppApplication.serverTime);
         intent.putExtra("pid", TGroupPaperFormsObjActivity.getPaper(activity).getId());
         // The list position is passed on as the question index.
         intent.putExtra("index", position);

@@ -27,15 +27,15 @@ public class PaperListResponseListener implements Response.Listener<String> {
         // non-zero.
         ProgressDialogHelper.dismissLoading();
         try {
-            BaseResponse<List<ExercisesModel>> baseResponse = new JsonParser().fromJson(response, new PaperListTypeToken(this).getType());
+            ServerResponse<List<ExercisesModel>> baseResponse = new JsonParser().fromJson(response, new PaperListTypeToken(this).getType());
             if (baseResponse.getStatus() == 0) {
                 if (baseResponse.getServerTime() != 0) {
                     AppApplication.serverTime = baseResponse.getServerTime();
                 }
-                ExercisesActivity.getAdapter(activity).setData(baseResponse.getData());
-                // Must follow setData so the total is the new size. The counter is 1-based: item 0
+                ExercisesActivity.getAdapter(activity).setExercises(baseResponse.getData());
+                // Must follow setExercises so the total is the new size. The counter is 1-based: item 0
                 // of 5 papers shows 1 and 5.
-                activity.setPaperNumber(String.format(activity.getString(R.string.paper_number), ExercisesActivity.getViewPager(activity).getCurrentItem() + 1, ExercisesActivity.getAdapter(activity).getItems().size()));
+                activity.setTitleText(String.format(activity.getString(R.string.paper_number), ExercisesActivity.getViewPager(activity).getCurrentItem() + 1, ExercisesActivity.getAdapter(activity).getAnsweredExercises().size()));
                 activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
                 if (AppConfig.isPageCorrect()) {
                     activity.findViewById(R.id.correct).setVisibility(View.VISIBLE);

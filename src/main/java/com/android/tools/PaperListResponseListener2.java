@@ -14,8 +14,8 @@ class PaperListResponseListener2 implements Response.Listener {
 
     public void handleResponse(String response) {
         try {
-            ajp jsonParser = new ajp();
-            ApiResponse paperList = (ApiResponse) jsonParser.a(response, new PaperListTypeToken3(this).getType());
+            JsonParser jsonParser = new JsonParser();
+            ServerResponse paperList = (ServerResponse) jsonParser.fromJson(response, new PaperListTypeToken3(this).getType());
 
             // Only status 0 replaces the items; any other status leaves the current list as it
             // was.
@@ -23,17 +23,17 @@ class PaperListResponseListener2 implements Response.Listener {
                 if (paperList.getServerTime() != 0) {
                     AppApplication.serverTime = paperList.getServerTime();
                 }
-                this.paperFragment.paperAdapter.setItems((List) paperList.getData());
+                this.paperFragment.paperAdapter.setPapers((List) paperList.getData());
                 AppApplication.serverTime = paperList.getServerTime();
 
             }
 
         } catch (Exception e) {
             // Any parse or cast failure empties the list rather than keeping stale items.
-            this.paperFragment.paperAdapter.setItems(null);
+            this.paperFragment.paperAdapter.setPapers(null);
         }
         // Runs on every path, success or failure, so c() is never skipped.
-        paperFragment.refreshLayout.c();
+        paperFragment.refreshLayout.refreshComplete();
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.ExercisesModel;
 import java.util.List;
 
 /**
- * Subclass fixes BaseResponse<List<ExercisesModel>> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<List<ExercisesModel>> as a runtime Type for JsonParser.fromJson.
  */
-class PaperListTypeToken extends TypeToken<BaseResponse<List<ExercisesModel>>> {
+class PaperListTypeToken extends TypeToken<ServerResponse<List<ExercisesModel>>> {
     final PaperListResponseListener listener;
 
     PaperListTypeToken(PaperListResponseListener listener) {

@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.PaperModel;
 import java.util.List;
 
 //试卷列表解释器
-class PaperListTypeToken2 extends GenericTypeToken<ApiResponse<List<PaperModel>>> {
+class PaperListTypeToken2 extends TypeToken<ServerResponse<List<PaperModel>>> {
     /**
-     * Subclassing fixes ApiResponse<List<PaperModel>> as the parse target type.
+     * Subclassing fixes ServerResponse<List<PaperModel>> as the parse target type.
      */
     final PaperResponseListener listener ;
     PaperListTypeToken2(PaperResponseListener listener) {

@@ -5,10 +5,10 @@ import com.mellevia.study.data.model.PaperModel;
 import java.util.List;
 
 /**
- * Subclassed so getType() can carry the full generic type ApiResponse<List<PaperModel>> into the
+ * Subclassed so getType() can carry the full generic type ServerResponse<List<PaperModel>> into the
  * parser.
  */
-class PaperListTypeToken3 extends aue<ApiResponse<List<PaperModel>>> {
+class PaperListTypeToken3 extends TypeToken<ServerResponse<List<PaperModel>>> {
     final PaperListResponseListener2 responseHandler;
 
     PaperListTypeToken3(PaperListResponseListener2 lrl) {

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.data.model.PaperModel;
 
 import java.util.List;
@@ -18,6 +18,6 @@ class PaperLoadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         paperView.adapter.setPapers((List<PaperModel>) null);
-        paperView.ptrFrame.c();
+        paperView.ptrFrame.refreshComplete();
     }
 }

@@ -14,13 +14,13 @@ public class PaperMoreCompleteResponseListener implements Response.Listener {
 
 	public void handleCompleteResult(String s) {
 		try {
-			ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(s, (new PaperMoreCompleteResultToken(this)).getType());
+			ServerResponse<String> result = (ServerResponse<String>) new JsonParser().fromJson(s, (new PaperMoreCompleteResultToken(this)).getType());
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();
 				// Reads serverTime after the possible refresh above, so these two lines must stay
 				// in this order.
-				PaperMoreActivity.getPaper(activity).setStopTime(Integer.valueOf(AppApplication.serverTime));
+				PaperMoreActivity.getPaper(activity).setDeadline(Integer.valueOf(AppApplication.serverTime));
 				// Announces completion to any receivers registered for this action.
 				PaperMoreActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.student.create_paper_complete"));
 				activity.hideExpiredControls();

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclassed so getType() carries ApiResponse<String> to the parser for the complete result.
+ * Subclassed so getType() carries ServerResponse<String> to the parser for the complete result.
  */
-class PaperMoreCompleteResultToken extends TypeToken<ApiResponse<String>> {
+class PaperMoreCompleteResultToken extends TypeToken<ServerResponse<String>> {
 
 	final PaperMoreCompleteResponseListener owner;
 

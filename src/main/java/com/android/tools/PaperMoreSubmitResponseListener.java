@@ -14,13 +14,13 @@ public class PaperMoreSubmitResponseListener implements Response.Listener {
 
 	public void handleSubmitResult(String s) {
 		try {
-			ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(s, (new PaperMoreSubmitResultToken(this)).getType());
+			ServerResponse<String> result = (ServerResponse<String>) new JsonParser().fromJson(s, (new PaperMoreSubmitResultToken(this)).getType());
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();
-				// Must follow the serverTime update above, so the stop time uses the newest server
+				// Must follow the serverTime update above, so the evaluation deadline uses the newest server
 				// clock.
-				PaperMoreActivity.getPaper(activity).setStopTime(Integer.valueOf(AppApplication.serverTime));
+				PaperMoreActivity.getPaper(activity).setEvaDeadline(Integer.valueOf(AppApplication.serverTime));
 				// Notifies receivers registered for this action that the paper is closed.
 				PaperMoreActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.student.create_paper_complete"));
 				activity.hideExpiredControls();

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclassed so getType() carries ApiResponse<String> to the parser for the submit result.
+ * Subclassed so getType() carries ServerResponse<String> to the parser for the submit result.
  */
-class PaperMoreSubmitResultToken extends TypeToken<ApiResponse<String>> {
+class PaperMoreSubmitResultToken extends TypeToken<ServerResponse<String>> {
 
 	final PaperMoreSubmitResponseListener owner;
 

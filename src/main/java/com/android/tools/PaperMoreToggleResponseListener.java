@@ -16,13 +16,13 @@ public class PaperMoreToggleResponseListener implements Response.Listener {
 		// Parse and model errors are swallowed, so neither the paper nor the checkbox changes on
 		// that path.
 		try {
-			ApiResponse<String> result = (ApiResponse<String>) new JsonParser().fromJson(s, (new PaperMoreToggleResultToken(this)).getType());
+			ServerResponse<String> result = (ServerResponse<String>) new JsonParser().fromJson(s, (new PaperMoreToggleResultToken(this)).getType());
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();
 				// Flips patchGroup locally to match the server: 0 becomes 1, and any other value
 				// becomes 0.
-				PaperMoreActivity.getPaper(activity).setPatchGroup(Integer.valueOf(PaperMoreActivity.getPaper(activity).getPatchGroup().intValue() != 0 ? 0 : 1));
+				PaperMoreActivity.getPaper(activity).setEnablePatch(Integer.valueOf(PaperMoreActivity.getPaper(activity).getEnablePatch().intValue() != 0 ? 0 : 1));
 			} else {
 				// request failed: undo the checkbox change
 				PaperMoreActivity.getPatchGroupCheckBox(activity).setChecked(!PaperMoreActivity.getPatchGroupCheckBox(activity).isChecked());

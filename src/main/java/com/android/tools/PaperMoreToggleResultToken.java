@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclassed so getType() carries ApiResponse<String> to the parser for the toggle result.
+ * Subclassed so getType() carries ServerResponse<String> to the parser for the toggle result.
  */
-class PaperMoreToggleResultToken extends TypeToken<ApiResponse<String>> {
+class PaperMoreToggleResultToken extends TypeToken<ServerResponse<String>> {
 
 	final PaperMoreToggleResponseListener owner;
 

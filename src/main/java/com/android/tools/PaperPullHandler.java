@@ -5,6 +5,7 @@ import android.view.View;
 import com.mellevia.study.activity.TGroupPaperFormsObjActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 public class PaperPullHandler implements PtrHandler{
     final TGroupPaperFormsObjActivity activity;

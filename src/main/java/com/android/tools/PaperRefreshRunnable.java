@@ -14,6 +14,6 @@ public class PaperRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        TGroupPaperFormsObjActivity.getRefreshLayout(activity).a(true);
+        TGroupPaperFormsObjActivity.getRefreshLayout(activity).autoRefresh(true);
     }
 }

@@ -11,6 +11,6 @@ class PaperRefreshRunnable2 implements Runnable {
     }
     @Override
     public void run() {
-        paperView.ptrFrame.a(true);
+        paperView.ptrFrame.autoRefresh(true);
     }
 }

@@ -19,7 +19,7 @@ class PaperResponseListener implements Response.Listener<String> {
     }
     public void handleResponse(String response) {
         try {
-            ApiResponse<List<PaperModel>> apiResult = new JsonConverter().fromJson(response, new PaperListTypeToken2(this).getType());
+            ServerResponse<List<PaperModel>> apiResult = new JsonParser().fromJson(response, new PaperListTypeToken2(this).getType());
             // A non-zero status leaves the list unchanged but still broadcasts.
             if (apiResult.getStatus() == 0) {
                 if( apiResult.getServerTime() != 0 ) {
@@ -35,7 +35,7 @@ class PaperResponseListener implements Response.Listener<String> {
             paperView.adapter.setPapers((List<PaperModel>) null);
         }
         // Runs on every path, before the paper refresh broadcast.
-        paperView.ptrFrame.c();
+        paperView.ptrFrame.refreshComplete();
         //发送广播
         paperView.context.sendBroadcast(
                 new Intent("com.pingshifen.student.group_detail_paper_refresh"));

@@ -19,7 +19,7 @@ public class PaperReviewDetailResponseListener implements Response.Listener {
 	 */
 	public void handleDetailResult(String s) {
 		try {
-			ApiResponse<AnswerDetailModel> result = (ApiResponse<AnswerDetailModel>) new JsonParser().fromJson(s, (new PaperReviewDetailResultToken(this)).getType());
+			ServerResponse<AnswerDetailModel> result = (ServerResponse<AnswerDetailModel>) new JsonParser().fromJson(s, (new PaperReviewDetailResultToken(this)).getType());
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();
@@ -27,11 +27,11 @@ public class PaperReviewDetailResponseListener implements Response.Listener {
 				PaperReviewCardActivity.setAnswerDetail(activity, (AnswerDetailModel) result.getData());
 				// The card is hidden only for a type-20 paper whose answer status is not 20 and
 				// whose review state is 0. Every other case shows it.
-				if(PaperReviewCardActivity.getPaper(activity).getType().intValue() != 20 || PaperReviewCardActivity.getAnswerDetail(activity).getStatus().intValue() == 20 || PaperReviewCardActivity.getAnswerDetail(activity).getReviewState().intValue() != 0) {
+				if(PaperReviewCardActivity.getPaper(activity).getType().intValue() != 20 || PaperReviewCardActivity.getAnswerDetail(activity).getEvaStatus().intValue() == 20 || PaperReviewCardActivity.getAnswerDetail(activity).getTEvaFlag().intValue() != 0) {
 					// 8 is View.GONE and 0 is View.VISIBLE.
 					PaperReviewCardActivity.getDetailWrapper(activity).setVisibility(8);
 					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(0);
-					PaperReviewCardActivity.getCardAdapter(activity).setData(PaperReviewCardActivity.getAnswerDetail(activity).getAnswers());
+					PaperReviewCardActivity.getCardAdapter(activity).setRecords(PaperReviewCardActivity.getAnswerDetail(activity).getAnswerRecords());
 					ViewGroup.LayoutParams layoutparams = PaperReviewCardActivity.getQuestionGrid(activity).getLayoutParams();
 					// -2 is WRAP_CONTENT, so the grid's height grows to fit all of its answers.
 					layoutparams.height = -2;

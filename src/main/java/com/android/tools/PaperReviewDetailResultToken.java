@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.AnswerDetailModel;
 
 /**
- * Subclassed so getType() carries ApiResponse<AnswerDetailModel> to the parser.
+ * Subclassed so getType() carries ServerResponse<AnswerDetailModel> to the parser.
  */
-class PaperReviewDetailResultToken extends TypeToken<ApiResponse<AnswerDetailModel>> {
+class PaperReviewDetailResultToken extends TypeToken<ServerResponse<AnswerDetailModel>> {
 
 	final PaperReviewDetailResponseListener owner;
 

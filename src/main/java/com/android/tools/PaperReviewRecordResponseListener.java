@@ -15,7 +15,7 @@ public class PaperReviewRecordResponseListener implements Response.Listener {
 		// The start button is refreshed on success and on a parse failure, but not when the status
 		// is non-zero.
 		try {
-			ApiResponse<EvaRecordModel> result = (ApiResponse<EvaRecordModel>) new JsonParser().fromJson(s, (new PaperReviewRecordResultToken(this)).getType());
+			ServerResponse<EvaRecordModel> result = (ServerResponse<EvaRecordModel>) new JsonParser().fromJson(s, (new PaperReviewRecordResultToken(this)).getType());
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();

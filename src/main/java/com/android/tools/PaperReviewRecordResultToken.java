@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.EvaRecordModel;
 
 /**
- * Subclassed so getType() carries ApiResponse<EvaRecordModel> to the parser.
+ * Subclassed so getType() carries ServerResponse<EvaRecordModel> to the parser.
  */
-class PaperReviewRecordResultToken extends TypeToken<ApiResponse<EvaRecordModel>> {
+class PaperReviewRecordResultToken extends TypeToken<ServerResponse<EvaRecordModel>> {
 
 	final PaperReviewRecordResponseListener owner;
 

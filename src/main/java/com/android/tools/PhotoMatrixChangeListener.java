@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import com.mellevia.study.activity.PhotoViewerActivity;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher.OnMatrixChangedListener;
 
 /**
  * After every matrix change, turns pager scrolling on or off from this photo's zoom scale.

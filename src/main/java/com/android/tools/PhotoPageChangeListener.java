@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import com.mellevia.study.activity.PhotoViewerActivity;
 
 public class PhotoPageChangeListener implements OnPageChangeListener {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import com.mellevia.study.activity.PhotoViewerActivity;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class PhotoPagerAdapter extends PagerAdapterBase {
+public class PhotoPagerAdapter extends PagerAdapter {
 
 	public PhotoPagerAdapter(PhotoViewerActivity photoactivity) {
 		activity = photoactivity;

@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import android.view.View;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
 class PhotoTapFinishListener implements OnViewTapListener {
 

@@ -18,7 +18,7 @@ public class PostReplyClickListener implements android.view.View.OnClickListener
 		// group.
 		Intent intent = new Intent(PostReplysActivity.getHostContext(activity), CreatePostReplyActivity.class);
 		intent.putExtra("post_info", PostReplysActivity.getPost(activity));
-		intent.putExtra("at_user", PostReplysActivity.getPost(activity).getAuthor());
+		intent.putExtra("at_user", PostReplysActivity.getPost(activity).getOwner());
 		intent.putExtra("group_info", PostReplysActivity.getGroup(activity));
 		activity.startActivity(intent);
 	}

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.PostReplysActivity;
 
 public class PostReplysLoadErrorListener implements Response.ErrorListener {
@@ -14,7 +14,7 @@ public class PostReplysLoadErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError volleyerror) {
 		// On a network failure the list is cleared and the refresh stopped, the same as the
 		// parse-failure path.
-		PostReplysActivity.getReplyAdapter(activity).setData(null);
+		PostReplysActivity.getReplyAdapter(activity).setReplies(null);
 		PostReplysActivity.getPtrFrame(activity).refreshComplete();
 	}
 

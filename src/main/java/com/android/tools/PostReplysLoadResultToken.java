@@ -5,9 +5,9 @@ import com.mellevia.study.data.model.PostReplyModel;
 import java.util.List;
 
 /**
- * Subclassed so getType() carries ApiResponse<List<PostReplyModel>> to the parser.
+ * Subclassed so getType() carries ServerResponse<List<PostReplyModel>> to the parser.
  */
-class PostReplysLoadResultToken extends TypeToken<ApiResponse<List<PostReplyModel>>> {
+class PostReplysLoadResultToken extends TypeToken<ServerResponse<List<PostReplyModel>>> {
 
 	final PostReplysLoadResponseListener owner;
 

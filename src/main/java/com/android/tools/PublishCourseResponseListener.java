@@ -16,20 +16,20 @@ public class PublishCourseResponseListener implements Response.Listener {
 		// Dismissed before parsing, so the dialog closes even if parsing throws.
 		ProgressDialogHelper.dismissLoading();
 		try {
-			ApiResponse<CourseInfoModel> result = (ApiResponse<CourseInfoModel>) new JsonParser().fromJson(s, (new PublishCourseResultToken(this)).getType());
+			ServerResponse<CourseInfoModel> result = (ServerResponse<CourseInfoModel>) new JsonParser().fromJson(s, (new PublishCourseResultToken(this)).getType());
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();
 				// 8 is View.GONE: the empty placeholder is hidden once chapters arrive.
 				activity.findViewById(R.id.empty).setVisibility(8);
 				// The adapter is cleared first, then given the course's chapters.
-				PublishPaperActivity.getKnowledgeAdapter(activity).clear();
-				PublishPaperActivity.getKnowledgeAdapter(activity).setData(((CourseInfoModel) result.getData()).getChapters());
+				PublishPaperActivity.getKnowledgeAdapter(activity).clearSelections();
+				PublishPaperActivity.getKnowledgeAdapter(activity).setChapters(((CourseInfoModel) result.getData()).getChapters());
 				PublishPaperActivity.callUpdateCreateButton(activity);
 			}
 		} catch(Exception exception) {
 			// A parse failure, or null data making getChapters throw, empties the list.
-			PublishPaperActivity.getKnowledgeAdapter(activity).setData(null);
+			PublishPaperActivity.getKnowledgeAdapter(activity).setChapters(null);
 		}
 	}
 

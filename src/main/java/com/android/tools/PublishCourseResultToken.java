@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.CourseInfoModel;
 
 /**
- * Subclassed so getType() carries ApiResponse<CourseInfoModel> to the parser.
+ * Subclassed so getType() carries ServerResponse<CourseInfoModel> to the parser.
  */
-class PublishCourseResultToken extends TypeToken<ApiResponse<CourseInfoModel>> {
+class PublishCourseResultToken extends TypeToken<ServerResponse<CourseInfoModel>> {
 
 	final PublishCourseResponseListener owner;
 

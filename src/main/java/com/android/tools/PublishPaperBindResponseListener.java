@@ -26,7 +26,7 @@ public class PublishPaperBindResponseListener implements Response.Listener {
         // Closed first, so the loading dialog goes away on both the success path and the
         // error-status path.
         ProgressDialogHelper.dismissLoading();
-        ApiResponse apiResponse2 = (ApiResponse) new JsonParser().fromJson(response, new PublishPaperBindTypeToken(this).getType());
+        ServerResponse apiResponse2 = (ServerResponse) new JsonParser().fromJson(response, new PublishPaperBindTypeToken(this).getType());
         if (apiResponse2.getStatus() == 0) {
             // A server time of 0 counts as absent and keeps the stored value.
             if (apiResponse2.getServerTime() != 0) {
@@ -34,12 +34,12 @@ public class PublishPaperBindResponseListener implements Response.Listener {
             }
 
             // Without course info, nothing is broadcast and the papers are not reloaded.
-            if (PublishPaperActivity.getGroup(this.activity).getCourseInfo() != null) {
+            if (PublishPaperActivity.getGroup(this.activity).getCourse() != null) {
                 Intent bindIntent = new Intent("com.pingshifen.student.bind_course_group_complete");
-                bindIntent.putExtra("course_info", PublishPaperActivity.getGroup(this.activity).getCourseInfo());
-                bindIntent.putExtra("gid", PublishPaperActivity.getGroup(this.activity).getGid());
+                bindIntent.putExtra("course_info", PublishPaperActivity.getGroup(this.activity).getCourse());
+                bindIntent.putExtra("gid", PublishPaperActivity.getGroup(this.activity).getId());
                 PublishPaperActivity.getHostContext(this.activity).sendBroadcast(bindIntent);
-                PublishPaperActivity.callLoadPapers(this.activity, PublishPaperActivity.getGroup(this.activity).getCourseInfo().getId().longValue());
+                PublishPaperActivity.callLoadPapers(this.activity, PublishPaperActivity.getGroup(this.activity).getCourse().getId().longValue());
             }
         } else {
             // On a non-zero status the data field holds the message shown to the user.

@@ -1,10 +1,10 @@
 package com.android.tools;
 
 /**
- * Subclassing keeps ApiResponse<String> available at runtime, so the parser reads data as a
+ * Subclassing keeps ServerResponse<String> available at runtime, so the parser reads data as a
  * String.
  */
-class PublishPaperBindTypeToken extends TypeToken<ApiResponse<String>> {
+class PublishPaperBindTypeToken extends TypeToken<ServerResponse<String>> {
     final PublishPaperBindResponseListener owner;
 
     PublishPaperBindTypeToken(PublishPaperBindResponseListener listener) {

@@ -25,7 +25,7 @@ public class PublishPaperVosBindResponseListener implements Response.Listener {
         // Closed first, so the loading dialog goes away on both the success path and the
         // error-status path.
         ProgressDialogHelper.dismissLoading();
-        ApiResponse apiResponse2 = (ApiResponse) new JsonParser().fromJson(response, new PublishPaperVosBindTypeToken(this).getType());
+        ServerResponse apiResponse2 = (ServerResponse) new JsonParser().fromJson(response, new PublishPaperVosBindTypeToken(this).getType());
         if (apiResponse2.getStatus() == 0) {
             // A server time of 0 counts as absent and keeps the stored value.
             if (apiResponse2.getServerTime() != 0) {
@@ -33,12 +33,12 @@ public class PublishPaperVosBindResponseListener implements Response.Listener {
             }
 
             // Without course info, nothing is broadcast and the papers are not reloaded.
-            if (PublishPaperVosActivity.getGroup(this.activity).getCourseInfo() != null) {
+            if (PublishPaperVosActivity.getGroup(this.activity).getCourse() != null) {
                 Intent bindIntent = new Intent("com.pingshifen.student.bind_course_group_complete");
-                bindIntent.putExtra("course_info", PublishPaperVosActivity.getGroup(this.activity).getCourseInfo());
-                bindIntent.putExtra("gid", PublishPaperVosActivity.getGroup(this.activity).getGid());
+                bindIntent.putExtra("course_info", PublishPaperVosActivity.getGroup(this.activity).getCourse());
+                bindIntent.putExtra("gid", PublishPaperVosActivity.getGroup(this.activity).getId());
                 PublishPaperVosActivity.getHostContext(this.activity).sendBroadcast(bindIntent);
-                PublishPaperVosActivity.callLoadPapers(this.activity, PublishPaperVosActivity.getGroup(this.activity).getCourseInfo().getId().longValue());
+                PublishPaperVosActivity.callLoadPapers(this.activity, PublishPaperVosActivity.getGroup(this.activity).getCourse().getId().longValue());
             }
         } else {
             // On a non-zero status the data field holds the message shown to the user.

@@ -31,7 +31,7 @@ public class PublishPaperVosLoadResponseListener implements Response.Listener {
         // Any failure while parsing or applying the response ends in the catch block, including a
         // bad cast or null data.
         try {
-            ApiResponse apiResponse = (ApiResponse) new JsonParser().fromJson(response, new PublishPaperVosLoadTypeToken(this).getType());
+            ServerResponse apiResponse = (ServerResponse) new JsonParser().fromJson(response, new PublishPaperVosLoadTypeToken(this).getType());
             if (apiResponse.getStatus() == 0) {
                 if (apiResponse.getServerTime() != 0) {
                     AppApplication.serverTime = apiResponse.getServerTime();

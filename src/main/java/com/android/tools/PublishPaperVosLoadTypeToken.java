@@ -2,7 +2,7 @@ package com.android.tools;
 
 import com.mellevia.study.data.model.CourseInfoModel;
 
-class PublishPaperVosLoadTypeToken extends TypeToken<ApiResponse<CourseInfoModel>> {
+class PublishPaperVosLoadTypeToken extends TypeToken<ServerResponse<CourseInfoModel>> {
     final PublishPaperVosLoadResponseListener owner;
 
     PublishPaperVosLoadTypeToken(PublishPaperVosLoadResponseListener listener) {

@@ -3,8 +3,9 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class PullRefreshHandler implements clm {
+class PullRefreshHandler implements PtrHandler {
     final UnsubmitPapersView paperFragment;
 
     PullRefreshHandler(UnsubmitPapersView rv) {
@@ -12,13 +13,13 @@ class PullRefreshHandler implements clm {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Fires the paper list request; the response listeners then update the adapter.
         paperFragment.getPaperList();
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Allows a pull only when the adapter is empty, the list is null, or the first row is
         // fully at the top. && binds tighter than ||.
         return paperFragment.paperAdapter.getCount() == 0 ||

@@ -20,16 +20,16 @@ public class QuestionDetailCheckChangeListener implements CompoundButton.OnCheck
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (!isChecked) {
             // getId returns a boxed Long, so this calls remove(Object), not removal by index.
-            PublishPaperVosActivity.selectedIds.remove(QuestionDetailActivity.getExercise(this.activity).getId());
-            QuestionDetailActivity.getHostContext(this.activity).sendBroadcast(new Intent("com.pingshifen.student.remove_question"));
+            PublishPaperVosActivity.selectedIds.remove(QuestionDetailActivity.getQuestion(this.activity).getId());
+            QuestionDetailActivity.getContext(this.activity).sendBroadcast(new Intent("com.pingshifen.student.remove_question"));
         } else {
             // The contains check keeps each id in the list at most once.
-            if (!PublishPaperVosActivity.selectedIds.contains(QuestionDetailActivity.getExercise(this.activity).getId())) {
-                PublishPaperVosActivity.selectedIds.add(QuestionDetailActivity.getExercise(this.activity).getId());
+            if (!PublishPaperVosActivity.selectedIds.contains(QuestionDetailActivity.getQuestion(this.activity).getId())) {
+                PublishPaperVosActivity.selectedIds.add(QuestionDetailActivity.getQuestion(this.activity).getId());
             }
 
             // Sent even when the id was already present, so the counter is always re-read.
-            QuestionDetailActivity.getHostContext(this.activity).sendBroadcast(new Intent("com.pingshifen.student.add_question"));
+            QuestionDetailActivity.getContext(this.activity).sendBroadcast(new Intent("com.pingshifen.student.add_question"));
         }
 
     }

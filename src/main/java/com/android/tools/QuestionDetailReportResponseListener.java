@@ -22,16 +22,16 @@ public class QuestionDetailReportResponseListener implements Response.Listener {
     public void handleReportResponse(String response) {
         // Closed before the status check, so the dialog goes away on either outcome.
         ProgressDialogHelper.dismissLoading();
-        ApiResponse apiResponse = (ApiResponse) new JsonParser().fromJson(response, new QuestionDetailReportTypeToken(this).getType());
+        ServerResponse apiResponse = (ServerResponse) new JsonParser().fromJson(response, new QuestionDetailReportTypeToken(this).getType());
         if (apiResponse.getStatus() == 0) {
             if (apiResponse.getServerTime() != 0) {
                 AppApplication.serverTime = apiResponse.getServerTime();
             }
             // On status 0 a long confirmation toast is shown. Otherwise the data field holds the
             // error message.
-            MessageHelper.showLongToast(QuestionDetailActivity.getHostContext(this.activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
+            MessageHelper.showLongToast(QuestionDetailActivity.getContext(this.activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
         } else {
-            MessageHelper.showShortToast(QuestionDetailActivity.getHostContext(this.activity), (String) apiResponse.getData());
+            MessageHelper.showShortToast(QuestionDetailActivity.getContext(this.activity), (String) apiResponse.getData());
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.android.tools;
 
 /**
- * Subclassing keeps ApiResponse<String> available at runtime, so the parser reads data as a
+ * Subclassing keeps ServerResponse<String> available at runtime, so the parser reads data as a
  * String.
  */
-class QuestionDetailReportTypeToken extends TypeToken<ApiResponse<String>> {
+class QuestionDetailReportTypeToken extends TypeToken<ServerResponse<String>> {
     final QuestionDetailReportResponseListener owner;
 
     QuestionDetailReportTypeToken(QuestionDetailReportResponseListener listener) {

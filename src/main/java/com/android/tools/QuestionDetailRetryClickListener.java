@@ -19,9 +19,9 @@ public class QuestionDetailRetryClickListener implements DialogInterface.OnClick
         dialog.dismiss();
 
         try {
-            // Any exception from the reload is printed and swallowed, so the click never
+            // Any exception from the report is printed and swallowed, so the click never
             // propagates it.
-            QuestionDetailActivity.loadQuestion(this.activity, QuestionDetailActivity.getExercise(this.activity).getId().longValue());
+            QuestionDetailActivity.requestCorrect(this.activity, QuestionDetailActivity.getQuestion(this.activity).getId().longValue());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,13 +29,13 @@ public class QuestionResponseListener implements Response.Listener {
                 }
                 // Page 1 replaces the list and clears hasMore. Later pages append.
                 if (SelectQuestionActivity.getPageNo(this.activity) == 1) {
-                    SelectQuestionActivity.getAdapter(this.activity).setItems(listServerResponse.getData());
+                    SelectQuestionActivity.getAdapter(this.activity).setQuestions(listServerResponse.getData());
                     SelectQuestionActivity.setHasMore(this.activity, false);
                 } else {
-                    SelectQuestionActivity.getAdapter(this.activity).addItems(listServerResponse.getData());
+                    SelectQuestionActivity.getAdapter(this.activity).appendQuestions(listServerResponse.getData());
                 }
                 // The page number advances after every successful reply, whatever its size.
-                SelectQuestionActivity.nextPage(this.activity);
+                SelectQuestionActivity.increasePageNo(this.activity);
                 // A page at least pageSize long allows another fetch. With pageSize 20, 20 items
                 // gives true, while 7 items or null data gives false.
                 if (listServerResponse.getData() != null && listServerResponse.getData().size() >= SelectQuestionActivity.getPageSize(this.activity)) {
@@ -46,7 +46,7 @@ public class QuestionResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             // A parse failure empties the list and leaves the paging flags untouched.
-            SelectQuestionActivity.getAdapter(this.activity).setItems(null);
+            SelectQuestionActivity.getAdapter(this.activity).setQuestions(null);
         }
     }
 

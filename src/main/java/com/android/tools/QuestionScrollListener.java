@@ -24,10 +24,10 @@ public class QuestionScrollListener implements AbsListView.OnScrollListener {
         // sets the loading flag to true only after a full page, so here that flag signals that
         // another page may exist.
         if(firstVisibleItem + visibleItemCount == totalItemCount
-                && !SelectQuestionActivity.isHasMore(activity)
+                && !SelectQuestionActivity.getHasMore(activity)
                 && SelectQuestionActivity.isLoading(activity)
                 ) {
-            SelectQuestionActivity.loadQuestionsOf(activity,
+            SelectQuestionActivity.requestQuestions(activity,
                     SelectQuestionActivity.getCourseId(activity),
                     SelectQuestionActivity.getChapterId(activity),
                     SelectQuestionActivity.getNodeId(activity));

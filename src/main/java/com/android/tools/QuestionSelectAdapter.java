@@ -97,8 +97,8 @@ public class QuestionSelectAdapter extends BaseAdapter implements View.OnClickLi
         ExercisesModel exercisesModel = questions.get(position);
         // A null question id is passed on as 0.
         int questionId = 0;
-        if (exercisesModel.getQuestionId() != null) {
-            questionId = exercisesModel.getQuestionId();
+        if (exercisesModel.getId() != null) {
+            questionId = exercisesModel.getId().intValue();
         }
         // The displayed index is one-based, so position 0 shows as 1.
         etl.setExerciseWithIndex(exercisesModel, DeviceHelper.getScreenWidth(context), position + 1, questionId);

@@ -24,14 +24,14 @@ public class QuestionTestClearTouchListener implements View.OnTouchListener {
             case 1:
                 // The hit area is a strip on the right. For example, width 600 with a value of 96
                 // accepts x from 505 to 599. An empty field ignores the touch.
-                if ((int) event.getX() > view.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(QuestionTestActivity.getInputView(this.activity).getText())) {
-                    QuestionTestActivity.getInputView(this.activity).setText("");
-                    int inputType = QuestionTestActivity.getInputView(this.activity).getInputType();
+                if ((int) event.getX() > view.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(QuestionTestActivity.getSearchInput(this.activity).getText())) {
+                    QuestionTestActivity.getSearchInput(this.activity).setText("");
+                    int inputType = QuestionTestActivity.getSearchInput(this.activity).getInputType();
                     // The up event is passed on while the input type is 0, and the saved type is
                     // restored right after.
-                    QuestionTestActivity.getInputView(this.activity).setInputType(0);
-                    QuestionTestActivity.getInputView(this.activity).onTouchEvent(event);
-                    QuestionTestActivity.getInputView(this.activity).setInputType(inputType);
+                    QuestionTestActivity.getSearchInput(this.activity).setInputType(0);
+                    QuestionTestActivity.getSearchInput(this.activity).onTouchEvent(event);
+                    QuestionTestActivity.getSearchInput(this.activity).setInputType(inputType);
                     handled = true;
                 }
             default:

@@ -27,28 +27,28 @@ public class QuestionTestLoadResponseListener implements Response.Listener {
         ProgressDialogHelper.dismissLoading();
 
         try {
-            ApiResponse apiResponse = (ApiResponse) new JsonParser().fromJson(response, new QuestionTestLoadTypeToken(this).getType());
+            ServerResponse apiResponse = (ServerResponse) new JsonParser().fromJson(response, new QuestionTestLoadTypeToken(this).getType());
             if (apiResponse.getStatus() == 0) {
                 if (apiResponse.getServerTime() != 0) {
                     AppApplication.serverTime = apiResponse.getServerTime();
                 }
 
                 // The container is cleared first, so only the newly loaded question is shown.
-                QuestionTestActivity.getContainer(this.activity).removeAllViews();
-                ExerciseTextLayout exercise = ExerciseTextLayout.getInstance(QuestionTestActivity.getHostContext(this.activity));
+                QuestionTestActivity.getQuestionWrapper(this.activity).removeAllViews();
+                ExerciseTextLayout exercise = ExerciseTextLayout.getInstance(QuestionTestActivity.getContext(this.activity));
                 // Only the first exercise is used, laid out to the full screen width. An empty
                 // list throws and is handled by the catch block.
-                exercise.setExercise((ExercisesModel) ((List) apiResponse.getData()).get(0), DeviceHelper.getScreenWidth(QuestionTestActivity.getHostContext(this.activity)), 1);
-                OptionView optionView = new OptionView(QuestionTestActivity.getHostContext(this.activity), exercise, 0, 0L);
-                QuestionTestActivity.getContainer(this.activity).addView(optionView);
+                exercise.setExercise((ExercisesModel) ((List) apiResponse.getData()).get(0), DeviceHelper.getScreenWidth(QuestionTestActivity.getContext(this.activity)), 1);
+                OptionView optionView = new OptionView(QuestionTestActivity.getContext(this.activity), exercise, 0, 0L);
+                QuestionTestActivity.getQuestionWrapper(this.activity).addView(optionView);
             } else {
                 // A non-zero status and any exception both show the same message asking the user
                 // to check the id.
-                MessageHelper.showShortToast(QuestionTestActivity.getHostContext(this.activity), "题目获取失败，请检查id是否正确");
+                MessageHelper.showShortToast(QuestionTestActivity.getContext(this.activity), "题目获取失败，请检查id是否正确");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageHelper.showShortToast(QuestionTestActivity.getHostContext(this.activity), "题目获取失败，请检查id是否正确");
+            MessageHelper.showShortToast(QuestionTestActivity.getContext(this.activity), "题目获取失败，请检查id是否正确");
         }
 
     }

@@ -5,10 +5,10 @@ import com.mellevia.study.data.model.ExercisesModel;
 import java.util.List;
 
 /**
- * Keeps ApiResponse<List<ExercisesModel>> available at runtime, so data parses as a list of
+ * Keeps ServerResponse<List<ExercisesModel>> available at runtime, so data parses as a list of
  * exercises.
  */
-class QuestionTestLoadTypeToken extends TypeToken<ApiResponse<List<ExercisesModel>>> {
+class QuestionTestLoadTypeToken extends TypeToken<ServerResponse<List<ExercisesModel>>> {
     final QuestionTestLoadResponseListener owner;
 
     QuestionTestLoadTypeToken(QuestionTestLoadResponseListener listener) {

@@ -38,11 +38,11 @@ public class QuestionTestTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(editable)) {
             if (!this.clearIconHidden) {
                 // The left drawable stays in both states; only the right one is toggled.
-                QuestionTestActivity.getInputView(this.activity).setCompoundDrawablesWithIntrinsicBounds(QuestionTestActivity.getDefaultDrawable(this.activity), null, null, null);
+                QuestionTestActivity.getSearchInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(QuestionTestActivity.getSearchIcon(this.activity), null, null, null);
                 this.clearIconHidden = true;
             }
         } else if (this.clearIconHidden) {
-            QuestionTestActivity.getInputView(this.activity).setCompoundDrawablesWithIntrinsicBounds(QuestionTestActivity.getDefaultDrawable(this.activity), null, QuestionTestActivity.getClearDrawable(this.activity), null);
+            QuestionTestActivity.getSearchInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(QuestionTestActivity.getSearchIcon(this.activity), null, QuestionTestActivity.getClearIcon(this.activity), null);
             this.clearIconHidden = false;
         }
     }

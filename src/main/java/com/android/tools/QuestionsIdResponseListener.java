@@ -27,7 +27,7 @@ public class QuestionsIdResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            BaseResponse<QuestionsIdModel> baseResponse = new JsonParser().fromJson(response, new QuestionsIdTypeToken(this).getType());
+            ServerResponse<QuestionsIdModel> baseResponse = new JsonParser().fromJson(response, new QuestionsIdTypeToken(this).getType());
             if (baseResponse.getStatus() == 0) {
                 // A server time of 0 means none was sent, so the last known value is kept.
                 if (baseResponse.getServerTime() != 0) {
@@ -36,9 +36,9 @@ public class QuestionsIdResponseListener implements Response.Listener<String> {
                 questionSelectModel.setQuestionsIdModel(baseResponse.getData());
                 List<QuestionIdChangeModel> questionList = questionSelectModel.pickQuestions();
                 // Appends rather than replaces, so each response adds to the existing list.
-                ExercisesActivity.getQuestionList(activity).addAll(questionList);
+                ExercisesActivity.getChangeModels(activity).addAll(questionList);
                 // Broadcast only after the list is filled, so receivers see the new questions.
-                ExercisesActivity.getHostContext(activity).sendBroadcast(new Intent("com.pingshifen.student.get_question_list_by_id"));
+                ExercisesActivity.getContext(activity).sendBroadcast(new Intent("com.pingshifen.student.get_question_list_by_id"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,9 +3,9 @@ package com.android.tools;
 import com.mellevia.study.data.model.QuestionsIdModel;
 
 /**
- * Subclass fixes BaseResponse<QuestionsIdModel> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<QuestionsIdModel> as a runtime Type for JsonParser.fromJson.
  */
-class QuestionsIdTypeToken extends TypeToken<BaseResponse<QuestionsIdModel>> {
+class QuestionsIdTypeToken extends TypeToken<ServerResponse<QuestionsIdModel>> {
     final QuestionsIdResponseListener listener;
 
     QuestionsIdTypeToken(QuestionsIdResponseListener listener) {

@@ -27,10 +27,10 @@ public class RankInputListener implements DialogInterface.OnClickListener {
         if (TextUtils.isEmpty(rank)) {
             MessageHelper.showToastRes(UserInfoActivity.getContext(activity), R.string.userinfo_error);
         } else {
-            // Non-empty text is saved as the name through saveGenderFrom with 10, like the other
+            // Non-empty text is saved as the name through requestSaveGender with 10, like the other
             // edit dialogs.
             AppApplication.userInfo.setName(rank);
-            UserInfoActivity.saveGenderFrom(activity, 10);
+            UserInfoActivity.requestSaveGender(activity, 10);
         }
     }
 }

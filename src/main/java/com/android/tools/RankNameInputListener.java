@@ -27,9 +27,9 @@ public class RankNameInputListener implements DialogInterface.OnClickListener {
         if (TextUtils.isEmpty(rank)) {
             MessageHelper.showToastRes(UserInfoActivity.getContext(activity), R.string.userinfo_error);
         } else {
-            // Non-empty text is saved as sno through saveGenderFrom with 10, like the name dialog.
+            // Non-empty text is saved as sno through requestSaveGender with 10, like the name dialog.
             AppApplication.userInfo.setSno(rank);
-            UserInfoActivity.saveGenderFrom(activity, 10);
+            UserInfoActivity.requestSaveGender(activity, 10);
         }
     }
 }

@@ -42,12 +42,12 @@ public class RedTipGroupManager {
      * group.
      */
     public RedTipGroupEntity getRedTipGroup(Long groupId) {
-        if (null == AppApplication.currentUser) {
+        if (null == AppApplication.userInfo) {
             return new RedTipGroupEntity();
         }
-        RedTipGroupEntity entity = redTipGroupDao.a_3()
-                .a(RedTipGroupDao.Properties.uidProperty.a(AppApplication.currentUser.getId())
-                        , RedTipGroupDao.Properties.gidProperty.a(groupId)).a_3();
+        RedTipGroupEntity entity = redTipGroupDao.queryBuilder()
+                .where(RedTipGroupDao.Properties.uidProperty.eq(AppApplication.userInfo.getId())
+                        , RedTipGroupDao.Properties.gidProperty.eq(groupId)).unique();
         return entity;
     }
 
@@ -55,7 +55,7 @@ public class RedTipGroupManager {
      * Writes the entity as given, without checking the current user.
      */
     public void saveRedTipGroup(RedTipGroupEntity redTipGroupEntity) {
-        redTipGroupDao.a_8(redTipGroupEntity);
+        redTipGroupDao.insertOrReplace(redTipGroupEntity);
     }
 
     /**
@@ -63,12 +63,12 @@ public class RedTipGroupManager {
      * nobody is signed in.
      */
     public void updateRedTipGroup(GroupModel group) {
-        if (null != AppApplication.currentUser) {
+        if (null != AppApplication.userInfo) {
             int timeNow = (int) (System.currentTimeMillis() / 1000);
             RedTipGroupEntity redTipGroupEntity = new RedTipGroupEntity(null
-                    , AppApplication.currentUser.getId(), group.getId(), group.getPaperCount()
+                    , AppApplication.userInfo.getId(), group.getId(), group.getPaperCount()
                     , group.getFollowCount(), group.getAnnounceCount(), timeNow, timeNow);
-            redTipGroupDao.a(redTipGroupEntity);
+            redTipGroupDao.insert(redTipGroupEntity);
         }
     }
 }

@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.pingshifen.student.R;
+
 /**
  * Draws a red dot near the top-right corner when tipState is 1. Any other value hides it.
  */
@@ -22,7 +24,7 @@ public class RedTipTextView extends TextView {
     public void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs,
-                    StyleableAttrs.RedTipTextView);
+                    R.styleable.RedTipTextView);
             // Without attributes, tipState stays 0, so the tip starts hidden.
             tipState = a.getInt(0, 0);
             a.recycle();

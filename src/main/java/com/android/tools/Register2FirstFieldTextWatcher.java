@@ -31,9 +31,9 @@ public class Register2FirstFieldTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(editable)) {
             // An empty field gets no drawables at all. With no state flag, the drawables are set
             // again on every change.
-            Register2Activity.getFirstField(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            Register2Activity.getAccountInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            Register2Activity.getFirstField(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, Register2Activity.getClearDrawable(this.activity), null);
+            Register2Activity.getAccountInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, Register2Activity.getClearIcon(this.activity), null);
         }
     }
 }

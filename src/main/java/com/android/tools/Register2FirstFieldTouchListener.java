@@ -24,14 +24,14 @@ public class Register2FirstFieldTouchListener implements View.OnTouchListener {
             case 1:
                 // The hit area is a strip on the right. For example, width 600 with a value of 96
                 // accepts x from 505 to 599. An empty field ignores the touch.
-                if ((int) event.getX() > view.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(Register2Activity.getFirstField(this.activity).getText())) {
-                    Register2Activity.getFirstField(this.activity).setText("");
-                    int inputType = Register2Activity.getFirstField(this.activity).getInputType();
+                if ((int) event.getX() > view.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(Register2Activity.getAccountInput(this.activity).getText())) {
+                    Register2Activity.getAccountInput(this.activity).setText("");
+                    int inputType = Register2Activity.getAccountInput(this.activity).getInputType();
                     // The up event is passed on while the input type is 0, and the saved type is
                     // restored right after.
-                    Register2Activity.getFirstField(this.activity).setInputType(0);
-                    Register2Activity.getFirstField(this.activity).onTouchEvent(event);
-                    Register2Activity.getFirstField(this.activity).setInputType(inputType);
+                    Register2Activity.getAccountInput(this.activity).setInputType(0);
+                    Register2Activity.getAccountInput(this.activity).onTouchEvent(event);
+                    Register2Activity.getAccountInput(this.activity).setInputType(inputType);
                     handled = true;
                 }
             default:

@@ -24,14 +24,14 @@ public class Register2SecondFieldTouchListener implements View.OnTouchListener {
             case 1:
                 // The hit area is a strip on the right. For example, width 600 with a value of 96
                 // accepts x from 505 to 599. An empty field ignores the touch.
-                if ((int) event.getX() > view.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(Register2Activity.getSecondField(this.activity).getText())) {
-                    Register2Activity.getSecondField(this.activity).setText("");
-                    int inputType = Register2Activity.getSecondField(this.activity).getInputType();
+                if ((int) event.getX() > view.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(Register2Activity.getPasswordInput(this.activity).getText())) {
+                    Register2Activity.getPasswordInput(this.activity).setText("");
+                    int inputType = Register2Activity.getPasswordInput(this.activity).getInputType();
                     // The up event is passed on while the input type is 0, and the saved type is
                     // restored right after.
-                    Register2Activity.getSecondField(this.activity).setInputType(0);
-                    Register2Activity.getSecondField(this.activity).onTouchEvent(event);
-                    Register2Activity.getSecondField(this.activity).setInputType(inputType);
+                    Register2Activity.getPasswordInput(this.activity).setInputType(0);
+                    Register2Activity.getPasswordInput(this.activity).onTouchEvent(event);
+                    Register2Activity.getPasswordInput(this.activity).setInputType(inputType);
                     handled = true;
                 }
             default:

@@ -22,11 +22,11 @@ public class Register2SubmitClickListener implements DialogInterface.OnClickList
         // The confirm dialog is closed before the loading dialog appears, so the two are never
         // shown together.
         dialog.dismiss();
-        ProgressDialogHelper.showLoadingWithMessage(Register2Activity.getHostContext(this.activity), R.string.dialog_wait_ing);
+        ProgressDialogHelper.showLoadingWithMessage(Register2Activity.getContext(this.activity), R.string.dialog_wait_ing);
         Map<String, String> params = ApiUrlBuilder.newParams();
-        params.put("pn", Register2Activity.getUserInfo(this.activity).getPhone());
+        params.put("pn", Register2Activity.getUserInfo(this.activity).getAccount());
         // Method 1 is POST in Volley. The request is queued under the activity's request tag.
         ApiRequest request = new ApiRequest(1, AppConfig.sendVerifyCodeUrl, params, new Register2SubmitResponseListener(this), new SilentErrorListener2(this), true);
-        RequestQueueHelper.addToQueue(request, Register2Activity.getRequestTag(this.activity));
+        RequestQueueHelper.addToQueue(request, Register2Activity.getClassName(this.activity));
     }
 }

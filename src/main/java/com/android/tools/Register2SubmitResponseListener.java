@@ -25,7 +25,7 @@ class Register2SubmitResponseListener implements Response.Listener {
     public void handleSubmitResponse(String response) {
         // Closed before the status check, so the dialog goes away on either outcome.
         ProgressDialogHelper.dismissLoading();
-        ApiResponse apiResponse = (ApiResponse) new JsonParser().fromJson(response, new Register2SubmitTypeToken(this).getType());
+        ServerResponse apiResponse = (ServerResponse) new JsonParser().fromJson(response, new Register2SubmitTypeToken(this).getType());
         // Unlike the other handlers, any status of 0 or more counts as success here.
         if (apiResponse.getStatus() >= 0) {
             if (apiResponse.getServerTime() != 0) {
@@ -34,14 +34,14 @@ class Register2SubmitResponseListener implements Response.Listener {
 
             // Opens Register3Activity with the user info and forgot set to false. Finishing
             // removes this screen from the back stack.
-            Intent intent = new Intent(Register2Activity.getHostContext(this.owner.activity), Register3Activity.class);
+            Intent intent = new Intent(Register2Activity.getContext(this.owner.activity), Register3Activity.class);
             intent.putExtra("user_info", Register2Activity.getUserInfo(this.owner.activity));
             intent.putExtra("forgot", false);
             this.owner.activity.startActivity(intent);
             this.owner.activity.finish();
         } else {
             // A negative status means the data field holds the message for the toast.
-            MessageHelper.showShortToast(Register2Activity.getHostContext(this.owner.activity), (String) apiResponse.getData());
+            MessageHelper.showShortToast(Register2Activity.getContext(this.owner.activity), (String) apiResponse.getData());
         }
     }
 }

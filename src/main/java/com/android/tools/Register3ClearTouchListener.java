@@ -32,14 +32,14 @@ implements View.OnTouchListener {
                 }
                 // The hit area is the rightmost strip, as wide as getScaledDefaultHeight(). For
                 // example, with a width of 600 and 80, only x > 520 counts.
-                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(Register3Activity.getInputView(this.activity).getText())) break blocks2;
-                Register3Activity.getInputView(this.activity).setText("");
-                int n = Register3Activity.getInputView(this.activity).getInputType();
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(Register3Activity.getVerificationInput(this.activity).getText())) break blocks2;
+                Register3Activity.getVerificationInput(this.activity).setText("");
+                int n = Register3Activity.getVerificationInput(this.activity).getInputType();
                 // Input type 0 is applied while the tap is forwarded, so it does not bring up the
                 // soft keyboard. The saved type n is restored straight after.
-                Register3Activity.getInputView(this.activity).setInputType(0);
-                Register3Activity.getInputView(this.activity).onTouchEvent(motionEvent);
-                Register3Activity.getInputView(this.activity).setInputType(n);
+                Register3Activity.getVerificationInput(this.activity).setInputType(0);
+                Register3Activity.getVerificationInput(this.activity).onTouchEvent(motionEvent);
+                Register3Activity.getVerificationInput(this.activity).setInputType(n);
                 // Returning true consumes the tap, so the field does not handle it a second time.
                 bl = true;
                 break blocks0;

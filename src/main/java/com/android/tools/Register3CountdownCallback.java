@@ -25,15 +25,15 @@ implements Handler.Callback {
         // Counts down while the value is above 1. Starting at 3, ticks show 2 and then 1, and the
         // tick after that re-enables the button.
         if (message.what == 0 && Register3Activity.getCountdown(this.activity) > 1) {
-            Register3Activity.decreaseCountdown(this.activity);
-            Register3Activity.getSendCodeButton(this.activity).setText(String.format(this.activity.getString(R.string.verification_code_retry_hint), Register3Activity.getCountdown(this.activity)));
+            Register3Activity.decrementCountdown(this.activity);
+            Register3Activity.getRetryText(this.activity).setText(String.format(this.activity.getString(R.string.verification_code_retry_hint), Register3Activity.getCountdown(this.activity)));
             Register3Activity.getHandler(this.activity).sendEmptyMessageDelayed(0, 1000L);
             return false;
         }
         if (message.what == 0) {
-            Register3Activity.getSendCodeButton(this.activity).setEnabled(true);
-            Register3Activity.getSendCodeButton(this.activity).setBackgroundResource(R.color.main_style_color);
-            Register3Activity.getSendCodeButton(this.activity).setText(R.string.verification_code_retry);
+            Register3Activity.getRetryText(this.activity).setEnabled(true);
+            Register3Activity.getRetryText(this.activity).setBackgroundResource(R.color.main_style_color);
+            Register3Activity.getRetryText(this.activity).setText(R.string.verification_code_retry);
             return false;
         }
         // Messages with any other what code are not handled.

@@ -16,11 +16,11 @@ public class Register3LoginListener implements Response.Listener<String> {
 
 	public void handleLoginResponse(String response) {
 		Intent intent;
-		ApiResult<String> result;
+		ServerResponse<String> result;
 		// The loading dialog is dismissed before parsing, so it closes whether the login succeeds
 		// or fails.
 		ProgressDialogHelper.dismissLoading();
-		result = (ApiResult<String>) new JsonParser().parse(response, new Register3LoginType(this).getType());
+		result = (ServerResponse<String>) new JsonParser().fromJson(response, new Register3LoginType(this).getType());
 		if (result.getStatus() != 0) {
 			// A nonzero status means the data field holds the message to show, not a token.
 			MessageHelper.showShortToast(Register3Activity.getContext(this.activity), (String) result.getData());

@@ -19,11 +19,11 @@ implements TextWatcher {
         // The clear icon shows only while the field has text. The clear-touch listener checks for
         // empty text in the same way.
         if (TextUtils.isEmpty(editable)) {
-            Register3Activity.getInputView(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            Register3Activity.getVerificationInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             return;
         }
         // All four compound drawables are replaced; only the end slot gets an icon.
-        Register3Activity.getInputView(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, Register3Activity.getClearDrawable(this.activity), null);
+        Register3Activity.getVerificationInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, Register3Activity.getClearIcon(this.activity), null);
     }
 
     @Override

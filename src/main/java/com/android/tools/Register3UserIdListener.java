@@ -17,7 +17,7 @@ implements Response.Listener<String> {
      * keeps the cached value.
      */
     public void handleUserId(String string) {
-        ApiResult<String> result = (ApiResult)new JsonParser().parse(string, new Register3UserIdType(this).getType());
+        ServerResponse<String> result = (ServerResponse)new JsonParser().fromJson(string, new Register3UserIdType(this).getType());
         if (result.getStatus() == 0 && result.getServerTime() != 0L) {
             AppApplication.serverTime = result.getServerTime();
         }

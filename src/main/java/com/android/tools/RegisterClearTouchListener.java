@@ -32,14 +32,14 @@ implements View.OnTouchListener {
                 }
                 // A tap counts only to the right of width minus getScaledDefaultHeight(). For
                 // example, with a width of 500 and 60, that means x > 440.
-                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(RegisterActivity.getFirstInput(this.activity).getText())) break blocks2;
-                RegisterActivity.getFirstInput(this.activity).setText("");
-                int n = RegisterActivity.getFirstInput(this.activity).getInputType();
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(RegisterActivity.getNameInput(this.activity).getText())) break blocks2;
+                RegisterActivity.getNameInput(this.activity).setText("");
+                int n = RegisterActivity.getNameInput(this.activity).getInputType();
                 // With input type 0 during the forwarded event, the tap does not raise the
                 // keyboard. The original type n is put back afterwards.
-                RegisterActivity.getFirstInput(this.activity).setInputType(0);
-                RegisterActivity.getFirstInput(this.activity).onTouchEvent(motionEvent);
-                RegisterActivity.getFirstInput(this.activity).setInputType(n);
+                RegisterActivity.getNameInput(this.activity).setInputType(0);
+                RegisterActivity.getNameInput(this.activity).onTouchEvent(motionEvent);
+                RegisterActivity.getNameInput(this.activity).setInputType(n);
                 // true consumes the event so the field does not process it again.
                 bl = true;
                 break blocks0;

@@ -17,7 +17,7 @@ class RegisterDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Cleared first, so requests built after this carry no W-AUTH-TOKEN header.
-        AppApplication.authToken = "";
+        AppApplication.userToken = "";
         try {
             ActivityStack.getCurrentActivity().startActivity(
                     new Intent(AppApplication.getInstance(), RegisterActivity.class));

@@ -32,14 +32,14 @@ implements View.OnTouchListener {
                 }
                 // The right-edge strip is as wide as getScaledDefaultHeight(). For example, with a
                 // width of 400 and 50, a tap needs x > 350.
-                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(RegisterActivity.getSecondInput(this.activity).getText())) break blocks2;
-                RegisterActivity.getSecondInput(this.activity).setText("");
-                int n = RegisterActivity.getSecondInput(this.activity).getInputType();
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(RegisterActivity.getSnoInput(this.activity).getText())) break blocks2;
+                RegisterActivity.getSnoInput(this.activity).setText("");
+                int n = RegisterActivity.getSnoInput(this.activity).getInputType();
                 // Input type 0 during the forwarded event keeps the keyboard from opening. The
                 // saved type n is restored right after.
-                RegisterActivity.getSecondInput(this.activity).setInputType(0);
-                RegisterActivity.getSecondInput(this.activity).onTouchEvent(motionEvent);
-                RegisterActivity.getSecondInput(this.activity).setInputType(n);
+                RegisterActivity.getSnoInput(this.activity).setInputType(0);
+                RegisterActivity.getSnoInput(this.activity).onTouchEvent(motionEvent);
+                RegisterActivity.getSnoInput(this.activity).setInputType(n);
                 // Consuming the tap keeps the field from handling it a second time.
                 bl = true;
                 break blocks0;

@@ -19,11 +19,11 @@ implements TextWatcher {
         // The icon is tied to the second field's content: cleared when it is empty, shown
         // otherwise.
         if (TextUtils.isEmpty(editable)) {
-            RegisterActivity.getSecondInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            RegisterActivity.getSnoInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             return;
         }
         // This replaces all four compound drawables and sets only the end one.
-        RegisterActivity.getSecondInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, RegisterActivity.getClearDrawable(this.activity), null);
+        RegisterActivity.getSnoInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, RegisterActivity.getClearIcon(this.activity), null);
     }
 
     @Override

@@ -19,11 +19,11 @@ implements TextWatcher {
         // The clear icon shows only while the first field has text. Its touch listener also treats
         // empty text as no icon.
         if (TextUtils.isEmpty(editable)) {
-            RegisterActivity.getFirstInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            RegisterActivity.getNameInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             return;
         }
         // All four compound drawables are replaced; only the end slot gets the icon.
-        RegisterActivity.getFirstInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, RegisterActivity.getClearDrawable(this.activity), null);
+        RegisterActivity.getNameInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, RegisterActivity.getClearIcon(this.activity), null);
     }
 
     @Override

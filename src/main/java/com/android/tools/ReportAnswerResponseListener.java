@@ -18,14 +18,14 @@ public class ReportAnswerResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         ProgressDialogHelper.dismissLoading();
-        BaseResponse<String> baseResponse = new JsonParser().fromJson(response, new ReportAnswerTypeToken(this).getType());
+        ServerResponse<String> baseResponse = new JsonParser().fromJson(response, new ReportAnswerTypeToken(this).getType());
         if (baseResponse.getStatus() == 0) {
             if (baseResponse.getServerTime() != 0) {
                 AppApplication.serverTime = baseResponse.getServerTime();
             }
-            MessageHelper.showLongToast(ExercisesAnswerActivity.getHostContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
+            MessageHelper.showLongToast(ExercisesAnswerActivity.getContext(activity), "上报成功!我们会尽快解决此问题,感谢您的支持!");
         } else {
-            MessageHelper.showShortToast(ExercisesAnswerActivity.getHostContext(activity), baseResponse.getData());
+            MessageHelper.showShortToast(ExercisesAnswerActivity.getContext(activity), baseResponse.getData());
         }
     }
 }

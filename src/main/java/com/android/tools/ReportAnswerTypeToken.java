@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclass fixes BaseResponse<String> as a runtime Type for JsonParser.fromJson.
+ * Subclass fixes ServerResponse<String> as a runtime Type for JsonParser.fromJson.
  */
-class ReportAnswerTypeToken extends TypeToken<BaseResponse<String>> {
+class ReportAnswerTypeToken extends TypeToken<ServerResponse<String>> {
     final ReportAnswerResponseListener listener;
 
     ReportAnswerTypeToken(ReportAnswerResponseListener listener) {

@@ -32,14 +32,14 @@ implements View.OnTouchListener {
                 }
                 // Taps must land past width minus getScaledDefaultHeight(). For example, with a
                 // width of 720 and 96, that means x > 624, and the field must not be empty.
-                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(ResetPasswordActivity.getFirstInput(this.activity).getText())) break blocks2;
-                ResetPasswordActivity.getFirstInput(this.activity).setText("");
-                int n = ResetPasswordActivity.getFirstInput(this.activity).getInputType();
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(ResetPasswordActivity.getPasswordInput(this.activity).getText())) break blocks2;
+                ResetPasswordActivity.getPasswordInput(this.activity).setText("");
+                int n = ResetPasswordActivity.getPasswordInput(this.activity).getInputType();
                 // The forwarded event runs with input type 0 so the keyboard does not appear. Type
                 // n is restored at once.
-                ResetPasswordActivity.getFirstInput(this.activity).setInputType(0);
-                ResetPasswordActivity.getFirstInput(this.activity).onTouchEvent(motionEvent);
-                ResetPasswordActivity.getFirstInput(this.activity).setInputType(n);
+                ResetPasswordActivity.getPasswordInput(this.activity).setInputType(0);
+                ResetPasswordActivity.getPasswordInput(this.activity).onTouchEvent(motionEvent);
+                ResetPasswordActivity.getPasswordInput(this.activity).setInputType(n);
                 // Returning true consumes the tap, so the field skips its own handling of it.
                 bl = true;
                 break blocks0;

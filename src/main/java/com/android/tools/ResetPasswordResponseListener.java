@@ -17,11 +17,11 @@ implements Response.Listener<String> {
 
     public void handleResetResponse(String string) {
         Intent intent;
-        ApiResult<String> result;
+        ServerResponse<String> result;
         // The loading dialog is dismissed before parsing, so it closes on both success and
         // failure.
         ProgressDialogHelper.dismissLoading();
-        result = (ApiResult<String>)new JsonParser().parse(string, new ResetPasswordResponseType(this).getType());
+        result = (ServerResponse<String>)new JsonParser().fromJson(string, new ResetPasswordResponseType(this).getType());
         if (result.getStatus() != 0) {
             // For a nonzero status, the data field is the message shown to the user.
             MessageHelper.showShortToast(ResetPasswordActivity.getContext(this.activity), (String)result.getData());

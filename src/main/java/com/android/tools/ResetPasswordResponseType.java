@@ -1,10 +1,10 @@
 package com.android.tools;
 
 /**
- * The subclass captures ApiResult<String>, so getType() keeps the generic argument for parsing.
+ * The subclass captures ServerResponse<String>, so getType() keeps the generic argument for parsing.
  */
 class ResetPasswordResponseType
-extends TypeToken<ApiResult<String>> {
+extends TypeToken<ServerResponse<String>> {
     final ResetPasswordResponseListener owner;
 
     ResetPasswordResponseType(ResetPasswordResponseListener resetPasswordResponseListener) {

@@ -33,14 +33,14 @@ implements View.OnTouchListener {
                 // The clear zone is the right strip of width getScaledDefaultHeight(). For
                 // example, with a width of 300 and 40, it needs x > 260, and the field must hold
                 // text.
-                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(ResetPasswordActivity.getSecondInput(this.activity).getText())) break blocks2;
-                ResetPasswordActivity.getSecondInput(this.activity).setText("");
-                int n = ResetPasswordActivity.getSecondInput(this.activity).getInputType();
+                if ((int)motionEvent.getX() <= view.getWidth() - DeviceHelper.getScaledDefaultHeight() || TextUtils.isEmpty(ResetPasswordActivity.getConfirmInput(this.activity).getText())) break blocks2;
+                ResetPasswordActivity.getConfirmInput(this.activity).setText("");
+                int n = ResetPasswordActivity.getConfirmInput(this.activity).getInputType();
                 // Input type 0 during the forwarded tap stops the keyboard from opening. The saved
                 // type n is then restored.
-                ResetPasswordActivity.getSecondInput(this.activity).setInputType(0);
-                ResetPasswordActivity.getSecondInput(this.activity).onTouchEvent(motionEvent);
-                ResetPasswordActivity.getSecondInput(this.activity).setInputType(n);
+                ResetPasswordActivity.getConfirmInput(this.activity).setInputType(0);
+                ResetPasswordActivity.getConfirmInput(this.activity).onTouchEvent(motionEvent);
+                ResetPasswordActivity.getConfirmInput(this.activity).setInputType(n);
                 // true marks the tap as consumed, so the field does not handle it again.
                 bl = true;
                 break blocks0;

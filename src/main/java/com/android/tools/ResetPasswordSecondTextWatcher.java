@@ -19,12 +19,12 @@ implements TextWatcher {
         // The second field's clear icon follows its content: removed when it is empty, shown when
         // it is not.
         if (TextUtils.isEmpty(editable)) {
-            ResetPasswordActivity.getSecondInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            ResetPasswordActivity.getConfirmInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             return;
         }
         // setCompoundDrawablesWithIntrinsicBounds replaces every slot, so only the end drawable
         // remains.
-        ResetPasswordActivity.getSecondInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ResetPasswordActivity.getClearDrawable(this.activity), null);
+        ResetPasswordActivity.getConfirmInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ResetPasswordActivity.getClearIcon(this.activity), null);
     }
 
     @Override

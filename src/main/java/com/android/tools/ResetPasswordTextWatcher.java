@@ -19,11 +19,11 @@ implements TextWatcher {
         // The first field shows the clear icon only while it holds text, matching the emptiness
         // check in its touch listener.
         if (TextUtils.isEmpty(editable)) {
-            ResetPasswordActivity.getFirstInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            ResetPasswordActivity.getPasswordInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             return;
         }
         // All four compound drawables are replaced here, leaving only the end icon.
-        ResetPasswordActivity.getFirstInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ResetPasswordActivity.getClearDrawable(this.activity), null);
+        ResetPasswordActivity.getPasswordInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, ResetPasswordActivity.getClearIcon(this.activity), null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mellevia.study.data.model.UserAmountModel;
 /**
  * Gives the parser the full generic type of a reward amount response.
  */
-class RewardAmountTypeToken extends ParameterizedTypeToken<ApiResponse<UserAmountModel>> {
+class RewardAmountTypeToken extends TypeToken<ServerResponse<UserAmountModel>> {
         final TaskRewardResponseListener owner;
 
         RewardAmountTypeToken(TaskRewardResponseListener owner) {

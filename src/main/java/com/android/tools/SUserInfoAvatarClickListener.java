@@ -29,10 +29,10 @@ implements View.OnClickListener {
         // content, which would replace the avatar layout.
         progressDialog.setContentView(view2);
         ImageLoader imageLoader = ImageLoader.getInstance();
-        String string = SUserInfoActivity.getOwner(this.activity).getAvatarUrl();
+        String string = SUserInfoActivity.getOwner(this.activity).getPhoto();
         // The image loads asynchronously, so the dialog is already visible while the image
         // arrives.
-        imageLoader.displayImage(string, imageView, AppApplication.getApp().displayOptions);
+        imageLoader.displayImage(string, imageView, AppApplication.getInstance().displayOptions);
         progressDialog.setCancelable(true);
         // Back and outside touches close the dialog. Touching the image closes it through the
         // listener below.

@@ -23,7 +23,7 @@ public class SchoolClearTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // The clear zone is the rightmost getScaledDefaultHeight() pixels. With a width of
                 // 600 and a height of 80, touches with x above 520 count.
-                int clearBtnStartX = v.getWidth() - DeviceHelper.getScaledDefaultHeight();
+                int clearBtnStartX = (int) (v.getWidth() - DeviceHelper.getScaledDefaultHeight());
                 int touchX = (int) event.getX();
                 if (touchX > clearBtnStartX) {
                     if (!TextUtils.isEmpty(SelectSchoolActivity.getSearchInput(activity).getText())) {

@@ -39,13 +39,13 @@ public class SchoolSearchWatcher implements TextWatcher {
                 this.iconHidden = true;
             }
             // Empty text searches with null, not with an empty string.
-            SelectSchoolActivity.runSearch(activity, null);
+            SelectSchoolActivity.requestSearch(activity, null);
         } else {
             if (iconHidden) {
                 SelectSchoolActivity.getSearchInput(activity).setCompoundDrawablesWithIntrinsicBounds(SelectSchoolActivity.getSearchIcon(activity), null, SelectSchoolActivity.getClearIcon(activity), null);
                 this.iconHidden = false;
             }
-            SelectSchoolActivity.runSearch(activity, s.toString());
+            SelectSchoolActivity.requestSearch(activity, s.toString());
         }
     }
 }

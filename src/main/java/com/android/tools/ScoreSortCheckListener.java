@@ -20,13 +20,13 @@ public class ScoreSortCheckListener implements RadioGroup.OnCheckedChangeListene
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.score_ori:
-                GroupRankActivity.getRankAdapter(activity).setSortType(0);
+                GroupRankActivity.getRankAdapter(activity).setDisplayMode(0);
                 break;
             case R.id.score_rate:
-                GroupRankActivity.getRankAdapter(activity).setSortType(1);
+                GroupRankActivity.getRankAdapter(activity).setDisplayMode(1);
                 break;
             case R.id.score_score:
-                GroupRankActivity.getRankAdapter(activity).setSortType(2);
+                GroupRankActivity.getRankAdapter(activity).setDisplayMode(2);
                 break;
             default:
                 break;

@@ -18,6 +18,6 @@ implements DialogInterface.OnClickListener {
         // The dialog is cancelled before submitting. The apply model carries only the activity's
         // group name.
         dialogInterface.cancel();
-        SelectCourseActivity.doSubmitApply(this.activity, new ApplyModel(SelectCourseActivity.getGroupName(this.activity)));
+        SelectCourseActivity.sendApply(this.activity, new ApplyModel(SelectCourseActivity.getGroupName(this.activity)));
     }
 }

@@ -17,20 +17,20 @@ implements Response.Listener<String> {
 
     public void handleCoursesResponse(String string) {
         try {
-            ApiResult<List<CourseModel>> result = (ApiResult<List<CourseModel>>)new JsonParser().parse(string, new SelectCourseResponseType(this).getType());
+            ServerResponse<List<CourseModel>> result = (ServerResponse<List<CourseModel>>)new JsonParser().fromJson(string, new SelectCourseResponseType(this).getType());
             if (result.getStatus() == 0) {
                 if (result.getServerTime() != 0L) {
                     AppApplication.serverTime = result.getServerTime();
                 }
                 // Page 1 replaces the adapter's data and clears hasMore. Later pages append.
                 if (SelectCourseActivity.getPageNo(this.activity) == 1) {
-                    SelectCourseActivity.getAdapter(this.activity).setData((List)result.getData());
+                    SelectCourseActivity.getAdapter(this.activity).setCourses((List)result.getData());
                     SelectCourseActivity.setHasMore(this.activity, false);
                 } else {
-                    SelectCourseActivity.getAdapter(this.activity).addData((List)result.getData());
+                    SelectCourseActivity.getAdapter(this.activity).addCourses((List)result.getData());
                 }
                 // The page number advances on every successful reply, even a short or empty one.
-                SelectCourseActivity.nextPage(this.activity);
+                SelectCourseActivity.increasePageNo(this.activity);
                 // A full page of 30 items means more may follow.
                 if (result.getData() != null && ((List)result.getData()).size() >= 30) {
                     // This flag is what lets the scroll listener fetch again. For example, 30
@@ -46,7 +46,7 @@ implements Response.Listener<String> {
         }
         catch (Exception exception) {
             // Any exception while parsing or updating clears the adapter's data.
-            SelectCourseActivity.getAdapter(this.activity).setData(null);
+            SelectCourseActivity.getAdapter(this.activity).setCourses(null);
             return;
         }
     }

@@ -5,10 +5,10 @@ import com.mellevia.study.data.model.CourseModel;
 import java.util.List;
 
 /**
- * The subclass captures ApiResult<List<CourseModel>>, so getType() keeps the list element type.
+ * The subclass captures ServerResponse<List<CourseModel>>, so getType() keeps the list element type.
  */
 class SelectCourseResponseType
-extends TypeToken<ApiResult<List<CourseModel>>> {
+extends TypeToken<ServerResponse<List<CourseModel>>> {
     final SelectCourseResponseListener owner;
 
     SelectCourseResponseType(SelectCourseResponseListener selectCourseResponseListener) {

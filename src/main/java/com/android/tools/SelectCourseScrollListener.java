@@ -18,8 +18,8 @@ implements AbsListView.OnScrollListener {
         // first + visible == total means the last row is in view. Loading also requires isHasMore
         // to be false and isLoading to be true; the response listener sets isLoading after a full
         // page.
-        if (n + n2 == n3 && !SelectCourseActivity.isHasMore(this.activity) && SelectCourseActivity.isLoading(this.activity)) {
-            SelectCourseActivity.loadCoursesOf(this.activity);
+        if (n + n2 == n3 && !SelectCourseActivity.getHasMore(this.activity) && SelectCourseActivity.isLoading(this.activity)) {
+            SelectCourseActivity.requestCourses(this.activity);
         }
     }
 

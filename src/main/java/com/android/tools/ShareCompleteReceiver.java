@@ -19,7 +19,7 @@ public class ShareCompleteReceiver extends BroadcastReceiver {
         // Claims the reward only for the share-complete action while the task record status is 10.
         // Any other action or status is ignored.
         if (intent.getAction().equals("com.pingshifen.student.share_complete") && TaskDetailActivity.getTask(activity).getDoRecord().getStatus().intValue() == 10) {
-            TaskDetailActivity.receiveReward(activity, TaskDetailActivity.getTask(activity).getDoRecord().getId().longValue());
+            TaskDetailActivity.callReceiveReward(activity, TaskDetailActivity.getTask(activity).getDoRecord().getId().longValue());
         }
     }
 }

@@ -90,8 +90,8 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
             case 2:
                 // With invites on, the copied link is the invite URL plus the user's code, or
                 // "获取失败" when no user is set.
-                DeviceHelper.copyToClipboard(ApiUrls.inviteEnabled ? ShareConfig.shareInviteCodeUrl
-                        + (AppApplication.currentUser != null ? AppApplication.currentUser
+                DeviceHelper.copyToClipboard(AppConfig.inviteEnabled ? ShareConfig.shareInviteCodeUrl
+                        + (AppApplication.userInfo != null ? AppApplication.userInfo
                         .getInviteCode() : "获取失败") : ShareConfig.shareUrl);
                 break;
             default:

@@ -69,13 +69,13 @@ public class SignInFormAdapter extends BaseAdapter {
 
         holder.position = position;
         SigiInFormModel form = forms.get(position);
-        // Start time is in seconds and is scaled to milliseconds for the formatter, e.g.
+        // Creation time is in seconds and is scaled to milliseconds for the formatter, e.g.
         // 1700000000 becomes 1700000000000.
-        holder.dateText.setText(DateFormats.bracketedMonthDayFormat.format(form.getStartTime() * 1000L) + form.getSignCount() + "人签到");
-        // countText shows the open or closed state. Status 0 counts as open and any other value as
+        holder.dateText.setText(DateFormats.bracketedMonthDayFormat.format(form.getGmtCreate() * 1000L) + form.getSCount() + "人签到");
+        // countText shows the open or closed state. Stop 0 counts as open and any other value as
         // closed.
-        holder.countText.setText(form.getStatus() == 0 ? "进行中" : "已结束");
-        holder.countText.setTextColor(form.getStatus() == 0 ? context.getResources().getColor(R.color.main_style_color) : context.getResources().getColor(R.color.text_color_subtitle));
+        holder.countText.setText(form.getStop() == 0 ? "进行中" : "已结束");
+        holder.countText.setTextColor(form.getStop() == 0 ? context.getResources().getColor(R.color.main_style_color) : context.getResources().getColor(R.color.text_color_subtitle));
         // Visibility is reset on each bind because recycled rows keep their earlier state.
         holder.statusText.setVisibility(View.VISIBLE);
         // A non-null sign record counts as signed.

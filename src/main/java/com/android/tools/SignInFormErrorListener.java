@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * A network error empties the list, and the frame's c() still runs as on success.
@@ -16,7 +16,7 @@ class SignInFormErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
 		outer.adapter.setForms(null);
-		outer.ptrFrame.c();
+		outer.ptrFrame.refreshComplete();
 	}
 
 }

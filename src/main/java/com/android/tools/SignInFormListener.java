@@ -18,7 +18,7 @@ class SignInFormListener implements Response.Listener {
 	public void handleResponse(String response2) {
 		try {
 			JsonParser parser = new JsonParser();
-			ApiResponse<List<SigiInFormModel>> noitce = parser.fromJson(response2,
+			ServerResponse<List<SigiInFormModel>> noitce = parser.fromJson(response2,
 					new SignInFormTypeToken(this).getType());
 			if (noitce.getStatus() == 0) {
 				if (noitce.getServerTime() != 0) {
@@ -31,7 +31,7 @@ class SignInFormListener implements Response.Listener {
 			outer.adapter.setForms(null);
 		}
 		// Runs on every path, including after the catch.
-		outer.ptrFrame.c();
+		outer.ptrFrame.refreshComplete();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ class SignInItemClickListener implements AdapterView.OnItemClickListener {
 				if (AppConfig.detailEnabled) {
 					MessageHelper.showShortToast(outer.context,
 					DateFormats.monthDayTimeFormat.format(
-							outer.signInForm.getSignRecord().getTimestamp() * 1000L) +
+							outer.signInForm.getSignRecord().getGmtCreate() * 1000L) +
 					"\n距离老师" + String.format("%1$.2f", form.getSignRecord().getDistance().floatValue()) + "米远处签到成功。");
 				}
 			}
@@ -47,7 +47,7 @@ class SignInItemClickListener implements AdapterView.OnItemClickListener {
 				if (AppConfig.detailEnabled) {
 					MessageHelper.showShortToast(outer.context,
 					DateFormats.monthDayTimeFormat.format(
-							outer.signInForm.getSignRecord().getTimestamp() * 1000L) +
+							outer.signInForm.getSignRecord().getGmtCreate() * 1000L) +
 					"\n距离老师" + String.format("%1$.2f", form.getSignRecord().getDistance().floatValue()) + "米远处签到成功。");
 				}
 			}

@@ -12,6 +12,6 @@ class SignInRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		outer.ptrFrame.a(true);
+		outer.ptrFrame.autoRefresh(true);
 	}
 }

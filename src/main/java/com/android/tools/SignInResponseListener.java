@@ -25,7 +25,7 @@ class SignInResponseListener implements Response.Listener {
 		ProgressDialogHelper.dismissLoading();
 		try {
 			JsonParser parser = new JsonParser();
-			ApiResponse<String> form = parser.fromJson(response2, new SignInResultTypeToken(this).getType());
+			ServerResponse<String> form = parser.fromJson(response2, new SignInResultTypeToken(this).getType());
 			if (form.getStatus() == 0) {
 				if (form.getServerTime() != 0) {				
 					AppApplication.serverTime = form.getServerTime();

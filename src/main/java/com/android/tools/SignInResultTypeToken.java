@@ -3,7 +3,7 @@ package com.android.tools;
 /**
  * Generic type for the sign-in result, whose data field is a String.
  */
-class SignInResultTypeToken extends TypeToken<ApiResponse<String>> {
+class SignInResultTypeToken extends TypeToken<ServerResponse<String>> {
 	final SignInResponseListener outer;
 
 	SignInResultTypeToken(SignInResponseListener outer) {

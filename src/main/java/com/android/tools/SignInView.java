@@ -16,6 +16,7 @@ import com.mellevia.study.data.model.SigiInFormModel;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 /**
  * Group tab that lists sign-in forms with pull-to-refresh. A tap on a form signs in through a
@@ -64,10 +65,10 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 
 	private void initViews() {
 		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		MaterialHeaderView header = new MaterialHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
-		header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, DateFormats.dpToPx(context, 15), 0,
 				DateFormats.dpToPx(context, 10));
 		header.setPtrFrameLayout(ptrFrame);
@@ -83,7 +84,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		// sooner.
 		ptrFrame.setLoadingMinTime(1500);
 		ptrFrame.setHeaderView(header);
-		ptrFrame.a(header);
+		ptrFrame.addPtrUIHandler(header);
 
 		ptrFrame.setPtrHandler(new SignInPtrHandler(this));
 		// The empty view starts hidden even though it is registered as the list's empty view.
@@ -102,7 +103,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	public void autoRefresh() {
 		if (autoRefreshPending) {
 			autoRefreshPending = false;
-			ptrFrame.c();
+			ptrFrame.refreshComplete();
 			ptrFrame.postDelayed(new FirstRefreshRunnable(this), 200);
 		}
 	}
@@ -133,12 +134,12 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	 * delay.
 	 */
 	public void refresh() {
-		ptrFrame.c();
+		ptrFrame.refreshComplete();
 		ptrFrame.postDelayed(new SignInRefreshRunnable(this), 200);
 	}
 
 	/**
-	 * Needs signInForm, location and AppApplication.currentUser to be non-null. It posts the form
+	 * Needs signInForm, location and AppApplication.userInfo to be non-null. It posts the form
 	 * id, the coordinates, the user id, the device uuid and the Wi-Fi BSSIDs as one JSON body.
 	 */
 	public void submitSignIn(BDLocation location) {
@@ -146,7 +147,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		sigInRecord.setSignInFormId(signInForm.getId());
 		sigInRecord.setLat(location.getLatitude());
 		sigInRecord.setLng(location.getLongitude());
-		sigInRecord.setUserId(AppApplication.currentUser.getUserId());
+		sigInRecord.setUserId(AppApplication.userInfo.getId());
 		sigInRecord.setUuid(DeviceHelper.getDeviceUuid(context));
 		sigInRecord.setMacs(DeviceHelper.getWifiBssids(context));
 

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.TSignActivity;
 
 public class SignInfoErrorListener implements Response.ErrorListener {
@@ -15,6 +15,6 @@ public class SignInfoErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Makes the same layout call as the response listener's finally block, so both paths end
         // alike.
-        TSignActivity.getRefreshLayout(activity).c();
+        TSignActivity.getRefreshLayout(activity).refreshComplete();
     }
 }

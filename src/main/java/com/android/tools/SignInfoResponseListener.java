@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TSignActivity;
 import com.mellevia.study.data.model.SignInfoModel;
@@ -22,15 +23,15 @@ public class SignInfoResponseListener implements Response.Listener<String> {
         ProgressDialogHelper.dismissLoading();
         try {
             Gson gson = new Gson();
-            ApiResponse<SignInfoModel> apiResponse = gson.fromJson(response,
+            ServerResponse<SignInfoModel> apiResponse = gson.fromJson(response,
                     new SignInfoResponseType(this).getType());
             if (apiResponse.getStatus() == 0) {
                 if (apiResponse.getServerTime() != 0)
                     AppApplication.serverTime = apiResponse.getServerTime();
-                TSignActivity.getGridAdapter(activity).setRecords(apiResponse.getData().getSignInRecords());
+                TSignActivity.getGridAdapter(activity).setSignRecords(apiResponse.getData().getSignInRecords());
                 // The title is the start date plus signed/total. For example, 12 records and an
                 // adapter count of 30 give "签到(12/30)".
-                activity.setTitle(DateFormats.bracketedMonthDayFormat.format(TSignActivity.getSignInForm(activity).getStartTime() * 1000L) +
+                activity.setTitle(DateFormats.bracketedMonthDayFormat.format(TSignActivity.getSignInForm(activity).getGmtCreate() * 1000L) +
                         "签到(" + apiResponse.getData().getSignInRecords().size() + "/" + TSignActivity.getGridAdapter(activity).getCount() + ")");
             }
         } catch (Exception e) {
@@ -38,7 +39,7 @@ public class SignInfoResponseListener implements Response.Listener<String> {
         } finally {
             // Runs on success, on a non-zero status and on exceptions alike, matching
             // SignInfoErrorListener.
-            TSignActivity.getRefreshLayout(activity).c();
+            TSignActivity.getRefreshLayout(activity).refreshComplete();
         }
     }
 }

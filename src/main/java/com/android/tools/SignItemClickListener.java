@@ -21,7 +21,7 @@ public class SignItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         OwnerModel owner = (OwnerModel) parent.getAdapter().getItem(position);
-        SignRecordModel record = TSignActivity.getGridAdapter(activity).findRecord(owner.getId());
+        SignRecordModel record = TSignActivity.getGridAdapter(activity).getSignRecord(owner.getId());
         if (record != null) {
             // With details disabled, tapping a signed member does nothing.
             if (!AppConfig.detailEnabled) return;

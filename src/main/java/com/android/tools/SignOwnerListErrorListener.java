@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.TSignActivity;
 
 public class SignOwnerListErrorListener implements Response.ErrorListener {
@@ -14,6 +14,6 @@ public class SignOwnerListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // A network error clears the member list, the same as a parse failure does.
-        TSignActivity.getGridAdapter(activity).setOwners(null);
+        TSignActivity.getGridAdapter(activity).setStudents(null);
     }
 }

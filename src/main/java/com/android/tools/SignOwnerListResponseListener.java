@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TSignActivity;
 import com.mellevia.study.data.model.OwnerModel;
@@ -25,19 +26,19 @@ public class SignOwnerListResponseListener implements Response.Listener<String> 
     public void handleResponse(String response) {
         try {
             Gson gson = new Gson();
-            ApiResponse<List<OwnerModel>> apiResponse = gson.fromJson(response,
+            ServerResponse<List<OwnerModel>> apiResponse = gson.fromJson(response,
                     new OwnerListResponseType(this).getType());
             if (apiResponse.getStatus() == 0) {
                 if (apiResponse.getServerTime() != 0)
                     AppApplication.serverTime = apiResponse.getServerTime();
-                TSignActivity.getGridAdapter(activity).setOwners(apiResponse.getData());
+                TSignActivity.getGridAdapter(activity).setStudents(apiResponse.getData());
                 // Records are loaded only after the owners are set, since taps look records up by
                 // owner id.
                 TSignActivity.loadRecordsFor(activity, TSignActivity.getSignInForm(activity).getId());
             }
         } catch (Exception e) {
             // Any parse failure clears the member list.
-            TSignActivity.getGridAdapter(activity).setOwners(null);
+            TSignActivity.getGridAdapter(activity).setStudents(null);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.mellevia.study.activity.TSignActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 public class SignPullRefreshHandler implements PtrHandler{
     final TSignActivity activity;

@@ -14,6 +14,6 @@ public class SignRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        TSignActivity.getRefreshLayout(activity).a(true);
+        TSignActivity.getRefreshLayout(activity).autoRefresh(true);
     }
 }

@@ -3,6 +3,7 @@ package com.android.tools;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TSignActivity;
 
@@ -28,7 +29,7 @@ public class SignResponseListener implements Response.Listener<String> {
         ProgressDialogHelper.dismissLoading();
         try {
             Gson gson = new Gson();
-            ApiResponse<String> apiResponse = gson.fromJson(response,
+            ServerResponse<String> apiResponse = gson.fromJson(response,
                     new SignResponseType(this).getType());
             // Status 0 means success; any other status shows the data string as a toast.
             if (apiResponse.getStatus() == 0) {

@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * This subclass lets Gson read ApiResponse<String> despite type erasure.
+ * This subclass lets Gson read ServerResponse<String> despite type erasure.
  */
-class SignResponseType extends TypeToken<ApiResponse<String>> {
+class SignResponseType extends TypeToken<ServerResponse<String>> {
     final SignResponseListener listener;
 
     SignResponseType(SignResponseListener listener) {

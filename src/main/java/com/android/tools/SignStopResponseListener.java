@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.TSignActivity;
 import com.pingshifen.student.R;
@@ -25,15 +26,15 @@ public class SignStopResponseListener implements Response.Listener<String> {
         ProgressDialogHelper.dismissLoading();
         try {
             Gson gson = new Gson();
-            ApiResponse<String> apiResponse = gson.fromJson(response,
+            ServerResponse<String> apiResponse = gson.fromJson(response,
                     new SignStopResponseType(this).getType());
             // A non-zero status is silently ignored, unlike in the sign response.
             if (apiResponse.getStatus() == 0) {
                 // A server time of 0 is treated as absent and keeps the previous clock.
                 if (apiResponse.getServerTime() != 0)
                     AppApplication.serverTime = apiResponse.getServerTime();
-                // Status 1 is written to the local form so it reflects the stop without a reload.
-                TSignActivity.getSignInForm(activity).setStatus(1);
+                // Stop 1 is written to the local form so it reflects the stop without a reload.
+                TSignActivity.getSignInForm(activity).setStop(1);
                 activity.findViewById(R.id.nav_bottom_wrapper).setVisibility(View.GONE);
                 MessageHelper.showShortToast(TSignActivity.getContext(activity), "签到已停止");
                 TSignActivity.getContext(activity).sendBroadcast(

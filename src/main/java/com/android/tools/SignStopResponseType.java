@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * This subclass lets Gson read ApiResponse<String> despite type erasure.
+ * This subclass lets Gson read ServerResponse<String> despite type erasure.
  */
-class SignStopResponseType extends TypeToken<ApiResponse<String>> {
+class SignStopResponseType extends TypeToken<ServerResponse<String>> {
     final SignStopResponseListener listener;
 
     SignStopResponseType(SignStopResponseListener listener) {

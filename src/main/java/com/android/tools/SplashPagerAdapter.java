@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import com.mellevia.study.activity.SplashActivity;
 /**
  * Pages through the splash activity's prebuilt view list.
  */
-public class SplashPagerAdapter extends PagerAdapterBase {
+public class SplashPagerAdapter extends PagerAdapter {
     final SplashActivity activity;
 
     private SplashPagerAdapter(SplashActivity activity) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Type holder for List<String>, bound to an OptionView.
  */
-class StringListType extends aue<List<String>> {
+class StringListType extends TypeToken<List<String>> {
 
     final OptionView view;
 

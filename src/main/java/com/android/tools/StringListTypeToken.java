@@ -9,5 +9,6 @@ import java.util.List;
  */
 public class StringListTypeToken extends TypeToken<List<String>> {
     final TAppealActivity activity;
+    public StringListTypeToken(){this(null);}
     public StringListTypeToken(TAppealActivity activity){this.activity=activity;}
 }

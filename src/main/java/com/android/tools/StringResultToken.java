@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * Subclassed so getType() carries the full generic type ApiResponse<String> to the parser.
+ * Subclassed so getType() carries the full generic type ServerResponse<String> to the parser.
  */
-class StringResultToken extends TypeToken<ApiResponse<String>> {
+class StringResultToken extends TypeToken<ServerResponse<String>> {
 
 	final MoneyTakePhoneResponseListener owner;
 

@@ -20,11 +20,11 @@ public class SubBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // Page indexes are fixed: 1 must be an EvaluationPage and 2 an AppealPage, or the cast
+        // Page indexes are fixed: 1 must be an PaperAnswersView and 2 an GroupPaperAppealsView, or the cast
         // fails.
         if (action.equals("com.pingshifen.student.eva_complete"))
-            ((EvaluationPage) TGroupPaperFormsSubActivity.getPageViews(activity).get(1)).refresh();
+            ((PaperAnswersView) TGroupPaperFormsSubActivity.getPageViews(activity).get(1)).refresh();
         else if (action.equals("com.pingshifen.student.t_appeal_complete"))
-            ((AppealPage) TGroupPaperFormsSubActivity.getPageViews(activity).get(2)).refresh();
+            ((GroupPaperAppealsView) TGroupPaperFormsSubActivity.getPageViews(activity).get(2)).refresh();
     }
 }

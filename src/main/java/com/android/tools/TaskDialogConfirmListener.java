@@ -17,6 +17,6 @@ public class TaskDialogConfirmListener implements DialogInterface.OnClickListene
         // The confirm button closes the dialog first, then starts authentication on the task
         // screen.
         dialog.dismiss();
-        TaskActivity.startAuthentication(activity);
+        TaskActivity.callStartAuthentication(activity);
     }
 }

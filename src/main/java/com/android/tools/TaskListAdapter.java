@@ -99,7 +99,7 @@ public class TaskListAdapter extends BaseAdapter {
         }
         // The parseInt round trip turns "-0" (from a small negative bonus) into "0". For example,
         // 99.6 shows as "100".
-        holder.bonusCountText.setText("" + Integer.parseInt(priceFormat.format(task.getTask().getBonus())));
+        holder.bonusCountText.setText("" + Integer.parseInt(priceFormat.format(task.getTask().getAmount())));
         holder.bonusUnitText.setText("元");
         // Three or more characters, such as "100" or "-10", get smaller text so the figure fits
         // the cover.
@@ -117,20 +117,20 @@ public class TaskListAdapter extends BaseAdapter {
             holder.taskTimeText.setText(DateFormats.dottedDateFormat.format(task.getTask().getStartTime() * 1000L) + "~" + DateFormats.dottedDateFormat.format(task.getTask().getEndTime() * 1000L));
             // No progress record means not yet taken. Statuses 10 and 20 have fixed labels, and
             // any other status shows the server's text, or a default when that text is empty.
-            if (task.getProgress() == null) {
+            if (task.getDoRecord() == null) {
                 holder.taskProgressText.setText("未领取");
                 holder.taskProgressText.setTextColor(context.getResources().getColor(R.color.text_color_default));
-            } else if (task.getProgress().getStatus() == 10) {
+            } else if (task.getDoRecord().getStatus() == 10) {
                 holder.taskProgressText.setText("未领取奖励");
                 holder.taskProgressText.setTextColor(context.getResources().getColor(R.color.yellow));
-            } else if (task.getProgress().getStatus() == 20) {
+            } else if (task.getDoRecord().getStatus() == 20) {
                 holder.taskProgressText.setText("已完成");
                 holder.taskProgressText.setTextColor(context.getResources().getColor(R.color.main_style_color));
             } else {
-                if (TextUtils.isEmpty(task.getProgress().getProgressText()))
+                if (TextUtils.isEmpty(task.getDoRecord().getProgress()))
                     holder.taskProgressText.setText("进行中");
                 else
-                    holder.taskProgressText.setText(task.getProgress().getProgressText());
+                    holder.taskProgressText.setText(task.getDoRecord().getProgress());
                 holder.taskProgressText.setTextColor(context.getResources().getColor(R.color.yellow));
             }
         } else {

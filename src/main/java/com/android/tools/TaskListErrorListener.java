@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.TaskActivity;
 
 /**
@@ -17,7 +17,7 @@ public class TaskListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        TaskActivity.getAdapter(activity).setData(null);
+        TaskActivity.getAdapter(activity).setTasks(null);
         TaskActivity.getRefreshLayout(activity).refreshComplete();
     }
 }

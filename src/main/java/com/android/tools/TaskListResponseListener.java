@@ -23,7 +23,7 @@ public class TaskListResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JsonParser paser1 = new JsonParser();
-            ApiResponse<List<TaskListModel>> res = paser1.fromJson(response, new TaskListTypeToken(this).getType());
+            ServerResponse<List<TaskListModel>> res = paser1.fromJson(response, new TaskListTypeToken(this).getType());
             if (res.getStatus() == 0) {
                 List<TaskListModel> list = res.getData();
                 // A missing data array becomes an empty list, so the invite entry can still be
@@ -32,15 +32,15 @@ public class TaskListResponseListener implements Response.Listener<String> {
                     list = new ArrayList<TaskListModel>();
                 }
                 // The invite entry is shown on top of the task list
-                if (ApiUrls.inviteEnabled && ApiUrls.inviteDesc != null) {
-                    list.add(0, ApiUrls.inviteDesc);
+                if (AppConfig.inviteEnabled && AppConfig.inviteDesc != null) {
+                    list.add(0, AppConfig.inviteDesc);
                 }
-                TaskActivity.getAdapter(activity).setData(list);
+                TaskActivity.getAdapter(activity).setTasks(list);
             }
         } catch (Exception e) {
             // Any parse or data error clears the adapter rather than keeping old rows.
             e.printStackTrace();
-            TaskActivity.getAdapter(activity).setData(null);
+            TaskActivity.getAdapter(activity).setTasks(null);
         }
         TaskActivity.getRefreshLayout(activity).refreshComplete();
     }

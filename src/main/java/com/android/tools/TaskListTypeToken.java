@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gives the parser the full generic type of a task-list response.
  */
-class TaskListTypeToken extends ParameterizedTypeToken<ApiResponse<List<TaskListModel>>> {
+class TaskListTypeToken extends TypeToken<ServerResponse<List<TaskListModel>>> {
         final TaskListResponseListener owner;
 
         TaskListTypeToken(TaskListResponseListener owner) {

@@ -5,8 +5,9 @@ import android.view.View;
 import com.mellevia.study.activity.TaskActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-public class TaskPullRefreshHandler implements PullRefreshHandler {
+public class TaskPullRefreshHandler implements PtrHandler {
 
     final TaskActivity activity;
 
@@ -15,12 +16,12 @@ public class TaskPullRefreshHandler implements PullRefreshHandler {
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // One pull reloads three things independently: the task list, the balance and the user
         // info.
-        TaskActivity.loadTaskList(activity);
-        TaskActivity.reloadAmountInfo(activity);
-        TaskActivity.reloadUserInfo(activity);
+        TaskActivity.callLoadTaskList(activity);
+        TaskActivity.callLoadAmountInfo(activity);
+        TaskActivity.callLoadUserInfo(activity);
     }
 
     // Pulling is only allowed while the list is empty or scrolled to its very top

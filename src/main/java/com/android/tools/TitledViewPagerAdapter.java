@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * The page count follows titles, so pages needs at least as many entries as titles.
  */
-public class TitledViewPagerAdapter extends PagerAdapterBase {
+public class TitledViewPagerAdapter extends PagerAdapter {
   private List<String> titles;
   private List<View> pages;
 

@@ -3,8 +3,9 @@ package com.android.tools;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class UnevaPapersPtrHandler implements RefreshHandler {
+class UnevaPapersPtrHandler implements PtrHandler {
     final UnevaPapersView papersView;
 
     UnevaPapersPtrHandler(UnevaPapersView papersView) {

@@ -21,7 +21,7 @@ class UnevaPapersResponseListener implements Response.Listener {
 
     public void handleResponse(String r) {
         try {
-            ApiResponse<List<UnevaPapersModel>> response = (ApiResponse) new JsonConverter().fromJson(r, new UnevaPapersListType(this).getType());
+            ServerResponse<List<UnevaPapersModel>> response = (ServerResponse) new JsonParser().fromJson(r, new UnevaPapersListType(this).getType());
             // Only status 0 replaces the list. Any other status leaves the adapter unchanged.
             if (response.getStatus() == 0) {
                 // keep the application's clock in sync with the server time

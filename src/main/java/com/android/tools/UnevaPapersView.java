@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
 import java.util.Map;
@@ -36,9 +37,9 @@ public class UnevaPapersView extends RelativeLayout {
 
     private void initViews() {
         this.refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(this.context);
+        MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
         this.listView = (ListView) findViewById(R.id.listview);

@@ -4,11 +4,11 @@ package com.android.tools;
  * On success it hands off to the adapter's handler thread, where the list and dialog are changed.
  * Progress and failure do nothing.
  */
-class UploadCallback extends UploadListener {
+class UploadCallback extends BaseCallback {
     final AnswerImageAdapter adapter;
-    final UploadTask task;
+    final AuthRequest task;
 
-    UploadCallback(AnswerImageAdapter adapter, UploadTask task) {
+    UploadCallback(AnswerImageAdapter adapter, AuthRequest task) {
         this.adapter = adapter;
         this.task = task;
     }

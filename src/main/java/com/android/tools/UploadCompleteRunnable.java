@@ -15,7 +15,7 @@ class UploadCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.dismissLoading();
+        ProgressDialogHelper.dismissLoading();
         callback.adapter.addImage(callback.task.getUrl());
         Intent intent = new Intent("com.pingshifen.student.submit_answer_complete");
         intent.putExtra("url", callback.task.getUrl());

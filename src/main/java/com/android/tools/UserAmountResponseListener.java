@@ -15,12 +15,12 @@ public class UserAmountResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         JsonParser paser1 = new JsonParser();
-        ApiResponse<UserAmountModel> res = paser1.fromJson(response, new UserAmountTypeToken(this).getType());
+        ServerResponse<UserAmountModel> res = paser1.fromJson(response, new UserAmountTypeToken(this).getType());
         // Only status 0 replaces the amount info and redraws the balance text. Any other status
         // keeps the old amount.
         if (res.getStatus() == 0) {
             TaskActivity.setAmountInfo(activity, res.getData());
-            TaskActivity.updateMoneyText(activity);
+            TaskActivity.callUpdateMoneyText(activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.mellevia.study.data.model.UserAmountModel;
 /**
  * Gives the parser the full generic type of an amount response.
  */
-class UserAmountTypeToken extends ParameterizedTypeToken<ApiResponse<UserAmountModel>> {
+class UserAmountTypeToken extends TypeToken<ServerResponse<UserAmountModel>> {
         final UserAmountResponseListener owner;
 
         UserAmountTypeToken(UserAmountResponseListener owner) {

@@ -33,7 +33,7 @@ public class UserAvatarLongClickListener implements AdapterView.OnItemLongClickL
         ImageView img = (ImageView) viewDlg.findViewById(R.id.img_avatar);
         progressDialog.setContentView(viewDlg);
         ImageLoader.getInstance().displayImage(model.getPhoto(),
-                img, AppApplication.getInstance().imageOptions);
+                img, AppApplication.getInstance().displayOptions);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         img.setOnTouchListener(new AvatarTouchListener(this, progressDialog));

@@ -18,6 +18,6 @@ public class UserInfoChoiceListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         // Choice indexes are shifted by one: item 0 stores gender 1 and item 1 stores gender 2.
         AppApplication.userInfo.setGender(i+1);
-        UserInfoActivity.saveGenderFrom(activity, 10);
+        UserInfoActivity.requestSaveGender(activity, 10);
     }
 }

@@ -21,8 +21,8 @@ public class UserInfoRefreshListener implements Response.Listener<String> {
 
     public void handleRefreshResult(String response) {
         ProgressDialogHelper.dismissLoading();
-        ajp jsonParser = new ajp();
-        ResponseWrapper<String> bonusWrapper = jsonParser.a(response,
+        JsonParser jsonParser = new JsonParser();
+        ServerResponse<String> bonusWrapper = jsonParser.fromJson(response,
                 new UserInfoRefreshTypeToken(this).getType());
         if (bonusWrapper.getStatus() == 0) {
             // A server time of 0 leaves the previous value in place.

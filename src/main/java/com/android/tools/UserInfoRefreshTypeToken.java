@@ -1,9 +1,9 @@
 package com.android.tools;
 
 /**
- * This subclass fixes ResponseWrapper<String> as its type argument, which getType() reports.
+ * This subclass fixes ServerResponse<String> as its type argument, which getType() reports.
  */
-class UserInfoRefreshTypeToken extends aue<ResponseWrapper<String>> {
+class UserInfoRefreshTypeToken extends TypeToken<ServerResponse<String>> {
     final UserInfoRefreshListener parent;
     
     UserInfoRefreshTypeToken(UserInfoRefreshListener parent) {

@@ -18,13 +18,13 @@ public class UserInfoResponseListener implements Response.Listener<String> {
         // Only status 0 changes anything. The user info is stored globally, saved as JSON under a
         // preference key, and then the auth status is refreshed. Other statuses are ignored.
         JsonParser paser1 = new JsonParser();
-        ApiResponse<UserInfoModel> res = paser1.fromJson(response, new UserInfoTypeToken(this).getType());
+        ServerResponse<UserInfoModel> res = paser1.fromJson(response, new UserInfoTypeToken(this).getType());
         if (res.getStatus() == 0) {
             AppApplication.userInfo = res.getData();
             JsonParser paser2 = new JsonParser();
             String json = paser2.toJson(AppApplication.userInfo);
-            PreferenceUtils.putStringPref(TaskActivity.getContext(activity), "com.pingshifen.student.UserInfo", json);
-            TaskActivity.updateAuthStatus(activity);
+            DeviceHelper.putStringPref(TaskActivity.getContext(activity), "com.pingshifen.student.UserInfo", json);
+            TaskActivity.callUpdateAuthStatus(activity);
         }
     }
 }

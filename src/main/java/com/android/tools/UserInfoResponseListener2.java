@@ -14,15 +14,15 @@ public class UserInfoResponseListener2 implements Response.Listener<String> {
     }
 
     public void handleUserInfo(String response) {
-        ajp jsonParser = new ajp();
-        ResponseWrapper<UserInfoModel> bonusWrapper = jsonParser.a(response,
+        JsonParser jsonParser = new JsonParser();
+        ServerResponse<UserInfoModel> bonusWrapper = jsonParser.fromJson(response,
                 new UserInfoTypeToken2(this).getType());
         // On status 0 the global user info is replaced, cached as JSON in preferences, then shown.
         // Other statuses are ignored.
         if (bonusWrapper.getStatus() == 0) {
             AppApplication.userInfo = bonusWrapper.getData();
             DeviceHelper.putStringPref(UserInfoActivity.getContext(activity), "com.pingshifen.student.UserInfo",
-                    new ajp().a(AppApplication.userInfo));
+                    new JsonParser().toJson(AppApplication.userInfo));
             UserInfoActivity.refreshUserInfo(activity);
         }
     }

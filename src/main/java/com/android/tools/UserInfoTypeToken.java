@@ -5,7 +5,7 @@ import com.mellevia.study.data.model.UserInfoModel;
 /**
  * Gives the parser the full generic type of a user-info response.
  */
-class UserInfoTypeToken extends ParameterizedTypeToken<ApiResponse<UserInfoModel>> {
+class UserInfoTypeToken extends TypeToken<ServerResponse<UserInfoModel>> {
         final UserInfoResponseListener owner;
 
         UserInfoTypeToken(UserInfoResponseListener owner) {

@@ -3,10 +3,10 @@ package com.android.tools;
 import com.mellevia.study.data.model.UserInfoModel;
 
 /**
- * This subclass fixes ResponseWrapper<UserInfoModel> as its type argument, which getType()
+ * This subclass fixes ServerResponse<UserInfoModel> as its type argument, which getType()
  * reports.
  */
-class UserInfoTypeToken2 extends aue<ResponseWrapper<UserInfoModel>> {
+class UserInfoTypeToken2 extends TypeToken<ServerResponse<UserInfoModel>> {
     final UserInfoResponseListener2 parent;
     
     UserInfoTypeToken2(UserInfoResponseListener2 parent) {

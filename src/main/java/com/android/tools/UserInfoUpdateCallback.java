@@ -6,21 +6,21 @@ import com.mellevia.study.activity.UserInfoActivity;
 public class UserInfoUpdateCallback extends BaseCallback {
 
     final UserInfoActivity activity;
-    final ModelUpdateRequest model;
+    final AuthRequest model;
 
-    public UserInfoUpdateCallback(UserInfoActivity activity, ModelUpdateRequest model) {
+    public UserInfoUpdateCallback(UserInfoActivity activity, AuthRequest model) {
         this.activity = activity;
         this.model = model;
     }
 
     /**
-     * Copies the uploaded photo URL onto the global user info, then saves through saveGenderFrom
+     * Copies the uploaded photo URL onto the global user info, then saves through requestSaveGender
      * with 10, as the other edit dialogs do.
      */
     @Override
     public void onSuccess(String filePath) {
-        AppApplication.userInfo.setPhoto(model.getPhotoUrl());
-        UserInfoActivity.saveGenderFrom(activity, 10);
+        AppApplication.userInfo.setPhoto(model.getUrl());
+        UserInfoActivity.requestSaveGender(activity, 10);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.android.tools;
 
 import com.android.volley.Response;
-import com.android.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 import com.mellevia.study.activity.TUsersActivity;
 
 public class UsersErrorListener implements Response.ErrorListener {
@@ -15,7 +15,7 @@ public class UsersErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // A network error clears the member list, then makes the same layout call as the response
         // path.
-        TUsersActivity.getAdapter(activity).setOwners(null);
-        TUsersActivity.getRefreshLayout(activity).c();
+        TUsersActivity.getAdapter(activity).setStudents(null);
+        TUsersActivity.getRefreshLayout(activity).refreshComplete();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.mellevia.study.activity.TUsersActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 public class UsersPullHandler implements PtrHandler {
     final TUsersActivity activity;
@@ -16,7 +17,7 @@ public class UsersPullHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // A pull reloads the members of the current group.
-        TUsersActivity.loadUsers(activity, TUsersActivity.getGroup(activity).getId());
+        TUsersActivity.callLoadUsers(activity, TUsersActivity.getGroup(activity).getId());
     }
 
     @Override

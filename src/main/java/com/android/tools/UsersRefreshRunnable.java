@@ -14,6 +14,6 @@ public class UsersRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        TUsersActivity.getRefreshLayout(activity).a(true);
+        TUsersActivity.getRefreshLayout(activity).autoRefresh(true);
     }
 }

@@ -1,11 +1,12 @@
 package com.android.tools;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class ViewPagerAdapter extends PagerAdapterBase {
+public class ViewPagerAdapter extends PagerAdapter {
 	
 	private List<String> titles;
 	

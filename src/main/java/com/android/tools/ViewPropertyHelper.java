@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import android.view.View;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * View属性助攻类
@@ -9,38 +10,38 @@ import android.view.View;
 public final class ViewPropertyHelper {
 
     /**
-     * Each setter takes the proxy path when useAnimator is set and the ViewCompatLegacy path
+     * Each setter takes the proxy path when NEEDS_PROXY is set and the View's own setter
      * otherwise, so callers need not check the flag themselves.
      */
     public static void setAlpha(View view, float alpha) {
-        if (ViewPropertyAnimatorProxy.useAnimator) {
-            ViewPropertyAnimatorProxy.animate(view).setAlpha(alpha);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setAlpha(alpha);
         } else {
-            ViewCompatLegacy.setAlpha(view, alpha);
+            view.setAlpha(alpha);
         }
     }
 
     public static void setTranslationX(View view, float translationX) {
-        if (ViewPropertyAnimatorProxy.useAnimator) {
-            ViewPropertyAnimatorProxy.animate(view).setTranslationX(translationX);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setTranslationX(translationX);
         } else {
-            ViewCompatLegacy.setTranslationX(view, translationX);
+            view.setTranslationX(translationX);
         }
     }
 
     public static void setTranslationY(View view, float translationY) {
-        if (ViewPropertyAnimatorProxy.useAnimator) {
-            ViewPropertyAnimatorProxy.animate(view).setTranslationY(translationY);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setTranslationY(translationY);
         } else {
-            ViewCompatLegacy.setTranslationY(view, translationY);
+            view.setTranslationY(translationY);
         }
     }
 
     public static void setScaleX(View view, float scaleX) {
-        if (ViewPropertyAnimatorProxy.useAnimator) {
-            ViewPropertyAnimatorProxy.animate(view).setScaleX(scaleX);
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(view).setScaleX(scaleX);
         } else {
-            ViewCompatLegacy.setScaleX(view, scaleX);
+            view.setScaleX(scaleX);
         }
     }
 

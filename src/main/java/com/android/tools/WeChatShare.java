@@ -20,15 +20,15 @@ public class WeChatShare {
         WXWebpageObject webpage = new WXWebpageObject();
         // Same link rule as copy link: the invite URL plus code when invites are on, otherwise the
         // plain share URL.
-        webpage.webpageUrl = ApiUrls.inviteEnabled ? ShareConfig.shareInviteCodeUrl
-                + (AppApplication.currentUser != null ? AppApplication.currentUser.getInviteCode()
+        webpage.webpageUrl = AppConfig.inviteEnabled ? ShareConfig.shareInviteCodeUrl
+                + (AppApplication.userInfo != null ? AppApplication.userInfo.getInviteCode()
                 : "获取失败") : ShareConfig.shareUrl;
 
         // 用WXWebpageObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webpage);
         // Invites on: type 0 uses the timeline title, other types keep the caller's title. Invites
         // off: type 0 uses shareTitle, other types use the timeline title.
-        if (ApiUrls.inviteEnabled) {
+        if (AppConfig.inviteEnabled) {
             inputTitle = type == 0 ? ShareConfig.shareTitleTimeline : inputTitle;
         } else {
             inputTitle = type == 0 ? ShareConfig.shareTitle : ShareConfig.shareTitleTimeline;
@@ -36,7 +36,7 @@ public class WeChatShare {
         msg.title = inputTitle;
         // Only chat shares (type 0) get a description.
         if (type == 0) {
-            if (ApiUrls.inviteEnabled) {
+            if (AppConfig.inviteEnabled) {
                 msg.description = description;
             } else {
                 msg.description = ShareConfig.shareDescription;

@@ -115,7 +115,7 @@ public class ChangePasswordActivity extends BaseActivity {
             oldPassword = MD5Util.md5(oldPassword).toLowerCase();
             newPassword = MD5Util.md5(newPassword).toLowerCase();
 
-            AppApplication.userModel.setOldPassword(oldPassword);
+            AppApplication.userModel.setPassword(oldPassword);
             AppApplication.userModel.setNewPassword(newPassword);
 
             requestChangePassword(30);

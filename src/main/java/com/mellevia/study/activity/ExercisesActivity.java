@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.tools.AppConfig;
-import com.android.tools.ExercisesPagerAdapter;
+import com.android.tools.ExercisePagerAdapter;
 import com.android.tools.ExercisesQuestionListReceiver;
 import com.android.tools.ExercisesTimerCallback;
 import com.android.tools.ExercisesAnswersResponseListener;
@@ -62,7 +62,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
   private CheckBox patchCheckBox;
   private List<QuestionSelectModel> selectModels;
   private ViewPager viewPager;
-  private ExercisesPagerAdapter adapter;
+  private ExercisePagerAdapter adapter;
   private List<QuestionIdChangeModel> changeModels;
   private CreatePaperModel paperModel;
   private GroupModel group;
@@ -93,7 +93,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     return a.nameInput;
   }
 
-  public static ExercisesPagerAdapter getAdapter(ExercisesActivity a){
+  public static ExercisePagerAdapter getAdapter(ExercisesActivity a){
     return a.adapter;
   }
 
@@ -134,13 +134,13 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
       evaDateWrapper.setVisibility(View.GONE);
     }
 
-    adapter = new ExercisesPagerAdapter(context, createPaperView);
+    adapter = new ExercisePagerAdapter(context, createPaperView);
 
     viewPager.setAdapter(adapter);
     // Keeps one page on each side of the current page alive.
     viewPager.setOffscreenPageLimit(1);
     viewPager.setCurrentItem(0);
-    viewPager.a(new ExercisesPageChangeListener(this));
+    viewPager.setOnPageChangeListener(new ExercisesPageChangeListener(this));
   }
 
   /**
@@ -150,7 +150,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
   private void reportQuestion(long questionId){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
     Map map = ApiUrlBuilder.newParams();
-    ApiRequest request = new ApiRequest(1, AppConfig.QUESTION_CORRECT_URL + questionId,
+    ApiRequest request = new ApiRequest(1, AppConfig.questionCorrectUrl + questionId,
         map,
         new ExercisesReportResponseListener(this),
         new ExercisesReportErrorListener(this),
@@ -170,9 +170,9 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     // questions loaded match the paper type being created.
     map.put("ptype", subjective? "20":"10");
 
-    // The path is cid, then the chapter id. For example, cid 5 and chapter 12 give QUESTIONS_URL +
+    // The path is cid, then the chapter id. For example, cid 5 and chapter 12 give questionsUrl +
     // "5/12". One request is queued per selected chapter.
-    ApiRequest request = new ApiRequest(0, AppConfig.QUESTIONS_URL+cid+"/"+selectModel.getChapterModel().getId(),
+    ApiRequest request = new ApiRequest(0, AppConfig.questionsUrl+cid+"/"+selectModel.getChapterModel().getId(),
         map,
         new QuestionsIdResponseListener(this, selectModel),
         new QuestionIdErrorListener(this),
@@ -196,7 +196,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     Map<String, String> map = ApiUrlBuilder.newParams();
     // The ids go as JSON array text, e.g. [101,102].
     map.put("qids", new JsonParser().toJson(ids));
-    ApiRequest request = new ApiRequest(0, AppConfig.QUESTIONS_WITH_IDS_URL,
+    ApiRequest request = new ApiRequest(0, AppConfig.questionsWithIdsUrl,
         map,
         new PaperListResponseListener(this),
         new PaperListErrorListener(this),
@@ -211,7 +211,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
   private void refreshExercise(List <Long> ids, int position) {
     Map<String, String> map = ApiUrlBuilder.newParams();
     map.put("qids", new JsonParser().toJson(ids));
-    ApiRequest request = new ApiRequest(0, AppConfig.QUESTIONS_WITH_IDS_URL,
+    ApiRequest request = new ApiRequest(0, AppConfig.questionsWithIdsUrl,
         map,
         new ExercisesAnswersResponseListener(this, position),
         new ExercisesErrorListener(this),
@@ -246,7 +246,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     // The flag is sent as 1 or 0, not as a boolean.
     paperModel.setEnablePatch(patchCheckBox.isChecked()? 1:0);
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.CREATE_PAPER_URL, ApiUrlBuilder.newParams()),
+    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.createPaperUrl, ApiUrlBuilder.newParams()),
         new JsonParser().toJson(paperModel),
         new CreatePaperResponseListener(this),
         new CreatePaperErrorListener(this),
@@ -256,12 +256,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
 
   public void onChangeClick(View view) {
     int currentItem = viewPager.getCurrentItem();
-    // The value from getAACount is used as the question id. It is looked up both in each chapter's
+    // The current question id is looked up both in each chapter's
     // id list and in changeModels.
-    Long cid = adapter.getExercise(currentItem).getAACount();
+    Long cid = adapter.getExercise(currentItem).getId();
     QuestionSelectModel modelOfChapter = null;
     for(QuestionSelectModel selectModel: selectModels){
-      if(selectModel.getQuestionsIdModel().getIds().contains(cid)){
+      if(selectModel.getQuestionsIdModel().getQids().contains(cid)){
         modelOfChapter = selectModel;
         break;
       }
@@ -303,10 +303,10 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         createPaper();
         break;
       case R.id.select_publish_date:
-        DateTimePicker.getInstance().showPicker(context, publishDateText, new ExerciseCountdownListener(this));
+        DateTimePicker.getInstance().show3(context, publishDateText, new ExerciseCountdownListener(this));
         break;
       case R.id.select_eva_date:
-        DateTimePicker.getInstance().showPicker(context, evaDateText, new ExercisesTimerCallback(this));
+        DateTimePicker.getInstance().show3(context, evaDateText, new ExercisesTimerCallback(this));
         break;
     }
   }
@@ -363,6 +363,6 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
 
   public void onRightClick(View view) {
     // Jumps straight to the last page without animating.
-    viewPager.setCurrentItem(adapter.getPageCount() - 1, false);
+    viewPager.setCurrentItem(adapter.getCount() - 1, false);
   }
 }

@@ -32,7 +32,7 @@ import com.android.tools.AnswerDetailErrorListener;
 import com.android.tools.AnswerSubmitResponseListener;
 import com.android.tools.AnswerCompleteErrorListener;
 import com.android.tools.AnswerCardAdapter;
-import com.android.tools.AnswerPagerAdapter;
+import com.android.tools.ExercisesPagerAdapter;
 import com.android.tools.AnswerCardDialog;
 import com.android.tools.AnswerRecordManager;
 import com.android.tools.ApiUrlBuilder;
@@ -77,7 +77,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
   private PaperModel paperInfo;
   private long pid, aid, eid;
   private AnswerDetailModel detailModel;
-  private AnswerPagerAdapter exercisesAdapter;
+  private ExercisesPagerAdapter exercisesAdapter;
 
   private final String tag = getClass().getName();
   private boolean answerMode;
@@ -116,7 +116,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     return a.answerCardAdapter;
   }
 
-  public static AnswerPagerAdapter getExercisesAdapter(ExercisesAnswerActivity a){
+  public static ExercisesPagerAdapter getExercisesAdapter(ExercisesAnswerActivity a){
     return a.exercisesAdapter;
   }
 
@@ -198,32 +198,32 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     // submitStop is set (for subjective, also only without teacher review).
     if(subjective){
       if(answerMode){
-        exercisesAdapter = new AnswerPagerAdapter(context, answerView, 1);
+        exercisesAdapter = new ExercisesPagerAdapter(context, answerView, 1);
         answerCardAdapter = new AnswerCardAdapter(context, 0);
       }else {
         if(eva){
-          exercisesAdapter = new AnswerPagerAdapter(context, answerView, 2);
+          exercisesAdapter = new ExercisesPagerAdapter(context, answerView, 2);
           answerCardAdapter = new AnswerCardAdapter(context, 2);
         }else {
           // The pager mode is 3 only while submission is open and this is not a teacher review.
           // Otherwise it is 2. The footer exists only in the opposite case, with submitStop set.
-          exercisesAdapter = new AnswerPagerAdapter(context, submitStop && !teacherReview?answerView:null, !submitStop && !teacherReview?3:2);
+          exercisesAdapter = new ExercisesPagerAdapter(context, submitStop && !teacherReview?answerView:null, !submitStop && !teacherReview?3:2);
           answerCardAdapter = new AnswerCardAdapter(context, 1);
         }
       }
     }else {
       if(answerMode){
-        exercisesAdapter = new AnswerPagerAdapter(context, answerView, 1);
+        exercisesAdapter = new ExercisesPagerAdapter(context, answerView, 1);
         answerCardAdapter = new AnswerCardAdapter(context, 1);
       }else {
-        exercisesAdapter = new AnswerPagerAdapter(context, submitStop? answerView:null, submitStop ? 2:3);
+        exercisesAdapter = new ExercisesPagerAdapter(context, submitStop? answerView:null, submitStop ? 2:3);
         answerCardAdapter = new AnswerCardAdapter(context, 2);
       }
     }
 
     answerGrid.setAdapter(answerCardAdapter);
     viewPager.setAdapter(exercisesAdapter);
-    viewPager.a(new AnswerPageChangeListener(this));
+    viewPager.setOnPageChangeListener(new AnswerPageChangeListener(this));
     // The answer-card button is offered only when the adapter has a footer page to jump to.
     if((answerMode ||eva || !teacherReview) && exercisesAdapter.getFooterView() != null) {
       setRightText(R.string.answer_card);
@@ -237,7 +237,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     if(aid == 0){
       ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_content_hard_to_load);
     }
-    ApiRequest request = new ApiRequest(0, AppConfig.PAPER_DETAIL_URL+ pid,
+    ApiRequest request = new ApiRequest(0, AppConfig.paperDetailUrl+ pid,
         ApiUrlBuilder.newParams(),
         new PaperDetailResponseListener(this),
         new PaperDetailErrorListener(this),
@@ -265,7 +265,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
    */
   private void submitAnswer(PaperAnswerModel answerModel){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.SUBMIT_ANSWER_URL, ApiUrlBuilder.newParams()),
+    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.submitAnswerUrl, ApiUrlBuilder.newParams()),
         new JsonParser().toJson(answerModel),
         new AnswerSubmitResponseListener(this),
         new AnswerCompleteErrorListener(this),
@@ -275,7 +275,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
 
   private void submitEva(SubmitEvaluatFormModel answerModel){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.SUBMIT_EVALUAT_URL, ApiUrlBuilder.newParams()),
+    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.submitEvaluatUrl, ApiUrlBuilder.newParams()),
         new JsonParser().toJson(answerModel),
         new EvaResponseListener(this),
         new EvaErrorListener(this),
@@ -320,18 +320,18 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
         //答案模式应该保存学生作答
         List <ExercisesDetailModel> modelList = exercisesAdapter.buildAnswerRecords();
         for (ExercisesDetailModel model: modelList){
-          if(model.getQVo().getRecord() != null){
+          if(model.getQVo().getAnswerRecord() != null){
             // A subjective record is skipped only when both imgUrls and evaScore are null. A
             // non-null but empty image list is still stored here.
-            if(subjective && model.getQVo().getRecord().getImgUrls() == null && model.getQVo().getRecord().getEvaScore() == null){
+            if(subjective && model.getQVo().getAnswerRecord().getImgUrls() == null && model.getQVo().getAnswerRecord().getEvaScore() == null){
               continue;
             }
-            if(!subjective && TextUtils.isEmpty(model.getQVo().getRecord().getContent())){
+            if(!subjective && TextUtils.isEmpty(model.getQVo().getAnswerRecord().getContent())){
               continue;
             }
             // If paperDetail has not loaded yet, the exception is caught below and no further
             // records are saved.
-            AnswerRecordManager.getInstance(context).saveAnswerRecord(paperDetail.getId(), model.getQVo().getRecord());
+            AnswerRecordManager.getInstance(context).saveAnswerRecord(paperDetail.getId(), model.getQVo().getAnswerRecord());
           }
         }
       }
@@ -342,7 +342,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
 
   private void loadAnswerDetail(long aid){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_content_hard_to_load);
-    ApiRequest request = new ApiRequest(0, AppConfig.ANSWER_DETAIL_URL+ aid,
+    ApiRequest request = new ApiRequest(0, AppConfig.answerDetailUrl+ aid,
         ApiUrlBuilder.newParams(),
         new AnswerDetailResponseListener(this),
         new AnswerDetailErrorListener(this),
@@ -361,7 +361,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
   private void reportAnswer(long questionId){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
     Map map = ApiUrlBuilder.newParams();
-    ApiRequest request = new ApiRequest(1, AppConfig.QUESTION_CORRECT_URL+ questionId,
+    ApiRequest request = new ApiRequest(1, AppConfig.questionCorrectUrl+ questionId,
         map,
         new ReportAnswerResponseListener(this),
         new ReportAnswerErrorListener(this),
@@ -426,14 +426,14 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
           if(answerMode){
             // The dialog modes mirror the adapters: 0 when answering, 2 for eva, and otherwise 1
             // or 3 depending on submitStop.
-            answerCardDialog =  AnswerCardDialog.create(context, exercisesAdapter, viewPager.getCurrentItem(), 0, detailModel, answeredSet);
+            answerCardDialog =  AnswerCardDialog.show2(context, exercisesAdapter, viewPager.getCurrentItem(), 0, detailModel, answeredSet);
             answerCardDialog.showAtBottom();
           }else {
             if(eva){
-              answerCardDialog =  AnswerCardDialog.create(context, exercisesAdapter, viewPager.getCurrentItem(),2, detailModel, answeredSet);
+              answerCardDialog =  AnswerCardDialog.show2(context, exercisesAdapter, viewPager.getCurrentItem(),2, detailModel, answeredSet);
               answerCardDialog.showAtBottom();
             }else {
-              answerCardDialog =  AnswerCardDialog.create(context, exercisesAdapter, viewPager.getCurrentItem(),submitStop?1:3, detailModel, answeredSet);
+              answerCardDialog =  AnswerCardDialog.show2(context, exercisesAdapter, viewPager.getCurrentItem(),submitStop?1:3, detailModel, answeredSet);
               answerCardDialog.showAtBottom();
             }
           }
@@ -451,7 +451,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
           for (int i = 0; i < answerRecords.size(); i ++) {
             EvaScoreRecordModel evaScoreRecordModel = new EvaScoreRecordModel();
             evaScoreRecordModel.setId(((AnswerRecordInfoModel) detailModel.getAnswerRecords().get(i)).getId());
-            evaScoreRecordModel.setScore(answerRecords.get(i).getQVo().getRecord().getEvaScore());
+            evaScoreRecordModel.setScore(answerRecords.get(i).getQVo().getAnswerRecord().getEvaScore());
             scoreRecordModels.add(evaScoreRecordModel);
           }
           submitEvaluatFormModel.setScoreRecords(scoreRecordModels);
@@ -465,17 +465,17 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
           // Questions without a record are left out silently. Any record that is present but
           // unanswered stops the whole submission with a toast, and nothing is sent.
           for (ExercisesDetailModel model: answerRecords){
-            if(model.getQVo().getRecord() != null){
+            if(model.getQVo().getAnswerRecord() != null){
               // A subjective answer counts as done if it has at least one image or an evaluation
               // score.
-              if(subjective &&(model.getQVo().getRecord().getImgUrls() == null || model.getQVo().getRecord().getImgUrls().size() == 0) && model.getQVo().getRecord().getEvaScore() == null){
+              if(subjective &&(model.getQVo().getAnswerRecord().getImgUrls() == null || model.getQVo().getAnswerRecord().getImgUrls().size() == 0) && model.getQVo().getAnswerRecord().getEvaScore() == null){
                 MessageHelper.showShortToast(context, "必须完成所有作答才能提交");
                 return;
-              }else if(!subjective && TextUtils.isEmpty(model.getQVo().getRecord().getContent())){
+              }else if(!subjective && TextUtils.isEmpty(model.getQVo().getAnswerRecord().getContent())){
                 MessageHelper.showShortToast(context, "必须完成所有作答才能提交");
                 return;
               }
-              answerRecordModels.add(model.getQVo().getRecord());
+              answerRecordModels.add(model.getQVo().getAnswerRecord());
             }
           }
           paperAnswerModel.setAnswerRecords(answerRecordModels);
@@ -557,6 +557,6 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
 
   public void onRightClick(View view) {
     // Jumps straight to the last page without animating.
-    viewPager.setCurrentItem(exercisesAdapter.getPageCount() - 1, false);
+    viewPager.setCurrentItem(exercisesAdapter.getCount() - 1, false);
   }
 }

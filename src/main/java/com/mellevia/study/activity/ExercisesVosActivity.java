@@ -113,7 +113,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 		viewPager.setAdapter(adapter);
 		viewPager.setOffscreenPageLimit(1);
 		viewPager.setCurrentItem(0);
-		viewPager.a(new ExercisesPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ExercisesPageChangeListener(this));
 
 		if (AppConfig.isPageCorrect()) {
 			ImageView image = (ImageView) findViewById(R.id.delete);
@@ -123,7 +123,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	public void onRightClick(View view) {
-		viewPager.a(adapter.getPageCount() - 1, false);
+		viewPager.setCurrentItem(adapter.getCount() - 1, false);
 	}
 
 	@Override
@@ -134,9 +134,9 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 		group = getIntent().getParcelableExtra("group_info");
 		subjective = getIntent().getBooleanExtra("subjective", false);
 		createPaperModel = new CreatePaperModel();
-		createPaperModel.setGroupId(group.getGroupId());
-		createPaperModel.setPaperType(subjective ? 20 : 10);
-		createPaperModel.setCourseId(group.getSubject().getId());
+		createPaperModel.setGroupId(group.getId());
+		createPaperModel.setType(subjective ? 20 : 10);
+		createPaperModel.setOwnerId(group.getOwner().getId());
 		initViews();
 		ProgressDialogHelper.showLoading(context);
 		loadQuestionsWithIds(PublishPaperVosActivity.selectedIds);// 加载队列中的试题信息
@@ -165,9 +165,9 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 			quaId = id;
 			qids.add(new QuestionIdModel(quaId));
 		}
-		createPaperModel.setQuestionIds(qids);
+		createPaperModel.setHasQues(qids);
 		createPaperModel.setName(name);
-		createPaperModel.setPatchGroup(patchCheckBox.isChecked() ? 1 : 0);
+		createPaperModel.setEnablePatch(patchCheckBox.isChecked() ? 1 : 0);
 
 		ProgressDialogHelper.showLoadingWithMessage(context,
 				R.string.dialog_wait_ing);
@@ -190,11 +190,11 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.select_publish_date:
-			DateTimePicker.getInstance().showDatePicker(context, publishDateText,
+			DateTimePicker.getInstance().show3(context, publishDateText,
 					new PublishDateSelectListener(this));
 			break;
 		case R.id.select_eva_date:
-			DateTimePicker.getInstance().showDatePicker(context, evaDateText,
+			DateTimePicker.getInstance().show3(context, evaDateText,
 					new EvaDateSelectListener(this));
 			break;
 		case R.id.paper_create:

@@ -96,7 +96,7 @@ public class ForgotActivity extends BaseActivity {
 			ArrayList<BindSchool> schools = new ArrayList<BindSchool>();
 			BindSchool school = new BindSchool();
 			schools.add(school);
-			userInfo.setBindSchools(schools);
+			userInfo.setHasSchools(schools);
 		}
 	}
 

@@ -69,8 +69,8 @@ public class GroupDetailActivity extends BaseActivity {
 
 	private void initViews() {
 		String title = group.getName();
-		if (TextUtils.isEmpty(title) && group.getCourseInfo() != null) {
-			title = group.getCourseInfo().getName();
+		if (TextUtils.isEmpty(title) && group.getCourse() != null) {
+			title = group.getCourse().getName();
 		}
 		this.setTitleText(title);
 		setRightText(R.string.more);
@@ -121,7 +121,7 @@ public class GroupDetailActivity extends BaseActivity {
 		setContentView(R.layout.activity_group_detail);
 		context = this;
 		group = getIntent().getParcelableExtra("group_info");
-		redTipGroup = RedTipGroupManager.getInstance(context).getRedTipGroup(group.getGroupId());
+		redTipGroup = RedTipGroupManager.getInstance(context).getRedTipGroup(group.getId());
 		initViews();
 		refreshRedTips();
 		IntentFilter filter = new IntentFilter();

@@ -57,13 +57,13 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 		findViewById(R.id.group_lock_wrapper).setVisibility(
 				View.GONE);
 
-		if(group.getLocked() != 0){
+		if(group.getLock() != 0){
 			findViewById(R.id.unjoin_wrapper).setVisibility(
 					View.GONE);
 		}
 		lockGroupCheckBox =
 				(CheckBox) findViewById(R.id.btn_lock_group);
-		lockGroupCheckBox.setChecked(group.getLocked() != 0);
+		lockGroupCheckBox.setChecked(group.getLock() != 0);
 		lockGroupCheckBox
 				.setOnCheckedChangeListener(this);
 	}
@@ -140,10 +140,10 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		switch (buttonView.getId()) {
 		case R.id.btn_lock_group:
-			if (isChecked == true && group.getLocked() == 0) {
-				toggleGroupLock(group.getGroupId());
-			} else if (isChecked == false && group.getLocked() != 0) {
-				toggleGroupLock(group.getGroupId());
+			if (isChecked == true && group.getLock() == 0) {
+				toggleGroupLock(group.getId());
+			} else if (isChecked == false && group.getLock() != 0) {
+				toggleGroupLock(group.getId());
 			}
 			break;
 		default:

@@ -9,16 +9,15 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.android.tools.ApiUrls;
-import com.android.tools.DensityUtil;
-import com.android.tools.DialogHelper;
-import com.android.tools.ExcelCellFormat;
-import com.android.tools.ExcelFiles;
-import com.android.tools.ExcelLabel;
-import com.android.tools.ExcelNumber;
-import com.android.tools.ExcelNumberFormat;
-import com.android.tools.ExcelSheet;
-import com.android.tools.ExcelWorkbook;
+import com.android.tools.AppConfig;
+import com.android.tools.DateFormats;
+import com.android.tools.DialogFactory;
+import jxl.write.WritableCellFormat;
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.NumberFormat;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 import com.android.tools.FilterSettings;
 import com.android.tools.GroupRankAdapter;
 import com.android.tools.GroupRankErrorListener;
@@ -27,11 +26,10 @@ import com.android.tools.GroupRankRefreshHandler;
 import com.android.tools.GroupRankRefreshRunnable;
 import com.android.tools.GroupRankResponseListener;
 import com.android.tools.GroupRankViewHolder;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.JsonRequest;
-import com.android.tools.MaterialHeaderView;
-import com.android.tools.RequestManager;
-import com.android.tools.RequestParams;
+import com.android.tools.ApiRequest;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+import com.android.tools.RequestQueueHelper;
+import com.android.tools.ApiUrlBuilder;
 import com.android.tools.ScoreFilterChoiceListener;
 import com.android.tools.ScoreSortCheckListener;
 import com.mellevia.study.data.model.GroupModel;
@@ -66,19 +64,56 @@ public class GroupRankActivity extends BaseActivity {
 	 */
 	private boolean firstRefresh = true;
 
+	public static PtrFrameLayout getPtrFrame(GroupRankActivity activity) {
+		return activity.ptrFrame;
+	}
+
+	public static ListView getListView(GroupRankActivity activity) {
+		return activity.listView;
+	}
+
+	public static GroupModel getGroup(GroupRankActivity activity) {
+		return activity.group;
+	}
+
+	public static View getPaperInfoWrapper(GroupRankActivity activity) {
+		return activity.groupPaperInfoWrapper;
+	}
+
+	public static GroupRankAdapter getRankAdapter(GroupRankActivity activity) {
+		return activity.rankAdapter;
+	}
+
+	public static GroupRankInfoModel getRankInfo(GroupRankActivity activity) {
+		return activity.rankInfo;
+	}
+
+	public static GroupRankInfoModel setRankInfo(GroupRankActivity activity, GroupRankInfoModel rankInfo) {
+		activity.rankInfo = rankInfo;
+		return rankInfo;
+	}
+
+	public static void loadRank(GroupRankActivity activity, long groupId) {
+		activity.loadRank(groupId);
+	}
+
+	public static void refreshColumns(GroupRankActivity activity) {
+		activity.applyColumnFilter();
+	}
+
 	/**
 	 * 加载班级排名
 	 */
 	private void loadRank(long groupId) {
 		// Requests queued earlier under this activity's tag are cancelled before a new one is
 		// queued under the same tag.
-		RequestManager.cancelAll(className);
+		RequestQueueHelper.cancelAll2(className);
 
 		// The group id is appended straight onto the rank URL.
-		JsonRequest request = new JsonRequest(0, ApiUrls.groupRanksUrl + groupId,
-				RequestParams.create(), new GroupRankResponseListener(this),
+		ApiRequest request = new ApiRequest(0, AppConfig.groupRanksUrl + groupId,
+				ApiUrlBuilder.createParams(), new GroupRankResponseListener(this),
 				new GroupRankErrorListener(this), true);
-		RequestManager.addToQueue(request, className);
+		RequestQueueHelper.addToQueue(request, className);
 	}
 
 	/**
@@ -92,12 +127,12 @@ public class GroupRankActivity extends BaseActivity {
 		setTitleText(group.getClassTag());
 		// ptr
 		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		MaterialHeaderView header = new MaterialHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		// The 15dp top and 10dp bottom padding are converted to pixels for the current screen
 		// density.
-		header.setPadding(0, DensityUtil.dpToPx(context, 15.0F), 0, DensityUtil.dpToPx(context, 10.0F));
+		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(ptrFrame);
 		// listview
 		listView = (ListView) findViewById(R.id.listview);
@@ -110,7 +145,7 @@ public class GroupRankActivity extends BaseActivity {
 		// Keeps the loading state showing for at least 1.5 s, even when a load returns sooner.
 		ptrFrame.setLoadingMinTime(1500);
 		ptrFrame.setHeaderView(header);
-		ptrFrame.a(header);
+		ptrFrame.addPtrUIHandler(header);
 		ptrFrame.setPtrHandler(new GroupRankRefreshHandler(this));
 
 		// others
@@ -289,7 +324,7 @@ public class GroupRankActivity extends BaseActivity {
 		// Runs only the first time it is called. Later calls do nothing.
 		if (firstRefresh) {
 			firstRefresh = false;
-			ptrFrame.c();
+			ptrFrame.refreshComplete();
 			ptrFrame.postDelayed(new GroupRankRefreshRunnable(this), 200L);
 		}
 	}
@@ -303,125 +338,125 @@ public class GroupRankActivity extends BaseActivity {
 		File file = new File(getExternalFilesDir(null).getAbsolutePath() + File.separator + "【"
 				+ group.getClassTag() + "】期末统计报告.xls");
 		try {
-			ExcelWorkbook wb = ExcelFiles.createWorkbook(file);
+			WritableWorkbook wb = Workbook.createWorkbook(file);
 			// The raw-count sheet is created with index 1 and the rate sheet with index 0.
-			ExcelSheet sheet = wb.createSheet("原始数据汇总表", 1);
-			ExcelSheet sheet2 = wb.createSheet("统计汇总表", 0);
+			WritableSheet sheet = wb.createSheet("原始数据汇总表", 1);
+			WritableSheet sheet2 = wb.createSheet("统计汇总表", 0);
 			// Add cell format for rate values
-			ExcelNumberFormat rateFmt = new ExcelNumberFormat("0.0000");
-			ExcelCellFormat rateCellFmt = new ExcelCellFormat(rateFmt);
+			NumberFormat rateFmt = new NumberFormat("0.0000");
+			WritableCellFormat rateCellFmt = new WritableCellFormat(rateFmt);
 			// create titles for original data
-			sheet.addCell(new ExcelLabel(0, 0, "姓名"));
-			sheet.addCell(new ExcelLabel(1, 0, "学号"));
-			sheet.addCell(new ExcelLabel(2, 0, "客观题总次数"));
-			sheet.addCell(new ExcelLabel(3, 0, "客观题提交次数"));
-			sheet.addCell(new ExcelLabel(4, 0, "客观题补交次数"));
-			sheet.addCell(new ExcelLabel(5, 0, "客观题总题数"));
-			sheet.addCell(new ExcelLabel(6, 0, "客观题正确题数"));
-			sheet.addCell(new ExcelLabel(7, 0, "主观题总次数"));
-			sheet.addCell(new ExcelLabel(8, 0, "主观题提交次数"));
-			sheet.addCell(new ExcelLabel(9, 0, "主观题补交次数"));
-			sheet.addCell(new ExcelLabel(10, 0, "主观题总题数"));
-			sheet.addCell(new ExcelLabel(11, 0, "主观题总分"));
-			sheet.addCell(new ExcelLabel(12, 0, "主观题得分"));
-			sheet.addCell(new ExcelLabel(13, 0, "互评提交次数"));
-			sheet.addCell(new ExcelLabel(14, 0, "签到总次数"));
-			sheet.addCell(new ExcelLabel(15, 0, "签到次数"));
-			sheet.addCell(new ExcelLabel(16, 0, "发帖次数"));
-			sheet.addCell(new ExcelLabel(17, 0, "回帖次数"));
-			sheet.addCell(new ExcelLabel(18, 0, "被申诉成功次数"));
-			sheet.addCell(new ExcelLabel(19, 0, "申诉被驳回次数"));
+			sheet.addCell(new Label(0, 0, "姓名"));
+			sheet.addCell(new Label(1, 0, "学号"));
+			sheet.addCell(new Label(2, 0, "客观题总次数"));
+			sheet.addCell(new Label(3, 0, "客观题提交次数"));
+			sheet.addCell(new Label(4, 0, "客观题补交次数"));
+			sheet.addCell(new Label(5, 0, "客观题总题数"));
+			sheet.addCell(new Label(6, 0, "客观题正确题数"));
+			sheet.addCell(new Label(7, 0, "主观题总次数"));
+			sheet.addCell(new Label(8, 0, "主观题提交次数"));
+			sheet.addCell(new Label(9, 0, "主观题补交次数"));
+			sheet.addCell(new Label(10, 0, "主观题总题数"));
+			sheet.addCell(new Label(11, 0, "主观题总分"));
+			sheet.addCell(new Label(12, 0, "主观题得分"));
+			sheet.addCell(new Label(13, 0, "互评提交次数"));
+			sheet.addCell(new Label(14, 0, "签到总次数"));
+			sheet.addCell(new Label(15, 0, "签到次数"));
+			sheet.addCell(new Label(16, 0, "发帖次数"));
+			sheet.addCell(new Label(17, 0, "回帖次数"));
+			sheet.addCell(new Label(18, 0, "被申诉成功次数"));
+			sheet.addCell(new Label(19, 0, "申诉被驳回次数"));
 
 			// create titles for summarized data
-			sheet2.addCell(new ExcelLabel(0, 0, "姓名"));
-			sheet2.addCell(new ExcelLabel(1, 0, "学号"));
-			sheet2.addCell(new ExcelLabel(2, 0, "客观题提交率"));
-			sheet2.addCell(new ExcelLabel(3, 0, "客观题补交率"));
-			sheet2.addCell(new ExcelLabel(4, 0, "客观题正确率"));
-			sheet2.addCell(new ExcelLabel(5, 0, "主观题提交率"));
-			sheet2.addCell(new ExcelLabel(6, 0, "主观题补交率"));
-			sheet2.addCell(new ExcelLabel(7, 0, "主观题得分率"));
-			sheet2.addCell(new ExcelLabel(8, 0, "主观题互评率"));
-			sheet2.addCell(new ExcelLabel(9, 0, "签到率"));
+			sheet2.addCell(new Label(0, 0, "姓名"));
+			sheet2.addCell(new Label(1, 0, "学号"));
+			sheet2.addCell(new Label(2, 0, "客观题提交率"));
+			sheet2.addCell(new Label(3, 0, "客观题补交率"));
+			sheet2.addCell(new Label(4, 0, "客观题正确率"));
+			sheet2.addCell(new Label(5, 0, "主观题提交率"));
+			sheet2.addCell(new Label(6, 0, "主观题补交率"));
+			sheet2.addCell(new Label(7, 0, "主观题得分率"));
+			sheet2.addCell(new Label(8, 0, "主观题互评率"));
+			sheet2.addCell(new Label(9, 0, "签到率"));
 			// data
-			for (int i = 0; i < rankInfo.getRecords().size(); i++) {
-				RankRecordModel record = rankInfo.getRecords().get(i);
+			for (int i = 0; i < rankInfo.getRankRecords().size(); i++) {
+				RankRecordModel record = rankInfo.getRankRecords().get(i);
 				// original data sheet
-				sheet.addCell(new ExcelLabel(0, i + 1, record.getStudent().getName()));
-				sheet.addCell(new ExcelLabel(1, i + 1, record.getStudent().getStudentNumber()));
+				sheet.addCell(new Label(0, i + 1, record.getOwner().getName()));
+				sheet.addCell(new Label(1, i + 1, record.getOwner().getSno()));
 				// Totals that come from rankInfo are the same for every student and are repeated
 				// on each row.
-				sheet.addCell(new ExcelNumber(2, i + 1, rankInfo.getObjectiveCount()));
-				sheet.addCell(new ExcelNumber(3, i + 1, record.getObjectiveSubmitCount()));
-				sheet.addCell(new ExcelNumber(4, i + 1, record.getObjectiveLateSubmitCount()));
-				sheet.addCell(new ExcelNumber(5, i + 1, rankInfo.getObjectiveQuestionCount()));
-				sheet.addCell(new ExcelNumber(6, i + 1, record.getObjectiveCorrectCount()));
-				sheet.addCell(new ExcelNumber(7, i + 1, rankInfo.getSubjectiveCount()));
-				sheet.addCell(new ExcelNumber(8, i + 1, record.getSubjectiveSubmitCount()));
-				sheet.addCell(new ExcelNumber(9, i + 1, record.getSubjectiveLateSubmitCount()));
-				sheet.addCell(new ExcelNumber(10, i + 1, rankInfo.getSubjectiveQuestionCount()));
+				sheet.addCell(new jxl.write.Number(2, i + 1, rankInfo.getQuizC()));
+				sheet.addCell(new jxl.write.Number(3, i + 1, record.getSubmitQuizC()));
+				sheet.addCell(new jxl.write.Number(4, i + 1, record.getPatchQuizC()));
+				sheet.addCell(new jxl.write.Number(5, i + 1, rankInfo.getObjQC()));
+				sheet.addCell(new jxl.write.Number(6, i + 1, record.getObjRightC()));
+				sheet.addCell(new jxl.write.Number(7, i + 1, rankInfo.getHomeworkC()));
+				sheet.addCell(new jxl.write.Number(8, i + 1, record.getSubmitHomeworkC()));
+				sheet.addCell(new jxl.write.Number(9, i + 1, record.getPatchHomeworkC()));
+				sheet.addCell(new jxl.write.Number(10, i + 1, rankInfo.getSubjQC()));
 				// Each subjective question is counted as worth 5 points, so 4 questions give a
 				// total of 20.
-				sheet.addCell(new ExcelNumber(11, i + 1, rankInfo.getSubjectiveQuestionCount() * 5));
-				sheet.addCell(new ExcelNumber(12, i + 1, record.getSubjectiveScore()));
-				sheet.addCell(new ExcelNumber(13, i + 1, record.getPeerReviewCount()));
-				sheet.addCell(new ExcelNumber(14, i + 1, rankInfo.getSignInCount()));
-				sheet.addCell(new ExcelNumber(15, i + 1, record.getSignInCount()));
-				sheet.addCell(new ExcelNumber(16, i + 1, record.getPostCount()));
-				sheet.addCell(new ExcelNumber(17, i + 1, record.getReplyCount()));
-				sheet.addCell(new ExcelNumber(18, i + 1, record.getAppealedCount()));
-				sheet.addCell(new ExcelNumber(19, i + 1, record.getAppealRejectedCount()));
+				sheet.addCell(new jxl.write.Number(11, i + 1, rankInfo.getSubjQC() * 5));
+				sheet.addCell(new jxl.write.Number(12, i + 1, record.getSubjScore()));
+				sheet.addCell(new jxl.write.Number(13, i + 1, record.getEvaC()));
+				sheet.addCell(new jxl.write.Number(14, i + 1, rankInfo.getSignInFC()));
+				sheet.addCell(new jxl.write.Number(15, i + 1, record.getSignInC()));
+				sheet.addCell(new jxl.write.Number(16, i + 1, record.getPostC()));
+				sheet.addCell(new jxl.write.Number(17, i + 1, record.getReplyC()));
+				sheet.addCell(new jxl.write.Number(18, i + 1, record.getAppealedSC()));
+				sheet.addCell(new jxl.write.Number(19, i + 1, record.getAppealRejectC()));
 				// summarized data sheet
-				sheet2.addCell(new ExcelLabel(0, i + 1, record.getStudent().getName()));
-				sheet2.addCell(new ExcelLabel(1, i + 1, record.getStudent().getStudentNumber()));
+				sheet2.addCell(new Label(0, i + 1, record.getOwner().getName()));
+				sheet2.addCell(new Label(1, i + 1, record.getOwner().getSno()));
 				// Each rate is computed only when its denominator is nonzero. Otherwise 0.0 is
 				// written instead of dividing. The 1.0f factor makes the division floating-point,
 				// so 3 submits out of 4 gives 0.75 rather than 0.
-				if (rankInfo.getObjectiveCount() != 0) {
-					sheet2.addCell(new ExcelNumber(2, i + 1, record.getObjectiveSubmitCount() / (rankInfo.getObjectiveCount() * 1.0f),
+				if (rankInfo.getQuizC() != 0) {
+					sheet2.addCell(new jxl.write.Number(2, i + 1, record.getSubmitQuizC() / (rankInfo.getQuizC() * 1.0f),
 							rateCellFmt));
-					sheet2.addCell(new ExcelNumber(3, i + 1, record.getObjectiveLateSubmitCount() / (rankInfo.getObjectiveCount() * 1.0f),
+					sheet2.addCell(new jxl.write.Number(3, i + 1, record.getPatchQuizC() / (rankInfo.getQuizC() * 1.0f),
 							rateCellFmt));
 				} else {
 					// These fallback zeros are written without rateCellFmt.
-					sheet2.addCell(new ExcelNumber(2, i + 1, 0.0));
-					sheet2.addCell(new ExcelNumber(3, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(2, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(3, i + 1, 0.0));
 				}
-				if (rankInfo.getObjectiveQuestionCount() != 0) {
-					sheet2.addCell(new ExcelNumber(4, i + 1, record.getObjectiveCorrectCount() / (rankInfo.getObjectiveQuestionCount() * 1.0f),
+				if (rankInfo.getObjQC() != 0) {
+					sheet2.addCell(new jxl.write.Number(4, i + 1, record.getObjRightC() / (rankInfo.getObjQC() * 1.0f),
 							rateCellFmt));
 				} else {
-					sheet2.addCell(new ExcelNumber(4, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(4, i + 1, 0.0));
 				}
-				if (rankInfo.getSubjectiveCount() != 0) {
-					sheet2.addCell(new ExcelNumber(5, i + 1, record.getSubjectiveSubmitCount() / (rankInfo.getSubjectiveCount() * 1.0f),
+				if (rankInfo.getHomeworkC() != 0) {
+					sheet2.addCell(new jxl.write.Number(5, i + 1, record.getSubmitHomeworkC() / (rankInfo.getHomeworkC() * 1.0f),
 							rateCellFmt));
-					sheet2.addCell(new ExcelNumber(6, i + 1, record.getSubjectiveLateSubmitCount() / (rankInfo.getSubjectiveCount() * 1.0f),
+					sheet2.addCell(new jxl.write.Number(6, i + 1, record.getPatchHomeworkC() / (rankInfo.getHomeworkC() * 1.0f),
 							rateCellFmt));
 				} else {
-					sheet2.addCell(new ExcelNumber(5, i + 1, 0.0));
-					sheet2.addCell(new ExcelNumber(6, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(5, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(6, i + 1, 0.0));
 				}
-				if(rankInfo.getSubjectiveQuestionCount()!=0){
+				if(rankInfo.getSubjQC()!=0){
 					// With the 5-point rule, a score of 15 over 4 questions gives 15 / 20 = 0.75.
-					sheet2.addCell(new ExcelNumber(7, i+1, record.getSubjectiveScore() / (rankInfo.getSubjectiveQuestionCount() * 5f),
+					sheet2.addCell(new jxl.write.Number(7, i+1, record.getSubjScore() / (rankInfo.getSubjQC() * 5f),
 							rateCellFmt));
 				}else{
-					sheet2.addCell(new ExcelNumber(7, i+1, 0.0));
+					sheet2.addCell(new jxl.write.Number(7, i+1, 0.0));
 				}
-				if (rankInfo.getSubjectiveCount() != 0) {
+				if (rankInfo.getHomeworkC() != 0) {
 					// Peer reviews are divided by the number of subjective assignments, not by the
 					// number of subjective questions.
-					sheet2.addCell(new ExcelNumber(8, i + 1, record.getPeerReviewCount() / (rankInfo.getSubjectiveCount() * 1.0f),
+					sheet2.addCell(new jxl.write.Number(8, i + 1, record.getEvaC() / (rankInfo.getHomeworkC() * 1.0f),
 							rateCellFmt));
 				} else {
-					sheet2.addCell(new ExcelNumber(8, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(8, i + 1, 0.0));
 				}
-				if (rankInfo.getSignInCount() != 0) {
-					sheet2.addCell(new ExcelNumber(9, i + 1, record.getSignInCount() / (rankInfo.getSignInCount() * 1.0f),
+				if (rankInfo.getSignInFC() != 0) {
+					sheet2.addCell(new jxl.write.Number(9, i + 1, record.getSignInC() / (rankInfo.getSignInFC() * 1.0f),
 							rateCellFmt));
 				} else {
-					sheet2.addCell(new ExcelNumber(9, i + 1, 0.0));
+					sheet2.addCell(new jxl.write.Number(9, i + 1, 0.0));
 				}
 			}
 			// The workbook is written before it is closed, so the cells end up in the file.
@@ -469,7 +504,7 @@ public class GroupRankActivity extends BaseActivity {
 	public void onRightClick(View view) {
 		// The boxes start from FilterSettings' current states, and ScoreFilterChoiceListener
 		// receives each change.
-		DialogHelper.createAlertDialogBuilder(context).setTitle("选择需要展示列")
+		DialogFactory.createAlertDialogBuilder(context).setTitle("选择需要展示列")
 				.setMultiChoiceItems(R.array.rank_filter,
 						FilterSettings.getInstance().getFilterStates(), new ScoreFilterChoiceListener(
 								this))

@@ -5,20 +5,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.android.tools.ApiUrls;
-import com.android.tools.DensityUtil;
+import com.android.tools.AppConfig;
+import com.android.tools.DateFormats;
 import com.android.tools.GroupListAdapter;
 import com.android.tools.GroupSelectErrorListener;
 import com.android.tools.GroupSelectItemClickListener;
 import com.android.tools.GroupSelectListener;
 import com.android.tools.GroupSelectRefreshHandler;
 import com.android.tools.GroupSelectRefreshRunnable;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.JsonRequest;
-import com.android.tools.MaterialHeaderView;
-import com.android.tools.RequestManager;
-import com.android.tools.RequestParams;
-import com.android.tools.SecondaryGroupAdapter;
+import com.android.tools.ApiRequest;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+import com.android.tools.RequestQueueHelper;
+import com.android.tools.ApiUrlBuilder;
+import com.android.tools.GroupListAdapter2;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.student.R;
 
@@ -39,8 +38,32 @@ public class GroupSelectActivity extends BaseActivity {
 	private ListView listView;
 	private PaperModel paper;
 	private GroupListAdapter adapter;
-	private SecondaryGroupAdapter secondaryAdapter;
+	private GroupListAdapter2 secondaryAdapter;
 	private Context context;
+
+	public static PtrFrameLayout getPtrFrame(GroupSelectActivity activity) {
+		return activity.ptrFrame;
+	}
+
+	public static ListView getListView(GroupSelectActivity activity) {
+		return activity.listView;
+	}
+
+	public static PaperModel getPaper(GroupSelectActivity activity) {
+		return activity.paper;
+	}
+
+	public static GroupListAdapter getAdapter(GroupSelectActivity activity) {
+		return activity.adapter;
+	}
+
+	public static Context getContext(GroupSelectActivity activity) {
+		return activity.context;
+	}
+
+	public static void reloadGroups(GroupSelectActivity activity) {
+		activity.loadGroups();
+	}
 
 	/**
 	 * 初始化组件
@@ -50,10 +73,10 @@ public class GroupSelectActivity extends BaseActivity {
 		setTitleText("选择要复制作业群组");
 		// ptr
 		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		MaterialHeaderView header = new MaterialHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		header.setLayoutParams(new HeaderLayoutParams(-1, -2));
-		header.setPadding(0, DensityUtil.dpToPx(context, 15.0F), 0, DensityUtil.dpToPx(context, 10.0F));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(ptrFrame);
 		// listview
 		listView = (ListView) findViewById(R.id.listview);
@@ -65,7 +88,7 @@ public class GroupSelectActivity extends BaseActivity {
 		listView.setOnItemClickListener(new GroupSelectItemClickListener(this));
 		ptrFrame.setLoadingMinTime(1500);
 		ptrFrame.setHeaderView(header);
-		ptrFrame.a(header);
+		ptrFrame.addPtrUIHandler(header);
 		ptrFrame.setPtrHandler(new GroupSelectRefreshHandler(this));
 
 		// others
@@ -76,11 +99,11 @@ public class GroupSelectActivity extends BaseActivity {
 	 * 加载群组
 	 */
 	private void loadGroups() {
-		// No parameters are added beyond what RequestParams.create returns.
-		Map<String, String> params = RequestParams.create();
-		JsonRequest request = new JsonRequest(0, ApiUrls.followedGroupsUrl, params,
+		// No parameters are added beyond what ApiUrlBuilder.create returns.
+		Map<String, String> params = ApiUrlBuilder.createParams();
+		ApiRequest request = new ApiRequest(0, AppConfig.followedGroupsUrl, params,
 				new GroupSelectListener(this), new GroupSelectErrorListener(this), true);
-		RequestManager.addToQueue(request, className);
+		RequestQueueHelper.addToQueue(request, className);
 	}
 
 	/**
@@ -89,7 +112,7 @@ public class GroupSelectActivity extends BaseActivity {
 	public void autoRefresh() {
 		// Unlike the rank screen, there is no run-once guard here, so each call starts another
 		// refresh after 200 ms.
-		ptrFrame.c();
+		ptrFrame.refreshComplete();
 		ptrFrame.postDelayed(new GroupSelectRefreshRunnable(this), 200L);
 	}
 

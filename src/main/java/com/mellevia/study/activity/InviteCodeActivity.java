@@ -7,18 +7,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.tools.ApiUrls;
+import com.android.tools.AppConfig;
 import com.android.tools.InviteCodeTextWatcher;
 import com.android.tools.InviteCodeTouchListener;
 import com.android.tools.InviteCodeBindListener;
 import com.android.tools.InviteCodeErrorListener;
 import com.android.tools.InviteCodeFinishListener;
 import com.android.tools.DialogCancelListener;
-import com.android.tools.RequestParams;
-import com.android.tools.JsonRequest;
-import com.android.tools.RequestManager;
-import com.android.tools.DialogUtil;
-import com.android.tools.DialogUtils;
+import com.android.tools.ApiUrlBuilder;
+import com.android.tools.ApiRequest;
+import com.android.tools.RequestQueueHelper;
+import com.android.tools.ProgressDialogHelper;
+import com.android.tools.MessageHelper;
 import com.pingshifen.student.R;
 
 import java.util.Map;
@@ -44,7 +44,7 @@ public class InviteCodeActivity extends BaseActivity {
     }
 
     private void showExitDialog() {
-        DialogUtils.showTwoButtonResDialog(context, R.string.invite_notice, R.string.invite_notice_msg,
+        MessageHelper.showTwoButtonResDialog(context, R.string.invite_notice, R.string.invite_notice_msg,
                 R.string.ok, R.string.cancel, new InviteCodeFinishListener(this), new DialogCancelListener(this));
     }
 
@@ -71,14 +71,14 @@ public class InviteCodeActivity extends BaseActivity {
         String activeCode = inviteCodeInput.getText().toString();
 
         if (TextUtils.isEmpty(activeCode)) {
-            DialogUtils.showShortToast(context, "请填写邀请码");
+            MessageHelper.showShortToast(context, "请填写邀请码");
         } else {
-            DialogUtil.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-            Map<String, String> params = RequestParams.commonParams();
+            ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
+            Map<String, String> params = ApiUrlBuilder.commonParams();
 
-            JsonRequest request = new JsonRequest(1, ApiUrls.bindActiveCodeUrl + activeCode,
+            ApiRequest request = new ApiRequest(1, AppConfig.bindActiveCodeUrl + activeCode,
                     params, new InviteCodeBindListener(this), new InviteCodeErrorListener(this), true);
-            RequestManager.addToQueue(request, tag);
+            RequestQueueHelper.addToQueue(request, tag);
         }
     }
 

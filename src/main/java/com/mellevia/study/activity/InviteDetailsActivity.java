@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.android.tools.ApiUrls;
+import com.android.tools.AppConfig;
 import com.android.tools.InviteDetailsItemClickListener;
 import com.android.tools.InviteDetailsScrollListener;
 import com.android.tools.InviteDetailsRefreshHandler;
@@ -13,12 +13,11 @@ import com.android.tools.InviteDetailsRefreshRunnable;
 import com.android.tools.InviteListResponseListener;
 import com.android.tools.InviteDetailsErrorListener;
 import com.android.tools.InviteAdapter;
-import com.android.tools.RequestParams;
-import com.android.tools.JsonRequest;
-import com.android.tools.RequestManager;
-import com.android.tools.DensityUtil;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import com.android.tools.ApiUrlBuilder;
+import com.android.tools.ApiRequest;
+import com.android.tools.RequestQueueHelper;
+import com.android.tools.DateFormats;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.pingshifen.student.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -44,10 +43,10 @@ public class InviteDetailsActivity extends BaseActivity {
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
 
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
-        header.setPadding(0, DensityUtil.dpToPx(context, 15.0F), 0, DensityUtil.dpToPx(context, 10.0F));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
 
         listView = (ListView) findViewById(R.id.listview);
@@ -60,25 +59,25 @@ public class InviteDetailsActivity extends BaseActivity {
 
         refreshLayout.setLoadingMinTime(1500);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new InviteDetailsRefreshHandler(this));
         findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     private void requestInviteList() {
-        RequestManager.cancelAll2(tag);
-        Map<String, String> params = RequestParams.commonParams();
+        RequestQueueHelper.cancelAll2(tag);
+        Map<String, String> params = ApiUrlBuilder.commonParams();
         params.put("p", page + "");
         params.put("psize", "30");
 
-        JsonRequest request = new JsonRequest(0,
-                ApiUrls.mixInviteRecordsUrl, params,
+        ApiRequest request = new ApiRequest(0,
+                AppConfig.mixInviteRecordsUrl, params,
                 new InviteListResponseListener(this), new InviteDetailsErrorListener(this), true);
-        RequestManager.addToQueue(request, tag);
+        RequestQueueHelper.addToQueue(request, tag);
     }
 
     public void autoRefresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         refreshLayout.postDelayed(new InviteDetailsRefreshRunnable(this), 200L);
     }
 

@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.tools.ApiUrls;
+import com.android.tools.AppConfig;
 import com.android.tools.LoginInputTextWatcher;
 import com.android.tools.LoginInputTouchListener;
 import com.android.tools.LoginSecondInputTextWatcher;
 import com.android.tools.LoginSecondInputTouchListener;
 import com.android.tools.LoginResponseListener;
 import com.android.tools.LoginErrorListener;
-import com.android.tools.RequestParams;
-import com.android.tools.JsonRequest;
-import com.android.tools.RequestManager;
-import com.android.tools.DialogUtil;
+import com.android.tools.ApiUrlBuilder;
+import com.android.tools.ApiRequest;
+import com.android.tools.RequestQueueHelper;
+import com.android.tools.ProgressDialogHelper;
 import com.android.tools.MD5Util;
-import com.android.tools.PreferenceUtils;
+import com.android.tools.DeviceHelper;
 import com.pingshifen.student.R;
 
 import java.util.Map;
@@ -54,16 +54,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login(String account, String password, String uuid) {
-        DialogUtil.showLoadingWithMessage(context, R.string.dialog_login_ing);
+        ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_login_ing);
 
-        Map<String, String> params = RequestParams.commonParams();
+        Map<String, String> params = ApiUrlBuilder.commonParams();
         params.put("act", account);
         params.put("pwd", MD5Util.md5(password).toLowerCase());
         params.put("uuid", uuid);
 
-        JsonRequest request = new JsonRequest(1, ApiUrls.loginUrl,
+        ApiRequest request = new ApiRequest(1, AppConfig.loginUrl,
                 params, new LoginResponseListener(this), new LoginErrorListener(this), true);
-        RequestManager.addToQueue(request, tag);
+        RequestQueueHelper.addToQueue(request, tag);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
     public void onLoginClick(View view) {
         String account = accountInput.getText().toString();
         String password = passwordInput.getText().toString();
-        String uuid = PreferenceUtils.getDeviceUuid(context);
+        String uuid = DeviceHelper.getDeviceUuid(context);
 
         login(account, password, uuid);
     }

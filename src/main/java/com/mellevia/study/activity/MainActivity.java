@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.tools.ApiUrls;
+import com.android.tools.AppConfig;
 import com.android.tools.MainActivityReceiver;
 import com.android.tools.MainLogoutErrorListener;
 import com.android.tools.MainLoginResponseListener;
@@ -27,18 +27,17 @@ import com.android.tools.MainLogoutResponseListener;
 import com.android.tools.GroupListAdapter;
 import com.android.tools.GroupListAdapter2;
 import com.android.tools.AnswerRecordManager;
-import com.android.tools.RequestParams;
-import com.android.tools.JsonRequest;
-import com.android.tools.RequestManager;
+import com.android.tools.ApiUrlBuilder;
+import com.android.tools.ApiRequest;
+import com.android.tools.RequestQueueHelper;
 import com.android.tools.ShareDialog;
 import com.android.tools.ActivityStack;
-import com.android.tools.DialogUtil;
-import com.android.tools.DensityUtil;
-import com.android.tools.PreferenceUtils;
+import com.android.tools.ProgressDialogHelper;
+import com.android.tools.DateFormats;
+import com.android.tools.DeviceHelper;
 import com.android.tools.DragState;
 import com.android.tools.SlideConfig;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.widget.CircleImageView;
 import com.mellevia.study.widget.DragLayout;
@@ -124,10 +123,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
 
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
-        header.setPadding(0, DensityUtil.dpToPx(context, 15.0F), 0, DensityUtil.dpToPx(context, 10.0F));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
 
         listView = (ListView) findViewById(R.id.listview);
@@ -140,38 +139,38 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         refreshLayout.setLoadingMinTime(1500);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new MainRefreshHandler(this));
         findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     private void bindUserInfo() {
-        if (AppApplication.currentUser != null) {
-            userNameView.setText(AppApplication.currentUser.getName());
-            snoView.setText(AppApplication.currentUser.getSno());
-            ImageLoader.getInstance().displayImage(AppApplication.currentUser.getAvatarUrl(), avatarView,
+        if (AppApplication.userInfo != null) {
+            userNameView.setText(AppApplication.userInfo.getName());
+            snoView.setText(AppApplication.userInfo.getSno());
+            ImageLoader.getInstance().displayImage(AppApplication.userInfo.getPhoto(), avatarView,
                     AppApplication.getInstance().displayOptions);
         }
     }
 
     private void loadConfig() {
-        Map<String, String> params = RequestParams.commonParams();
+        Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        JsonRequest request = new JsonRequest(0, ApiUrls.followedGroupsUrl,
+        ApiRequest request = new ApiRequest(0, AppConfig.followedGroupsUrl,
                 params, new MainGroupListResponseListener(this), new MainGroupListErrorListener(this), true);
-        RequestManager.addToQueue(request, tag);
+        RequestQueueHelper.addToQueue(request, tag);
     }
 
     private void loadCourseList() {
-        Map<String, String> params = RequestParams.commonParams();
+        Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        JsonRequest request = new JsonRequest(0, ApiUrls.selfInfoUrl,
+        ApiRequest request = new ApiRequest(0, AppConfig.selfInfoUrl,
                 params, new MainUserInfoResponseListener(this), new MainUserInfoErrorListener(this), true);
-        RequestManager.addToQueue(request, tag);
+        RequestQueueHelper.addToQueue(request, tag);
     }
 
     public void autoRefresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         refreshLayout.postDelayed(new MainRefreshRunnable(this), 200L);
     }
 
@@ -196,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.help_wrapper:
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("link", ApiUrls.helpVideosUrl);
+                intent.putExtra("link", AppConfig.helpVideosUrl);
                 intent.putExtra("title", "使用帮助");
                 context.startActivity(intent);
                 break;
@@ -213,22 +212,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dragLayout.open();
                 break;
             case R.id.logout:
-                RequestManager.cancelAll2(tag);
+                RequestQueueHelper.cancelAll2(tag);
                 AnswerRecordManager.getInstance(context).clearAll();
 
                 // Clear the session locally, otherwise log out through the server.
-                if (AppApplication.isLoggedIn()) {
-                    AppApplication.token = "";
-                    PreferenceUtils.putStringPref(context,
+                if (AppApplication.isLogin()) {
+                    AppApplication.userToken = "";
+                    DeviceHelper.putStringPref(context,
                             "com.pingshifen.student.UserToken", "");
                     startActivity(new Intent(context, NoLoginActivity.class));
                     ActivityStack.finishAllExcept(NoLoginActivity.class.getName());
                 } else {
-                    DialogUtil.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-                    Map<String, String> params = RequestParams.commonParams();
-                    JsonRequest request = new JsonRequest(0, ApiUrls.logoutUrl,
+                    ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
+                    Map<String, String> params = ApiUrlBuilder.commonParams();
+                    ApiRequest request = new ApiRequest(0, AppConfig.logoutUrl,
                             params, new MainLogoutResponseListener(this), new MainLogoutErrorListener(this), true);
-                    RequestManager.addToQueue(request, tag);
+                    RequestQueueHelper.addToQueue(request, tag);
                 }
                 break;
         }
@@ -268,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         loadCourseList();
 
         OnlineConfigAgent.getInstance().updateOnlineConfig(this);
-        ApiUrls.loadOnlineConfig(this);
+        AppConfig.loadOnlineConfig(this);
 
         boolean invite = getIntent().getBooleanExtra("invite", false);
 
@@ -330,13 +329,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadGroup(long groupId) {
-        Map<String, String> params = RequestParams.commonParams();
+        Map<String, String> params = ApiUrlBuilder.commonParams();
         params.put("gid", groupId + "");
 
-        JsonRequest request = new JsonRequest(1,
-                ApiUrls.unjoinGroupUrl, params, new MainLoginResponseListener(this),
+        ApiRequest request = new ApiRequest(1,
+                AppConfig.unjoinGroupUrl, params, new MainLoginResponseListener(this),
                 new MainLoginErrorListener(this), true);
-        RequestManager.addToQueue(request, tag);
+        RequestQueueHelper.addToQueue(request, tag);
     }
 
     public static View getCatagoryButton(MainActivity activity) {

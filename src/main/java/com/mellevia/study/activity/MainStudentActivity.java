@@ -98,6 +98,11 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 	{
 		activity.bindUserInfo();
 	}
+
+	public void setDragEnabled(boolean enabled)
+	{
+		dragLayout.setCanScroll(enabled);
+	}
 	
 	private void initViews()
 	{
@@ -173,9 +178,9 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 	{
 		if(AppApplication.userInfo != null)
 		{
-			userName.setText(AppApplication.userInfo.getUserName());
+			userName.setText(AppApplication.userInfo.getName());
 			userSno.setText(AppApplication.userInfo.getSno());
-			ImageLoader.getInstance().displayImage(AppApplication.userInfo.getAvatarUrl(),
+			ImageLoader.getInstance().displayImage(AppApplication.userInfo.getPhoto(),
 					avatarView, AppApplication.getInstance().displayOptions);
 		}
 	}

@@ -11,8 +11,7 @@ import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrlBuilder;
 import com.android.tools.AppConfig;
 import com.android.tools.DateFormats;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.android.tools.MessageAdapter;
 import com.android.tools.MessageBroadcastReceiver;
 import com.android.tools.MessageDetailErrorListener;
@@ -145,9 +144,9 @@ public class MessageActivity extends BaseActivity
 		setRightText(R.string.message_all_read);
 
 		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		MaterialHeaderView header = new MaterialHeaderView(context);
+		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		final HeaderLayoutParams layoutParams = new HeaderLayoutParams(-1, -2);
+		final PtrFrameLayout.LayoutParams layoutParams = new PtrFrameLayout.LayoutParams(-1, -2);
 		
 		header.setLayoutParams(layoutParams);
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, 
@@ -167,7 +166,7 @@ public class MessageActivity extends BaseActivity
 		// sooner.
 		this.ptrFrame.setLoadingMinTime(1500);
 		this.ptrFrame.setHeaderView(header);
-		this.ptrFrame.a(header);
+		this.ptrFrame.addPtrUIHandler(header);
 		this.ptrFrame.setPtrHandler(new MessageRefreshHandler(this));
 		
 		// setAdapter shows the empty view for the still-empty adapter. Hiding it here keeps it
@@ -179,7 +178,7 @@ public class MessageActivity extends BaseActivity
 	{
 		// Drops every in-flight request with this tag, so an older page cannot land after a newer
 		// one. Mark-read and read-all requests share the tag and are cancelled too.
-		RequestQueueHelper.cancelAll(tag);
+		RequestQueueHelper.cancelAll2(tag);
 		Map<String, String> params = ApiUrlBuilder.createParams();
 		params.put("p", page + "");
 		// 30 items are requested per page.
@@ -196,7 +195,7 @@ public class MessageActivity extends BaseActivity
 		if (this.firstLoad)
 		{
 			firstLoad = false;
-			this.ptrFrame.c();
+			this.ptrFrame.refreshComplete();
 			// Starts the load 200 ms after the header is shown, posted on ptrFrame's message
 			// queue.
 			this.ptrFrame.postDelayed(new MessageRefreshRunnable(this), 200L);
@@ -208,7 +207,7 @@ public class MessageActivity extends BaseActivity
 	 */
 	public void refreshList()
 	{
-		this.ptrFrame.c();
+		this.ptrFrame.refreshComplete();
 		this.ptrFrame.postDelayed(new MessageLoadRunnable(this), 200L);
 	}
 	

@@ -120,14 +120,14 @@ public class PaperMoreActivity extends BaseActivity implements CompoundButton.On
     public void hideExpiredControls()
     {
         // A deadline equal to the current time counts as passed.
-        if (paper.getDeadline() <= AppApplication.currentTime)
+        if (paper.getDeadline() <= AppApplication.serverTime)
         {
             findViewById(R.id.paper_submit_time_wrapper).setVisibility(View.GONE);
             findViewById(R.id.paper_submit_stop_wrapper).setVisibility(View.GONE);
         }
 
         // The eva controls are always hidden for type 10, just as they are after the eva deadline.
-        if (paper.getType() == 10 || paper.getEvaDeadline() <= AppApplication.currentTime)
+        if (paper.getType() == 10 || paper.getEvaDeadline() <= AppApplication.serverTime)
         {
             findViewById(R.id.paper_eva_time_wrapper).setVisibility(View.GONE);
             findViewById(R.id.paper_eva_stop_wrapper).setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class PaperMoreActivity extends BaseActivity implements CompoundButton.On
         intent.putExtra("subjective", paper.getType() == 20);
         // Uses the same rule as hideExpiredControls: a deadline equal to the current time counts
         // as stopped.
-        intent.putExtra("submitStop", paper.getDeadline() <= AppApplication.currentTime);
+        intent.putExtra("submitStop", paper.getDeadline() <= AppApplication.serverTime);
         intent.putExtra("pid", paper.getId());
         // Opens at the first question.
         intent.putExtra("index", 0);

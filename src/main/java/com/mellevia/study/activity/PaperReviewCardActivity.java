@@ -172,10 +172,10 @@ public class PaperReviewCardActivity extends BaseActivity {
 		// The "paper_info" extra is required, because every later step dereferences paper.
 		paper = getIntent().getParcelableExtra("paper_info");
 		assignmentId = getIntent().getLongExtra("aid", 0);
-		// A deadline equal to currentTime already counts as passed. For example, deadline 1000 and
-		// currentTime 1000 give true.
-		submitStop = paper.getDeadline()<=AppApplication.currentTime;
-		evaClosed = paper.getEvaDeadline()<=AppApplication.currentTime;
+		// A deadline equal to serverTime already counts as passed. For example, deadline 1000 and
+		// serverTime 1000 give true.
+		submitStop = paper.getDeadline()<=AppApplication.serverTime;
+		evaClosed = paper.getEvaDeadline()<=AppApplication.serverTime;
 		// initViews reads the paper type for the adapter, so it must come after the extras are
 		// read.
 		initViews();	
@@ -225,6 +225,58 @@ public class PaperReviewCardActivity extends BaseActivity {
 	
 	
 	private BroadcastReceiver evaCompleteReceiver = new PaperReviewEvaCompleteReceiver(this);
+
+	public static Context getHostContext(PaperReviewCardActivity activity) {
+		return activity.hostContext;
+	}
+
+	public static PaperModel getPaper(PaperReviewCardActivity activity) {
+		return activity.paper;
+	}
+
+	public static EvaRecordModel setEvaRecord(PaperReviewCardActivity activity, EvaRecordModel evaRecord) {
+		return activity.evaRecord = evaRecord;
+	}
+
+	public static AnswerDetailModel getAnswerDetail(PaperReviewCardActivity activity) {
+		return activity.answerDetail;
+	}
+
+	public static AnswerDetailModel setAnswerDetail(PaperReviewCardActivity activity, AnswerDetailModel answerDetail) {
+		return activity.answerDetail = answerDetail;
+	}
+
+	public static long getAssignmentId(PaperReviewCardActivity activity) {
+		return activity.assignmentId;
+	}
+
+	public static boolean isSubmitStop(PaperReviewCardActivity activity) {
+		return activity.submitStop;
+	}
+
+	public static View getDetailWrapper(PaperReviewCardActivity activity) {
+		return activity.detailWrapper;
+	}
+
+	public static View getReviewCardWrapper(PaperReviewCardActivity activity) {
+		return activity.reviewCardWrapper;
+	}
+
+	public static GridView getQuestionGrid(PaperReviewCardActivity activity) {
+		return activity.questionGrid;
+	}
+
+	public static AnswerRecordAdapter getCardAdapter(PaperReviewCardActivity activity) {
+		return activity.cardAdapter;
+	}
+
+	public static void callUpdateEvaStartButton(PaperReviewCardActivity activity) {
+		activity.updateEvaStartButton();
+	}
+
+	public static void callUpdateDetailInfo(PaperReviewCardActivity activity) {
+		activity.updateDetailInfo();
+	}
 
 
 }

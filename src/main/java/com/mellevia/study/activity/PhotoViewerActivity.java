@@ -32,7 +32,7 @@ public class PhotoViewerActivity extends BaseActivity {
 		hostContext = this;
 		titleView = (TextView) findViewById(R.id.title);
 		viewPager = (ViewPagerFix) findViewById(R.id.view_pager);
-		viewPager.a(new PhotoPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
 		
 		// If the "data" list is missing or empty, no adapter is set and the pager stays blank.
 		imageUrls = getIntent().getStringArrayListExtra("data");
@@ -52,4 +52,19 @@ public class PhotoViewerActivity extends BaseActivity {
 	}
 	
 	
+	public static ViewPagerFix getViewPager(PhotoViewerActivity activity) {
+		return activity.viewPager;
+	}
+
+	public static TextView getTitleView(PhotoViewerActivity activity) {
+		return activity.titleView;
+	}
+
+	public static ArrayList<String> getImageUrls(PhotoViewerActivity activity) {
+		return activity.imageUrls;
+	}
+
+	public static int setCurrentIndex(PhotoViewerActivity activity, int currentIndex) {
+		return activity.currentIndex = currentIndex;
+	}
 }

@@ -13,8 +13,7 @@ import com.android.tools.ApiRequest;
 import com.android.tools.ApiUrlBuilder;
 import com.android.tools.AppConfig;
 import com.android.tools.DateFormats;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.android.tools.PostReplyAdapter;
 import com.android.tools.PostReplyClickListener;
 import com.android.tools.PostReplyCompleteReceiver;
@@ -68,9 +67,9 @@ public class PostReplysActivity extends BaseActivity {
 		setTitle(R.string.group_detail_forum);
 
 		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-		MaterialHeaderView materialHeader = new MaterialHeaderView(hostContext);
+		MaterialHeader materialHeader = new MaterialHeader(hostContext);
 		materialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		HeaderLayoutParams mptf = new HeaderLayoutParams(-1,-2);
+		PtrFrameLayout.LayoutParams mptf = new PtrFrameLayout.LayoutParams(-1,-2);
 		materialHeader.setLayoutParams(mptf);
 		// Adds 15dp of padding above and 10dp below, converted to pixels for the screen density.
 		materialHeader.setPadding(0, DateFormats.dpToPx(hostContext,15.0F), 0, DateFormats.dpToPx(hostContext,10.0F));
@@ -99,7 +98,7 @@ public class PostReplysActivity extends BaseActivity {
 		// sooner.
 		ptrFrame.setLoadingMinTime(1500);
 		ptrFrame.setHeaderView(materialHeader);
-		ptrFrame.a(materialHeader);
+		ptrFrame.addPtrUIHandler(materialHeader);
 		ptrFrame.setPtrHandler(new PostReplysPullRefreshHandler(this));
 	}
 
@@ -149,7 +148,7 @@ public class PostReplysActivity extends BaseActivity {
 		// initViews passes post and group to the adapter, so it must follow reading the extras.
 		initViews();
 
-		ptrFrame.c();
+		ptrFrame.refreshComplete();
 		// The first load starts 200 ms later, through the runnable rather than by a direct call.
 		ptrFrame.postDelayed(new PostReplysRefreshRunnable(this), 200);
 	}
@@ -162,5 +161,81 @@ public class PostReplysActivity extends BaseActivity {
 	
 	
 	private BroadcastReceiver replyCompleteReceiver = new PostReplyCompleteReceiver(this);
+
+	public static Context getHostContext(PostReplysActivity activity) {
+		return activity.hostContext;
+	}
+
+	public static GroupModel getGroup(PostReplysActivity activity) {
+		return activity.group;
+	}
+
+	public static ForumPostModel getPost(PostReplysActivity activity) {
+		return activity.post;
+	}
+
+	public static TextView getNameView(PostReplysActivity activity) {
+		return activity.nameView;
+	}
+
+	public static TextView getTimeView(PostReplysActivity activity) {
+		return activity.timeView;
+	}
+
+	public static TextView getFloorView(PostReplysActivity activity) {
+		return activity.floorView;
+	}
+
+	public static TextView getContentView(PostReplysActivity activity) {
+		return activity.contentView;
+	}
+
+	public static TextView getTitleView(PostReplysActivity activity) {
+		return activity.titleView;
+	}
+
+	public static PostReplyAdapter getReplyAdapter(PostReplysActivity activity) {
+		return activity.replyAdapter;
+	}
+
+	public static ListView getListView(PostReplysActivity activity) {
+		return activity.listView;
+	}
+
+	public static PtrFrameLayout getPtrFrame(PostReplysActivity activity) {
+		return activity.ptrFrame;
+	}
+
+	public static int getPageNumber(PostReplysActivity activity) {
+		return activity.pageNumber;
+	}
+
+	public static int setPageNumber(PostReplysActivity activity, int pageNumber) {
+		return activity.pageNumber = pageNumber;
+	}
+
+	public static int nextPageNumber(PostReplysActivity activity) {
+		return activity.pageNumber++;
+	}
+
+	public static boolean getHasMore(PostReplysActivity activity) {
+		return activity.hasMore;
+	}
+
+	public static boolean setHasMore(PostReplysActivity activity, boolean hasMore) {
+		return activity.hasMore = hasMore;
+	}
+
+	public static boolean getKeepLoading(PostReplysActivity activity) {
+		return activity.keepLoading;
+	}
+
+	public static boolean setKeepLoading(PostReplysActivity activity, boolean keepLoading) {
+		return activity.keepLoading = keepLoading;
+	}
+
+	public static void loadReplys(PostReplysActivity activity) {
+		activity.loadReplies();
+	}
 
 }

@@ -39,6 +39,26 @@ public class PublishPaperActivity extends BaseActivity {
 	private ExpandableListView courseList;
 	private SelectQuestionExpandableAdapter knowledgeAdapter;
 
+	public static GroupModel getGroup(PublishPaperActivity activity) {
+		return activity.group;
+	}
+
+	public static Context getHostContext(PublishPaperActivity activity) {
+		return activity.hostContext;
+	}
+
+	public static SelectQuestionExpandableAdapter getKnowledgeAdapter(PublishPaperActivity activity) {
+		return activity.knowledgeAdapter;
+	}
+
+	public static void callUpdateCreateButton(PublishPaperActivity activity) {
+		activity.updateCreateButton();
+	}
+
+	public static void callLoadPapers(PublishPaperActivity activity, long cid) {
+		activity.loadPapers(cid);
+	}
+
 	
 	
 	/**

@@ -51,6 +51,30 @@ public class PublishPaperVosActivity extends BaseActivity {
 	private ExpandableListView courseList;
 	private ChapterListExpandableAdapter knowledgeAdapter;
 
+	public static GroupModel getGroup(PublishPaperVosActivity activity) {
+		return activity.group;
+	}
+
+	public static Context getHostContext(PublishPaperVosActivity activity) {
+		return activity.hostContext;
+	}
+
+	public static TextView getSelectedCountView(PublishPaperVosActivity activity) {
+		return activity.selectedCountView;
+	}
+
+	public static ChapterListExpandableAdapter getKnowledgeAdapter(PublishPaperVosActivity activity) {
+		return activity.knowledgeAdapter;
+	}
+
+	public static void callUpdateSelectedView(PublishPaperVosActivity activity) {
+		activity.updateSelectedView();
+	}
+
+	public static void callLoadPapers(PublishPaperVosActivity activity, long cid) {
+		activity.loadPapers(cid);
+	}
+
 	
 	
 	/**

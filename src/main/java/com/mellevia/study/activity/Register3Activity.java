@@ -79,7 +79,7 @@ public class Register3Activity extends BaseActivity {
         if (TextUtils.isEmpty(verificationCode)) {
             MessageHelper.showShortToast(context, "验证码不能为空");
         } else {
-            userInfo.setVerificationCode(verificationCode);
+            userInfo.setVerifyCode(verificationCode);
             ProgressDialogHelper.showLoadingWithMessage(context,
                     R.string.dialog_wait_ing);
             userInfo.setPassword(MD5Util.md5(userInfo.getPassword()).toLowerCase());
@@ -97,7 +97,7 @@ public class Register3Activity extends BaseActivity {
     public void onRightClick(View v) {
         if (forgotPassword) {
             String verificationCode = verificationInput.getText().toString();
-            userInfo.setVerificationCode(verificationCode);
+            userInfo.setVerifyCode(verificationCode);
             Intent resetPassword = new Intent(context, ResetPasswordActivity.class);
             resetPassword.putExtra("user_info", userInfo);
             startActivity(resetPassword);

@@ -78,7 +78,7 @@ public class SUserInfoActivity extends BaseActivity {
 
         // 头像
         ImageLoader.getInstance().displayImage(owner.getPhoto(), avatarImage,
-                AppApplication.getInstance().displayImageOptions);
+                AppApplication.getInstance().displayOptions);
 
         nameView.setText(formatOrDefault(owner.getName()));
         // Only 2 shows female; any other value, including 0, shows male.

@@ -184,11 +184,11 @@ public class SelectCourseActivity extends BaseActivity {
         // Required extra; getGroupName below throws NullPointerException if it is missing.
         groupInfo = getIntent().getParcelableExtra("group_info");
 
-        groupName = groupInfo.getGroupName();
+        groupName = groupInfo.getName();
         // Falls back to the detail title only when the name is null or "" and detail exists;
         // otherwise groupName keeps the empty value.
-        if (TextUtils.isEmpty(groupName) && groupInfo.getDetail() != null)
-            groupName = groupInfo.getDetail().getTitle();
+        if (TextUtils.isEmpty(groupName) && groupInfo.getCourse() != null)
+            groupName = groupInfo.getCourse().getName();
 
         initList();
         // initList must run first so the adapter and list listeners exist before any response.

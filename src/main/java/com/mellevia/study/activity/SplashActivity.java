@@ -133,7 +133,7 @@ public class SplashActivity extends Activity
     /**
      * pageViews stays null until initPages has run.
      */
-    public static ArrayList getPageViews(SplashActivity instance)
+    public static ArrayList<View> getPageViews(SplashActivity instance)
     {
         return instance.pageViews;
     }

@@ -79,7 +79,7 @@ public class TAppealActivity extends BaseActivity implements View.OnClickListene
         appealId = appealRecord.getPos();
 
         handleForm = new AppealHandleFormModel();
-        handleForm.setAppealId(appealRecord.getAppealRecord().getAppealId());
+        handleForm.setAppealId(appealRecord.getAppealRecord().getId());
         // The form starts from the record's final score.
         handleForm.setScore(appealRecord.getFinalScore());
 

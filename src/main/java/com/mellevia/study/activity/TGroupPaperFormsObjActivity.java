@@ -14,8 +14,7 @@ import com.android.tools.AnswerFormObjAdapter;
 import com.android.tools.AnswerItemClickListener2;
 import com.android.tools.DateFormats;
 import com.android.tools.DeviceHelper;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.android.tools.PaperItemClickListener;
 import com.android.tools.PaperPullHandler;
 import com.android.tools.PaperRankReceiver;
@@ -109,11 +108,11 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         gridView.setOnItemClickListener(new PaperItemClickListener(this));
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        final MaterialHeaderView header = new MaterialHeaderView(context);
+        final MaterialHeader header = new MaterialHeader(context);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
         // -1 and -2 are the platform values for MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(refreshLayout);
 
@@ -136,7 +135,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         // The refresh indicator stays visible for at least 1500 ms even when loading is faster.
         refreshLayout.setLoadingMinTime(1500);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new PaperPullHandler(this));
 
 
@@ -161,7 +160,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         if (firstLoad) {
             firstLoad = false;
 
-            refreshLayout.c();
+            refreshLayout.refreshComplete();
 
             refreshLayout.postDelayed(new PaperRefreshRunnable(this), 200);
         }
@@ -179,7 +178,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
      */
     public void refresh()
     {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
 
         refreshLayout.postDelayed(new PaperRefreshRunnableAlt(this), 200);
     }

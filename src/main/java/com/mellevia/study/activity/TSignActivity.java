@@ -13,10 +13,9 @@ import com.android.tools.AppConfig;
 import com.android.tools.DateFormats;
 import com.android.tools.DeviceHelper;
 import com.android.tools.DismissDialogListener2;
-import com.android.tools.HeaderLayoutParams;
 import com.android.tools.JsonParser;
 import com.android.tools.MD5Util;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.android.tools.MessageHelper;
 import com.android.tools.ProgressDialogHelper;
 import com.android.tools.RequestQueueHelper;
@@ -108,10 +107,10 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         setTitle(DateFormats.bracketedMonthDayFormat.format(signInForm.getGmtCreate() * 1000L) + "签到");
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        final MaterialHeaderView header = new MaterialHeaderView(context);
+        final MaterialHeader header = new MaterialHeader(context);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(refreshLayout);
 
@@ -141,7 +140,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         // The refresh indicator stays visible for at least 1500 ms.
         refreshLayout.setLoadingMinTime(1500);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new SignPullRefreshHandler(this));
 
 
@@ -195,7 +194,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
 
     public void refresh()
     {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
 
         refreshLayout.postDelayed(new SignRefreshRunnable(this), 200);
     }

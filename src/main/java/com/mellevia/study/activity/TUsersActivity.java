@@ -18,8 +18,7 @@ import com.android.tools.ApiRequest;
 import com.android.tools.RequestQueueHelper;
 import com.android.tools.DateFormats;
 import com.android.tools.DeviceHelper;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.mellevia.study.data.model.GroupModel;
 import com.pingshifen.student.R;
 
@@ -76,9 +75,9 @@ public class TUsersActivity extends BaseActivity {
     private void initViews() {
         this.setTitleText("成员列表");
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(refreshLayout);
         gridView = (GridView) findViewById(R.id.gridview);
@@ -132,7 +131,7 @@ public class TUsersActivity extends BaseActivity {
      * 下拉刷新
      */
     public void refresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         // The load runs 200 ms later through a posted runnable, not inline.
         refreshLayout.postDelayed(new UsersRefreshRunnable(this), 200);
     }

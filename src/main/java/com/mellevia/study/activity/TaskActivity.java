@@ -30,8 +30,7 @@ import com.android.tools.ProgressDialogHelper;
 import com.android.tools.DateFormats;
 import com.android.tools.DialogFactory;
 import com.android.tools.MessageHelper;
-import com.android.tools.HeaderLayoutParams;
-import com.android.tools.MaterialHeaderView;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.UserAmountModel;
 import com.mellevia.study.data.model.UserInfoModel;
@@ -135,16 +134,16 @@ public class TaskActivity extends BaseActivity {
         moneyView = (TextView)findViewById(R.id.money_count);
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeaderView header = new MaterialHeaderView(context);
+        MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new HeaderLayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(refreshLayout);
 
         listView = (ListView) findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
         adapter = new TaskListAdapter(context);
-        adapter.setData(null);
+        adapter.setTasks(null);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new TaskItemClickListener(this));
 
@@ -165,8 +164,8 @@ public class TaskActivity extends BaseActivity {
     private void updateMoneyText(){
         // A null amount or a null balance both show ¥ 0.00. Otherwise the balance goes through
         // double and is rounded half-up to two places, e.g. 5.5 shows ¥ 5.50.
-        if (amountInfo!=null && amountInfo.getBalance()!=null) {
-            BigDecimal money = new BigDecimal(amountInfo.getBalance().doubleValue());
+        if (amountInfo!=null && amountInfo.getSurplus()!=null) {
+            BigDecimal money = new BigDecimal(amountInfo.getSurplus().doubleValue());
             moneyView.setText("\u00a5 " + money.setScale(2, BigDecimal.ROUND_HALF_UP));
         } else {
             moneyView.setText("\u00a5 0.00");
@@ -182,9 +181,9 @@ public class TaskActivity extends BaseActivity {
         // With no cached user nothing changes, not even the avatar.
         if (user != null){
             //更新头像
-            ImageLoader.getInstance().displayImage(user.getAvatar(), avatarView, AppApplication.getInstance().imageOptions);
+            ImageLoader.getInstance().displayImage(user.getPhoto(), avatarView, AppApplication.getInstance().displayOptions);
             //更改状态
-            switch (user.getAuthStatus()){
+            switch (user.getTAuthenStatus()){
                 // Statuses not listed leave the label and right button as they were. -20, -10 and
                 // -5 must match the list in startAuthentication that opens the email step. 0 and
                 // 10 hide the right button.
@@ -226,10 +225,10 @@ public class TaskActivity extends BaseActivity {
 
         // Uses the same three statuses that label the right button in updateAuthStatus; keep both
         // lists in step. AppApplication.userInfo must be set before this runs.
-        if(userInfo.getAuthStatus() == -5 || userInfo.getAuthStatus() == -10 || userInfo.getAuthStatus() == -20){
+        if(userInfo.getTAuthenStatus() == -5 || userInfo.getTAuthenStatus() == -10 || userInfo.getTAuthenStatus() == -20){
             Intent intent = new Intent(context, UserAuthEmailActivity.class);
             startActivity(intent);
-        } else if (userInfo.getAuthStatus() == 0) {
+        } else if (userInfo.getTAuthenStatus() == 0) {
             MessageHelper.showLongToast(context, "教师资格认证审核中,请耐心等待");
         } else {
             MessageHelper.showLongToast(context, "无法进行认证,请联系客服人员解决");
@@ -279,7 +278,7 @@ public class TaskActivity extends BaseActivity {
      * 下拉刷新
      */
     public void refresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         // The task list load is posted 200 ms later rather than run inline.
         refreshLayout.postDelayed(new TaskListRefreshRunnable(this), 200);
     }
@@ -312,7 +311,7 @@ public class TaskActivity extends BaseActivity {
     public void onGetMoneyClick(View v){
 
         //判断用户是否通过了认证
-        if (AppApplication.userInfo.getAuthStatus() == 10) {
+        if (AppApplication.userInfo.getTAuthenStatus() == 10) {
             //弹出提现菜单
             String[] items = new String[]{
                     "提现到支付宝",

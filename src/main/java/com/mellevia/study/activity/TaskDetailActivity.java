@@ -70,7 +70,7 @@ public class TaskDetailActivity extends BaseActivity {
     private void bindTask(){
 
         //设置标题
-        this.setTitleText(task.getTask().getTitle());
+        this.setTitleText(task.getTask().getName());
 
         descriptionView = (TextView) findViewById(R.id.task_description);
         actionButton = (TextView) findViewById(R.id.btn_task);
@@ -82,19 +82,19 @@ public class TaskDetailActivity extends BaseActivity {
 
         // No record: claim. Status 10: reward. Status 20: done and disabled. Any other status: in
         // progress and disabled, with the progress appended when non-empty, e.g. 进行中(3).
-        if(task.getRecord() == null){
+        if(task.getDoRecord() == null){
             //领取任务
             actionButton.setText("领取任务");
             actionButton.setBackgroundColor(getResources().getColor(R.color.main_style_color));
             actionButton.setTextColor(getResources().getColor(R.color.white));
             actionButton.setEnabled(true);
-        } else if (task.getRecord().getStatus().intValue() == 10) {
+        } else if (task.getDoRecord().getStatus().intValue() == 10) {
             //领取奖励
             actionButton.setText("领取奖励");
             actionButton.setBackgroundColor(getResources().getColor(R.color.main_style_color));
             actionButton.setTextColor(getResources().getColor(R.color.white));
             actionButton.setEnabled(true);
-        } else if (task.getRecord().getStatus().intValue() == 20) {
+        } else if (task.getDoRecord().getStatus().intValue() == 20) {
             //已完成
             actionButton.setText("已完成");
             actionButton.setBackgroundColor(getResources().getColor(R.color.text_color_subtitle));
@@ -102,10 +102,10 @@ public class TaskDetailActivity extends BaseActivity {
             actionButton.setEnabled(false);
         } else {
             //进行中
-            if (TextUtils.isEmpty(task.getRecord().getProgress())) {
+            if (TextUtils.isEmpty(task.getDoRecord().getProgress())) {
                 actionButton.setText("进行中");
             } else {
-                actionButton.setText("进行中("+task.getRecord().getProgress()+")");
+                actionButton.setText("进行中("+task.getDoRecord().getProgress()+")");
             }
             actionButton.setBackgroundColor(getResources().getColor(R.color.text_color_subtitle));
             actionButton.setTextColor(getResources().getColor(R.color.white));
@@ -170,20 +170,20 @@ public class TaskDetailActivity extends BaseActivity {
      * do nothing, since the button is disabled for them.
      */
     public void onTaskClick(View v){
-        if (task.getRecord() == null) {
+        if (task.getDoRecord() == null) {
             claimTask(task.getTask().getId());
         }
         else if (AppConfig.forceShareWinTask){
             // The "0.0" format keeps one decimal, e.g. a reward of 12 shows as 12.0.
             String message = "我刚用示例学堂完成了<" +
-                    task.getTask().getTitle() + ">任务，获得了【" +
-                    decimalFormat.format(task.getTask().getReward()) +
+                    task.getTask().getName() + ">任务，获得了【" +
+                    decimalFormat.format(task.getTask().getAmount()) +
                     "元】现金奖励";
             AppConfig.showShareDialog(this, message, message ,false);
         }
-        else if (task.getRecord().getStatus().intValue() == 10) {
+        else if (task.getDoRecord().getStatus().intValue() == 10) {
             // The reward request is keyed by the record id, not the task id.
-            receiveReward(task.getRecord().getId());
+            receiveReward(task.getDoRecord().getId());
         }
     }
 

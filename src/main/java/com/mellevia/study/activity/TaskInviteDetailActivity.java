@@ -31,7 +31,7 @@ public class TaskInviteDetailActivity extends BaseActivity {
 
     private void bindViews(){
         //设置标题
-        this.setTitleText(task.getTask().getTitle());
+        this.setTitleText(task.getTask().getName());
         descriptionView = (TextView) findViewById(R.id.task_description);
         descriptionView.setText(task.getTask().getDescription());
         //设置邀请码

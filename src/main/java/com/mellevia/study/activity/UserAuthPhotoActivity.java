@@ -165,7 +165,7 @@ public class UserAuthPhotoActivity extends BaseActivity implements View.OnClickL
         // The path returned by the compressor is uploaded, not the cropped file itself.
         String filePath = ImageCompressor.compress(path, 800, 800);
 
-        AuthRequest request = AppApplication.getInstance().uploadManager.createFileRequest(AppApplication.getInstance().uploadManager.getBucket("wjnx-draft"), MediaFileHelper.createImageFileName());
+        AuthRequest request = AppApplication.getInstance().uploadManager.createUploadTask(AppApplication.getInstance().uploadManager.getBucket("wjnx-draft"), MediaFileHelper.createImageFileName());
 
         try {
             request.upload(filePath, "raw/binary");

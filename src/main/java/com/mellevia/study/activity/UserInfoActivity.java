@@ -23,7 +23,7 @@ import com.android.tools.DialogFactory;
 import com.android.tools.JsonParser;
 import com.android.tools.MediaFileHelper;
 import com.android.tools.MessageHelper;
-import com.android.tools.ModelUpdateRequest;
+import com.android.tools.AuthRequest;
 import com.android.tools.ProgressDialogHelper;
 import com.android.tools.RankInputListener;
 import com.android.tools.RankNameInputListener;
@@ -36,7 +36,7 @@ import com.android.tools.UserInfoOptionsListener;
 import com.android.tools.UserInfoRefreshErrorListener;
 import com.android.tools.UserInfoResponseListener2;
 import com.android.tools.UserInfoUpdateCallback;
-import com.android.tools.UserInfoUpdateResponseListener;
+import com.android.tools.UserInfoRefreshListener;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.data.model.BindSchool;
 import com.mellevia.study.data.model.SchoolModel;
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseActivity {
         // method 1: POST
         ApiRequest request = new ApiRequest(1,
                 ApiUrlBuilder.buildUrl(AppConfig.updateUserInfoUrl + gender, params), payload,
-                new UserInfoUpdateResponseListener(this, gender), new UserInfoRefreshErrorListener(this), true);
+                new UserInfoRefreshListener(this, gender), new UserInfoRefreshErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);
     }
 
@@ -234,7 +234,7 @@ public class UserInfoActivity extends BaseActivity {
     public void uploadAvatar(Bitmap bitmap) {
         ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_upload_ing);
 
-        ModelUpdateRequest request = AppApplication.getInstance().uploadManager.createRequest(AppApplication.getInstance().uploadManager.getBucket("wjnx-draft"), MediaFileHelper.createImageFileName());
+        AuthRequest request = AppApplication.getInstance().uploadManager.createUploadTask(AppApplication.getInstance().uploadManager.getBucket("wjnx-draft"), MediaFileHelper.createImageFileName());
 
         try {
             ByteArrayOutputStream output = new ByteArrayOutputStream();

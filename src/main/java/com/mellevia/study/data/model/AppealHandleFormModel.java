@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsf;
+import com.android.tools.AppealHandleFormModelCreator;
 
 /**
  * Form for handling an appeal: an appeal id and a score. Both are boxed, so an unset one travels
@@ -37,7 +37,7 @@ public class AppealHandleFormModel implements Parcelable {
         score = (Float) in.readValue(Float.class.getClassLoader());
     }
 
-    public static final Creator<AppealHandleFormModel> CREATOR = new bsf();
+    public static final Creator<AppealHandleFormModel> CREATOR = new AppealHandleFormModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsg;
+import com.android.tools.AppealModelCreator;
 
 public class AppealModel implements Parcelable{
 
@@ -52,7 +52,7 @@ public class AppealModel implements Parcelable{
         status = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
-    public static final Creator<AppealModel> CREATOR = new bsg();
+    public static final Creator<AppealModel> CREATOR = new AppealModelCreator();
 
     @Override
     public int describeContents() {

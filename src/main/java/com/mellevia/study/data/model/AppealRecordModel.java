@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsh;
+import com.android.tools.AppealRecordModelCreator;
 
 /**
  * Parcelable answer record that nests an OwnerModel and an AppealModel. Its parcel layout is the
@@ -113,7 +113,7 @@ public class AppealRecordModel implements Parcelable {
         pos = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
-    public static final Creator<AppealRecordModel> CREATOR = new bsh();
+    public static final Creator<AppealRecordModel> CREATOR = new AppealRecordModelCreator();
 
     @Override
     public int describeContents() {

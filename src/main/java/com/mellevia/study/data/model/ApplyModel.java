@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsi;
+import com.android.tools.ApplyModelCreator;
 
 public class ApplyModel implements Parcelable {
 
@@ -30,7 +30,7 @@ public class ApplyModel implements Parcelable {
         cover = in.readString();
     }
 
-    public static final Creator<ApplyModel> CREATOR = new bsi();
+    public static final Creator<ApplyModel> CREATOR = new ApplyModelCreator();
 
     @Override
     public int describeContents() {

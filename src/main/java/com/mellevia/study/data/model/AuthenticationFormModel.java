@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsj;
+import com.android.tools.AuthenticationFormModelCreator;
 
 /**
  * Form holding an email, a code and a photo URL, each a nullable string.
@@ -47,7 +47,7 @@ public class AuthenticationFormModel implements Parcelable {
     }
 
     public static final Creator<AuthenticationFormModel> CREATOR
-            = new bsj();
+            = new AuthenticationFormModelCreator();
 
     @Override
     public int describeContents() {

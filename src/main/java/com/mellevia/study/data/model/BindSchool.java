@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsl;
+import com.android.tools.BindSchoolCreator;
 
 public class BindSchool implements Parcelable {
 
@@ -42,7 +42,7 @@ public class BindSchool implements Parcelable {
         school = (SchoolModel) in.readParcelable(SchoolModel.class.getClassLoader());
     }
 
-    public static final Creator<BindSchool> CREATOR = new bsl();
+    public static final Creator<BindSchool> CREATOR = new BindSchoolCreator();
 
     @Override
     public int describeContents() {

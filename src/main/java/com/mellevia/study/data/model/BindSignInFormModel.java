@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsm;
+import com.android.tools.BindSignInFormModelCreator;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class BindSignInFormModel implements Parcelable {
         macs = in.createStringArrayList();
     }
 
-    public static final Creator<BindSignInFormModel> CREATOR = new bsm();
+    public static final Creator<BindSignInFormModel> CREATOR = new BindSignInFormModelCreator();
 
     @Override
     public int describeContents() {

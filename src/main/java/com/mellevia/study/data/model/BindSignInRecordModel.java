@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsn;
+import com.android.tools.BindSignInRecordModelCreator;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class BindSignInRecordModel implements Parcelable {
         macs = in.createStringArrayList();
     }
 
-    public static final Creator<BindSignInRecordModel> CREATOR = new bsn();
+    public static final Creator<BindSignInRecordModel> CREATOR = new BindSignInRecordModelCreator();
 
     @Override
     public int describeContents() {

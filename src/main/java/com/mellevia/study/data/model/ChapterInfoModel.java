@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bso;
+import com.android.tools.ChapterInfoModelCreator;
 
 /**
  * Chapter header with its course id, and without nodes or question counts.
@@ -40,7 +40,7 @@ public class ChapterInfoModel implements Parcelable {
         course_id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
-    public static final Creator<ChapterInfoModel> CREATOR = new bso();
+    public static final Creator<ChapterInfoModel> CREATOR = new ChapterInfoModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsp;
+import com.android.tools.ChapterModelCreator;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class ChapterModel implements Parcelable {
         nodes = in.createTypedArrayList(NodeModel.CREATOR);
     }
 
-    public static final Creator<ChapterModel> CREATOR = new bsp();
+    public static final Creator<ChapterModel> CREATOR = new ChapterModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsq;
+import com.android.tools.ChoiceRecordModelCreator;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class ChoiceRecordModel implements Parcelable {
         c_a_m = in.readHashMap(Map.class.getClassLoader());
     }
 
-    public static final Creator<ChoiceRecordModel> CREATOR = new bsq();
+    public static final Creator<ChoiceRecordModel> CREATOR = new ChoiceRecordModelCreator();
 
     @Override
     public int describeContents() {

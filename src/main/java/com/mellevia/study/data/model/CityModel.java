@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsr;
+import com.android.tools.CityModelCreator;
 
 public class CityModel implements Parcelable{
 
@@ -40,7 +40,7 @@ public class CityModel implements Parcelable{
         province_id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
-    public static final Creator<CityModel> CREATOR = new bsr();
+    public static final Creator<CityModel> CREATOR = new CityModelCreator();
 
     @Override
     public int describeContents() {

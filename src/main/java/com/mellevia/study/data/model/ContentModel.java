@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bss;
+import com.android.tools.ContentModelCreator;
 
 public class ContentModel implements Parcelable {
 
@@ -40,7 +40,7 @@ public class ContentModel implements Parcelable {
         c = in.readString();
     }
 
-    public static final Creator<ContentModel> CREATOR = new bss();
+    public static final Creator<ContentModel> CREATOR = new ContentModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bst;
+import com.android.tools.CourseInfoModelCreator;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class CourseInfoModel implements Parcelable {
         chapters = in.createTypedArrayList(ChapterModel.CREATOR);
     }
 
-    public static final Creator<CourseInfoModel> CREATOR = new bst();
+    public static final Creator<CourseInfoModel> CREATOR = new CourseInfoModelCreator();
 
     public List<ChapterModel> getChapters() {
         return chapters;

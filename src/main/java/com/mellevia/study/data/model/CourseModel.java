@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsu;
+import com.android.tools.CourseModelCreator;
 
 /**
  * Only id and name have getters. The times and status are carried through parcels unchanged.
@@ -49,7 +49,7 @@ public class CourseModel implements Parcelable {
         status = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
-    public static final Creator<CourseModel> CREATOR = new bsu();
+    public static final Creator<CourseModel> CREATOR = new CourseModelCreator();
 
     @Override
     public int describeContents() {

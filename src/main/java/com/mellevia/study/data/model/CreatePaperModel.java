@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsv;
+import com.android.tools.CreatePaperModelCreator;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class CreatePaperModel implements Parcelable {
         has_ques = in.createTypedArrayList(QuestionIdModel.CREATOR);
     }
 
-    public static final Creator<CreatePaperModel> CREATOR = new bsv();
+    public static final Creator<CreatePaperModel> CREATOR = new CreatePaperModelCreator();
 
     public void setType(Integer type) {
         this.type = type;

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bsw;
+import com.android.tools.DistrictModelCreator;
 
 public class DistrictModel implements Parcelable{
 
@@ -43,7 +43,7 @@ public class DistrictModel implements Parcelable{
         city_id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
-    public static final Creator<DistrictModel> CREATOR = new bsw();
+    public static final Creator<DistrictModel> CREATOR = new DistrictModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btk;
+import com.android.tools.MessageModelCreator;
 
 public class MessageModel implements Parcelable {
 
@@ -50,7 +50,7 @@ public class MessageModel implements Parcelable {
     /**
      * Parcel locates this only by the exact name CREATOR, so it must stay public static final.
      */
-    public static final Creator<MessageModel> CREATOR = new btk();
+    public static final Creator<MessageModel> CREATOR = new MessageModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btl;
+import com.android.tools.NodeInfoModelCreator;
 
 public class NodeInfoModel implements Parcelable {
 
@@ -32,7 +32,7 @@ public class NodeInfoModel implements Parcelable {
     /**
      * Must remain public static final and named CREATOR for Parcel to find it.
      */
-    public static final Creator<NodeInfoModel> CREATOR = new btl();
+    public static final Creator<NodeInfoModel> CREATOR = new NodeInfoModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btm;
+import com.android.tools.NodeModelCreator;
 
 public class NodeModel implements Parcelable {
 
@@ -41,7 +41,7 @@ public class NodeModel implements Parcelable {
         return this.object_q_count;
     }
 
-    public static final Creator<NodeModel> CREATOR = new btm();
+    public static final Creator<NodeModel> CREATOR = new NodeModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btn;
+import com.android.tools.OptionsModelCreator;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OptionsModel implements Parcelable {
         return this.id;
     }
 
-    public static final Creator<OptionsModel> CREATOR = new btn();
+    public static final Creator<OptionsModel> CREATOR = new OptionsModelCreator();
 
     @Override
     public int describeContents() {

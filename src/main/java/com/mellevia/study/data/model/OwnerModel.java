@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bto;
+import com.android.tools.OwnerModelCreator;
 
 public class OwnerModel implements Parcelable {
 
@@ -51,7 +51,7 @@ public class OwnerModel implements Parcelable {
      * Used by readParcelable in MessageModel and PostReplyModel. Keep it public static final and
      * named CREATOR.
      */
-    public static final Creator<OwnerModel> CREATOR = new bto();
+    public static final Creator<OwnerModel> CREATOR = new OwnerModelCreator();
 
     @Override
     public int describeContents() {

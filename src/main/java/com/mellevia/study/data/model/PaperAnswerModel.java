@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btp;
+import com.android.tools.PaperAnswerModelCreator;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PaperAnswerModel implements Parcelable {
         this.answer_records = answer_records;
     }
 
-    public static final Creator<PaperAnswerModel> CREATOR = new btp();
+    public static final Creator<PaperAnswerModel> CREATOR = new PaperAnswerModelCreator();
 
     @Override
     public int describeContents() {

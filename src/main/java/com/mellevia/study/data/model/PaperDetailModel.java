@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btq;
+import com.android.tools.PaperDetailModelCreator;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class PaperDetailModel implements Parcelable {
 
     public PaperDetailModel() { }
 
-    public static final Creator<PaperDetailModel> CREATOR = new btq();
+    public static final Creator<PaperDetailModel> CREATOR = new PaperDetailModelCreator();
 
     public Long getId() {
         return this.id;

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btr;
+import com.android.tools.PaperModelCreator;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class PaperModel implements Parcelable {
         return this.eva_deadline;
     }
 
-    public static final Creator<PaperModel> CREATOR = new btr();
+    public static final Creator<PaperModel> CREATOR = new PaperModelCreator();
 
     @Override
     public int describeContents() {

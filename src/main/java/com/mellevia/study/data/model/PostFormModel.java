@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bts;
+import com.android.tools.PostFormModelCreator;
 
 public class PostFormModel implements Parcelable {
 
@@ -41,7 +41,7 @@ public class PostFormModel implements Parcelable {
         this.content = content;
     }
 
-    public static final Creator<PostFormModel> CREATOR = new bts();
+    public static final Creator<PostFormModel> CREATOR = new PostFormModelCreator();
 
     @Override
     public int describeContents() {

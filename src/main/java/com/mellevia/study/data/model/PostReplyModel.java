@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btt;
+import com.android.tools.PostReplyModelCreator;
 
 public class PostReplyModel implements Parcelable {
 
@@ -51,7 +51,7 @@ public class PostReplyModel implements Parcelable {
         return this.at_user;
     }
 
-    public static final Creator<PostReplyModel> CREATOR = new btt();
+    public static final Creator<PostReplyModel> CREATOR = new PostReplyModelCreator();
 
     @Override
     public int describeContents() {

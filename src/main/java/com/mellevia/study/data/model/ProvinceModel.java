@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btu;
+import com.android.tools.ProvinceModelCreator;
 
 public class ProvinceModel implements Parcelable {
 
@@ -28,7 +28,7 @@ public class ProvinceModel implements Parcelable {
     /**
      * Parcel finds this only by the exact public static name CREATOR.
      */
-    public static final Creator<ProvinceModel> CREATOR = new btu();
+    public static final Creator<ProvinceModel> CREATOR = new ProvinceModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btv;
+import com.android.tools.QuestionIdChangeModelCreator;
 
 public class QuestionIdChangeModel implements Parcelable {
 
@@ -32,7 +32,7 @@ public class QuestionIdChangeModel implements Parcelable {
         return isNode;
     }
 
-    public static final Creator<QuestionIdChangeModel> CREATOR = new btv();
+    public static final Creator<QuestionIdChangeModel> CREATOR = new QuestionIdChangeModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btw;
+import com.android.tools.QuestionIdModelCreator;
 
 public class QuestionIdModel implements Parcelable {
 
@@ -23,7 +23,7 @@ public class QuestionIdModel implements Parcelable {
         this.question_id = question_id;
     }
 
-    public static final Creator<QuestionIdModel> CREATOR = new btw();
+    public static final Creator<QuestionIdModel> CREATOR = new QuestionIdModelCreator();
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btx;
+import com.android.tools.QuestionModelCreator;
 
 public class QuestionModel implements Parcelable {
 
@@ -46,7 +46,7 @@ public class QuestionModel implements Parcelable {
 
     public QuestionModel() { }
 
-    public static final Creator<QuestionModel> CREATOR = new btx();
+    public static final Creator<QuestionModel> CREATOR = new QuestionModelCreator();
 
     public Float getAccuracy() {
         return this.accuracy;

@@ -3,8 +3,8 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bty;
-import com.android.tools.bvr;
+import com.android.tools.QuestionSelectModelCreator;
+import com.android.tools.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,7 +125,7 @@ public class QuestionSelectModel implements Parcelable {
                 }
             }
             if (rlist.size() > 0) {
-                int[] indexs = bvr.a(0, rlist.size() - 1, 1);
+                int[] indexs = RandomUtil.randomSample(0, rlist.size() - 1, 1);
                 if (indexs.length > 0) {
                     Long qid = rlist.get(indexs[0]);
                     // Breaking right after the remove keeps the for-each from advancing over a
@@ -178,7 +178,7 @@ public class QuestionSelectModel implements Parcelable {
                     // node_ques is keyed by the node id as a string, hence the concatenation with
                     // "".
                     List<Long> list = questionsIdModel.getNodeQues().get(nodeModel.getId() + "");
-                    int[] indexs = bvr.a(0, list.size() - 1, selectCount);
+                    int[] indexs = RandomUtil.randomSample(0, list.size() - 1, selectCount);
                     for (int index : indexs) {
                         mqlist.add(new QuestionIdChangeModel(list.get(index), true));
                     }
@@ -201,7 +201,7 @@ public class QuestionSelectModel implements Parcelable {
                 // Fill size is totalCount minus the node picks. Example: totalCount 10 with 4 node
                 // picks draws 6 from the pool.
                 if (totalCount - mqlist.size() > 0) {
-                    int[] indexs = bvr.a(0, qlist.size() - 1, totalCount - mqlist.size());
+                    int[] indexs = RandomUtil.randomSample(0, qlist.size() - 1, totalCount - mqlist.size());
                     for (int index : indexs) {
                         mqlist.add(new QuestionIdChangeModel(qlist.get(index).getId(), false));
                     }
@@ -337,5 +337,5 @@ public class QuestionSelectModel implements Parcelable {
     /**
      * Android reads this field to rebuild instances from a Parcel.
      */
-    public static final Parcelable.Creator<QuestionSelectModel> CREATOR = new bty();
+    public static final Parcelable.Creator<QuestionSelectModel> CREATOR = new QuestionSelectModelCreator();
 }

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.btz;
+import com.android.tools.QuestionsIdModelCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,5 +66,5 @@ public class QuestionsIdModel implements Parcelable {
         dest.writeMap(node_ques);
     }
 
-    public static final Parcelable.Creator<QuestionsIdModel> CREATOR = new btz();
+    public static final Parcelable.Creator<QuestionsIdModel> CREATOR = new QuestionsIdModelCreator();
 }

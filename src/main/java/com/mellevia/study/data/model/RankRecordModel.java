@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bua;
+import com.android.tools.RankRecordModelCreator;
 
 /**
  * Per-user counters for a group, mirroring the sample JSON keys below. Each field is parcelled by
@@ -193,5 +193,5 @@ public class RankRecordModel implements Parcelable {
         dest.writeParcelable(owner, 0);
     }
 
-    public static final Parcelable.Creator<RankRecordModel> CREATOR = new bua();
+    public static final Parcelable.Creator<RankRecordModel> CREATOR = new RankRecordModelCreator();
 }

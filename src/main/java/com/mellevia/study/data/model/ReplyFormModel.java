@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bub;
+import com.android.tools.ReplyFormModelCreator;
 
 /**
  * Reply form filled through setters; it has no getters.
@@ -66,5 +66,5 @@ public class ReplyFormModel implements Parcelable {
         dest.writeString(content);
     }
 
-    public static final Parcelable.Creator<ReplyFormModel> CREATOR = new bub();
+    public static final Parcelable.Creator<ReplyFormModel> CREATOR = new ReplyFormModelCreator();
 }

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.buc;
+import com.android.tools.SchoolModelCreator;
 
 /**
  * Nested parcelables here are written with the caller's flags, while the other models pass 0.
@@ -60,5 +60,5 @@ public class SchoolModel implements Parcelable {
         dest.writeParcelable(district, flags);
     }
 
-    public static final Parcelable.Creator<SchoolModel> CREATOR = new buc();
+    public static final Parcelable.Creator<SchoolModel> CREATOR = new SchoolModelCreator();
 }

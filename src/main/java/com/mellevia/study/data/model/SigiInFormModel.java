@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bud;
+import com.android.tools.SigiInFormModelCreator;
 
 /**
  * Sign-in form with a location and an embedded sign_record. The fields mirror the sample JSON.
@@ -133,5 +133,5 @@ public class SigiInFormModel implements Parcelable {
         dest.writeParcelable(sign_record, 0);
     }
 
-    public static final Parcelable.Creator<SigiInFormModel> CREATOR = new bud();
+    public static final Parcelable.Creator<SigiInFormModel> CREATOR = new SigiInFormModelCreator();
 }

@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bue;
+import com.android.tools.SignInfoModelCreator;
 
 import java.util.List;
 
@@ -106,5 +106,5 @@ public class SignInfoModel implements Parcelable {
         dest.writeTypedList(sign_in_records);
     }
 
-    public static final Parcelable.Creator<SignInfoModel> CREATOR = new bue();
+    public static final Parcelable.Creator<SignInfoModel> CREATOR = new SignInfoModelCreator();
 }

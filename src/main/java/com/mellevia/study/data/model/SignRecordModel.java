@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.buf;
+import com.android.tools.SignRecordModelCreator;
 
 /**
  * One sign-in entry, with fields mirroring the sample JSON. Every field except uuid is a boxed
@@ -99,5 +99,5 @@ public class SignRecordModel implements Parcelable {
         dest.writeValue(t_flag);
     }
 
-    public static final Parcelable.Creator<SignRecordModel> CREATOR = new buf();
+    public static final Parcelable.Creator<SignRecordModel> CREATOR = new SignRecordModelCreator();
 }

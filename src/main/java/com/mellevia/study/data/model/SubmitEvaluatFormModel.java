@@ -3,7 +3,7 @@ package com.mellevia.study.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.tools.bug;
+import com.android.tools.SubmitEvaluatFormModelCreator;
 
 import java.util.List;
 
@@ -48,5 +48,5 @@ public class SubmitEvaluatFormModel implements Parcelable {
         dest.writeTypedList(score_records);
     }
 
-    public static final Parcelable.Creator<SubmitEvaluatFormModel> CREATOR = new bug();
+    public static final Parcelable.Creator<SubmitEvaluatFormModel> CREATOR = new SubmitEvaluatFormModelCreator();
 }

@@ -1,0 +1,17 @@
+package com.android.tools;
+
+import android.content.DialogInterface;
+
+import com.mellevia.study.activity.ExercisesVosActivity;
+
+public class DeleteCancelListener implements DialogInterface.OnClickListener {
+    final ExercisesVosActivity activity;
+
+    public DeleteCancelListener(ExercisesVosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}
