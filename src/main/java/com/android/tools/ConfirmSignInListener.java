@@ -18,6 +18,8 @@ class ConfirmSignInListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
+		// No form picked: onLocationReceived then starts a new form at this location.
+		outer.signInForm = null;
 		ProgressDialogHelper.showLoading(outer.context);
 		AppApplication app = (AppApplication) AppApplication.getInstance();
 		app.locationClient.start();

@@ -17,20 +17,23 @@ public class ExercisesPageChangeListener implements OnPageChangeListener {
     final ExercisePagerAdapter adapter;
     final EditText nameInput;
     final GroupModel group;
+    /** The question page's own button: swap (change) on the quota screen, delete on the hand-picked one. */
+    final int pageButton;
 
     public ExercisesPageChangeListener(ExercisesActivity activity) {
-        this(activity, ExercisesActivity.getAdapter(activity), ExercisesActivity.getNameInput(activity), ExercisesActivity.getGroup(activity));
+        this(activity, ExercisesActivity.getAdapter(activity), ExercisesActivity.getNameInput(activity), ExercisesActivity.getGroup(activity), R.id.change);
     }
 
     public ExercisesPageChangeListener(ExercisesVosActivity activity) {
-        this(activity, ExercisesVosActivity.getAdapter(activity), ExercisesVosActivity.getNameInput(activity), ExercisesVosActivity.getGroup(activity));
+        this(activity, ExercisesVosActivity.getAdapter(activity), ExercisesVosActivity.getNameInput(activity), ExercisesVosActivity.getGroup(activity), R.id.delete);
     }
 
-    private ExercisesPageChangeListener(BaseActivity activity, ExercisePagerAdapter adapter, EditText nameInput, GroupModel group) {
+    private ExercisesPageChangeListener(BaseActivity activity, ExercisePagerAdapter adapter, EditText nameInput, GroupModel group, int pageButton) {
         this.activity = activity;
         this.adapter = adapter;
         this.nameInput = nameInput;
         this.group = group;
+        this.pageButton = pageButton;
     }
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -47,7 +50,7 @@ public class ExercisesPageChangeListener implements OnPageChangeListener {
                     this.activity.getString(R.string.paper_number), position + 1,
                     this.adapter.getAnsweredExercises().size()));
 
-            this.activity.findViewById(R.id.change).setVisibility(View.VISIBLE);
+            this.activity.findViewById(pageButton).setVisibility(View.VISIBLE);
             // correct is changed only when AppConfig.isPageCorrect() holds. Otherwise its
             // visibility is left as it is.
             if (AppConfig.isPageCorrect()) {
@@ -65,7 +68,7 @@ public class ExercisesPageChangeListener implements OnPageChangeListener {
                     paperName + "作业");
             this.activity.setTitle(R.string.paper_create);
 
-            this.activity.findViewById(R.id.change).setVisibility(View.GONE);
+            this.activity.findViewById(pageButton).setVisibility(View.GONE);
             if (AppConfig.isPageCorrect()) {
                 this.activity.findViewById(R.id.correct).setVisibility(View.GONE);
             }

@@ -16,6 +16,7 @@ public class ExitGroupResponseListener implements Response.Listener<String> {
     }
 
     public void handleExitResponse(String stringResult) {
+        ProgressDialogHelper.dismissLoading();
         try {
             JsonParser jsonParser = new JsonParser();
             ServerResponse response = jsonParser.fromJson(stringResult, new ExitResponseType(this).getType());

@@ -20,6 +20,7 @@ class GroupActionResponseListener implements Response.Listener {
 	 * list.
 	 */
 	public void handleResponse(String response2) {
+		ProgressDialogHelper.dismissLoading();
 		try {
 			JsonParser parser = new JsonParser();
 			ServerResponse<String> noitce = parser.fromJson(response2, new GroupActionTypeToken(this).getType());

@@ -14,6 +14,9 @@ class GroupAnswersPtrHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
+        TPaperAnswersListener listener = new TPaperAnswersListener(this.answersView.answerAdapter, this.answersView.refreshLayout);
+        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tPaperAnswersUrl + this.answersView.paperModel.getId(),
+                ApiUrlBuilder.createParams(), listener, listener, true), GroupPaperAnswersView.class.getSimpleName());
     }
 
     /**

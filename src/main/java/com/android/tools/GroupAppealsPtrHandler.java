@@ -14,6 +14,9 @@ class GroupAppealsPtrHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
+        TAppealRecordsListener listener = new TAppealRecordsListener(this.appealsView.appealAdapter, this.appealsView.refreshLayout);
+        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tAppealRecordsByPidUrl + this.appealsView.paperModel.getId(),
+                ApiUrlBuilder.createParams(), listener, listener, true), GroupPaperAppealsView.class.getSimpleName());
     }
 
     /**

@@ -58,11 +58,11 @@ public class GroupDetailActionReceiver extends BroadcastReceiver{
             AppApplication.getInstance().locationClient.stop();
             BDLocation location = intent.getParcelableExtra("location");
 
-            // The alert needs an empty Wi-Fi BSSID scan together with the coordinate check against
-            // the AppConfig bounds.
+            // The alert needs an empty Wi-Fi BSSID scan together with a fix outside the AppConfig
+            // bounds.
             boolean isShowAlert = DeviceHelper.getWifiBssids(GroupDetailActivity.getContext(activity)).size() == 0 &&
-                    (location.getLatitude() > AppConfig.latMin && location.getLatitude() < AppConfig.latMax
-                            || location.getLongitude() > AppConfig.lngMin && location.getLongitude() < AppConfig.lngMax);
+                    !(location.getLatitude() > AppConfig.latMin && location.getLatitude() < AppConfig.latMax
+                            && location.getLongitude() > AppConfig.lngMin && location.getLongitude() < AppConfig.lngMax);
             if (isShowAlert) {
                 // Settings opens the system location settings, and Cancel only closes the dialog.
                 MessageHelper.showTwoButtonDialog(GroupDetailActivity.getContext(activity), R.string.app_name_exp,

@@ -13,13 +13,14 @@ class PaperAnswersPtrHandler implements PtrHandler {
     }
 
     /**
-     * A pull clears the list and ends the refresh at once. The 1500 ms minimum still keeps the
-     * header visible briefly.
+     * A pull clears the list and loads the answers not yet evaluated; the listener ends the refresh.
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         this.answersView.answerAdapter.setAnswerForms(null);
-        this.answersView.refreshLayout.refreshComplete();
+        TPaperAnswersListener listener = new TPaperAnswersListener(this.answersView.answerAdapter, this.answersView.refreshLayout);
+        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tUnevaPaperAnswersUrl + this.answersView.paperModel.getId(),
+                ApiUrlBuilder.createParams(), listener, listener, true), PaperAnswersView.class.getSimpleName());
     }
 
     /**

@@ -15,11 +15,13 @@ public class PaperPullHandler implements PtrHandler{
     }
 
     /**
-     * Does nothing when a pull starts; no reload is made here.
+     * Loads the paper's answer forms; the listener ends the refresh.
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-
+        TPaperAnswersObjListener listener = new TPaperAnswersObjListener(TGroupPaperFormsObjActivity.getListAdapter(activity), frame);
+        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tPaperAnswersUrl + TGroupPaperFormsObjActivity.getPaper(activity).getId(),
+                ApiUrlBuilder.createParams(), listener, listener, true), TGroupPaperFormsObjActivity.class.getName());
     }
 
     @Override

@@ -14,8 +14,8 @@ public class PaperReviewDetailResponseListener implements Response.Listener {
 	}
 
 	/**
-	 * The finally block always refreshes the detail info, even after a parse failure or a non-zero
-	 * status.
+	 * The finally block always refreshes the detail info and the peer-review button (the eva record
+	 * may have arrived first), even after a parse failure or a non-zero status.
 	 */
 	public void handleDetailResult(String s) {
 		try {
@@ -43,6 +43,7 @@ public class PaperReviewDetailResponseListener implements Response.Listener {
 		} catch(Exception exception) {
 		} finally {
 			PaperReviewCardActivity.callUpdateDetailInfo(activity);
+			PaperReviewCardActivity.callUpdateEvaStartButton(activity);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.Request.Method;
 import com.baidu.location.BDLocation;
 import com.mellevia.study.AppApplication;
+import com.mellevia.study.data.model.BindSignInFormModel;
 import com.mellevia.study.data.model.BindSignInRecordModel;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.SigiInFormModel;
@@ -113,9 +114,9 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	 */
 	public void onLocationReceived(BDLocation location) {
 		ProgressDialogHelper.dismissLoading();
-		// With no form picked from the list, a location result only closes the loading dialog and
-		// submits nothing.
+		// With no form picked from the list, the location is the teacher's for a new sign-in form.
 		if (signInForm == null) {
+			submitSignInForm(location);
 			return;
 		}
 		if (location == null) {
@@ -163,7 +164,23 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 
 	}
 
-	
+	/**
+	 * Starts a new sign-in form of this group at the given location; success reloads the list
+	 * through the sign_complete broadcast.
+	 */
+	public void submitSignInForm(BDLocation location) {
+		BindSignInFormModel signInFormModel = new BindSignInFormModel();
+		signInFormModel.setGroupId(group.getId());
+		signInFormModel.setLat(location.getLatitude());
+		signInFormModel.setLng(location.getLongitude());
+		signInFormModel.setMacs(DeviceHelper.getWifiBssids(context));
+		ApiRequest request = new ApiRequest(Method.POST,
+				ApiUrlBuilder.buildUrl(AppConfig.tAddSigninFormUrl, ApiUrlBuilder.newParams()),
+				new JsonParser().toJson(signInFormModel),
+				new SignInResponseListener(this), new SignInErrorListener(this), true);
+		RequestQueueHelper.addToQueue(request, TAG);
+	}
+
 	@Override
 	public void onClick(View v) {
 		// Only the create button is handled; clicks from any other view fall through.

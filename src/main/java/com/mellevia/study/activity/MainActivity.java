@@ -215,8 +215,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 RequestQueueHelper.cancelAll2(tag);
                 AnswerRecordManager.getInstance(context).clearAll();
 
-                // Clear the session locally, otherwise log out through the server.
-                if (AppApplication.isLogin()) {
+                // Without a token clear the session locally, otherwise log out through the server.
+                if (!AppApplication.isLogin()) {
                     AppApplication.userToken = "";
                     DeviceHelper.putStringPref(context,
                             "com.pingshifen.student.UserToken", "");

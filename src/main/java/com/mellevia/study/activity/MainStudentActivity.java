@@ -231,7 +231,7 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 			context.startActivity(help);
 			break;
 		case R.id.logout:
-			if(AppApplication.isLogin())
+			if(!AppApplication.isLogin())
 			{
 				// Clear the stored token and return to the login screen
 				AppApplication.userToken = "";

@@ -25,6 +25,22 @@ public class BindSignInFormModel implements Parcelable {
 
     private List<String> macs;
 
+    public void setGroupId(Long mGroupId) {
+        this.group_id = mGroupId;
+    }
+
+    public void setLat(Double mLat) {
+        this.lat = mLat;
+    }
+
+    public void setLng(Double mLng) {
+        this.lng = mLng;
+    }
+
+    public void setMacs(List<String> mMacs) {
+        this.macs = mMacs;
+    }
+
 
     public BindSignInFormModel() {}
 
