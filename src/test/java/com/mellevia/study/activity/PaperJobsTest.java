@@ -3,11 +3,8 @@ package com.mellevia.study.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -37,6 +34,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellevia.study.AppApplication;
+import com.mellevia.study.MediaScanner;
 import com.mellevia.study.TestServer;
 import com.mellevia.study.data.model.GroupModel;
 import com.mellevia.study.data.model.PaperModel;
@@ -193,7 +191,7 @@ public class PaperJobsTest {
     @Test
     public void subjectivePaperAnsweredWithPhotos() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         MainStudentActivity home = home();
         ListView unsubmitted = list(MainStudentActivity.getTabViews(home).get(1));
         assertTrue(waitFor(() -> unsubmitted.getAdapter().getCount() == 2));
@@ -320,21 +318,6 @@ public class PaperJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The device's media provider as far as a camera Intent needs it: a scanned file keeps its file Uri. */
-    public static class MediaProvider extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-    }
 
     /** Answers the shown subjective question with a photo: camera, crop or not, upload; returns the URL the upload stored it at. */
     private static String photo(ExercisesAnswerActivity exercises, boolean crop) throws Exception {
