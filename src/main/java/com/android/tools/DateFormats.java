@@ -17,7 +17,7 @@ public class DateFormats {
      * "d" is not padded, e.g. day 5 prints "5", while "MM" prints "03".
      */
     public static DateFormat dottedDateFormat = new SimpleDateFormat("yyyy.MM.d");
-    public static DateFormat chineseDateTimeFormat = new SimpleDateFormat("yyyy月MM日d HH:mm:ss");
+    public static DateFormat chineseDateTimeFormat = new SimpleDateFormat("yyyy年MM月d日 HH:mm:ss");
     public static DateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public static DateFormat dateTimeMinuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static DateFormat monthDayTimeFormat = new SimpleDateFormat("MM月dd日 HH:mm");

@@ -182,6 +182,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     public void onSelectCourseClick(View v) {
         Intent intent = new Intent(context, SelectCourseActivity.class);
+        group.setName(courseNameInput.getText().toString());
         intent.putExtra("group_info", group);
         startActivityForResult(intent, 100);
     }

@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void onRightClick(View view) {
-        startActivity(new Intent(context, AddGroupActivity.class));
+        startActivity(new Intent(context, CreateGroupActivity.class));
     }
 
     // Accessors used by the listener classes.

@@ -82,9 +82,11 @@ public class Register3Activity extends BaseActivity {
             userInfo.setVerifyCode(verificationCode);
             ProgressDialogHelper.showLoadingWithMessage(context,
                     R.string.dialog_wait_ing);
-            userInfo.setPassword(MD5Util.md5(userInfo.getPassword()).toLowerCase());
+            String password = userInfo.getPassword();
+            userInfo.setPassword(MD5Util.md5(password).toLowerCase());
             Map<String, String> headers = ApiUrlBuilder.createParams();
             String data = new JsonParser().toJson(userInfo);
+            userInfo.setPassword(password);
             String url = ApiUrlBuilder
                     .buildUrl(AppConfig.registerUrl, headers);
             ApiRequest request = new ApiRequest(1, url, data,

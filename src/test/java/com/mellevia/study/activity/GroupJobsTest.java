@@ -292,8 +292,12 @@ public class GroupJobsTest {
     @Test
     public void j23CreateGroupWithTextbookAndNewForum() throws Exception {
         String teacher = TestServer.login(TestServer.TEACHER);
-        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)).setup().get();
+        int groups = api(teacher, "followed_groups", "").getAsJsonArray("detail").size();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get(); // the teacher's home
+        ListView homeList = (ListView) home.findViewById(R.id.listview);
+        assertTrue(waitFor(() -> homeList.getAdapter().getCount() == groups));
+        home.findViewById(R.id.btn_right).performClick();
+        CreateGroupActivity create = next(home, CreateGroupActivity.class);
         ((EditText) create.findViewById(R.id.input_course_name_tv)).setText("线性代数");
         ((EditText) create.findViewById(R.id.input_class_name)).setText("数学3班");
         ((EditText) create.findViewById(R.id.input_class_date)).setText("周五 14:00-15:40");
@@ -339,6 +343,12 @@ public class GroupJobsTest {
         assertEquals("教学楼C303", made.getAddressTag());
         assertEquals("大学英语", made.getCourse().getName());
         assertEquals("线代讨论区", made.getForum().getName());
+        assertTrue(waitFor(() -> homeList.getAdapter().getCount() == groups + 1));
+        boolean shown = false;
+        for (int i = 0; i < homeList.getAdapter().getCount(); i++) {
+            shown |= made.getId().equals(group(homeList, i).getId());
+        }
+        assertTrue(shown);
     }
 
     @Test
@@ -388,10 +398,12 @@ public class GroupJobsTest {
         String teacher = TestServer.login(TestServer.TEACHER);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its SD card in
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        // as PublishPaperActivity opens it, for the group whose textbook is missing
-        SelectCourseActivity courses = Robolectric.buildActivity(SelectCourseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectCourseActivity.class)
-                        .putExtra("group_info", group(teacher, 1))).setup().get();
+        // from the create-group screen, for the course name typed there
+        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateGroupActivity.class)).setup().get();
+        ((EditText) create.findViewById(R.id.input_course_name_tv)).setText("线性代数");
+        create.findViewById(R.id.select_course).performClick();
+        SelectCourseActivity courses = next(create, SelectCourseActivity.class);
         click(courses, "找不到教材?联系我们");
         press(DialogInterface.BUTTON_POSITIVE);
         Intent camera = shadowOf(courses).getNextStartedActivityForResult().intent;
@@ -404,14 +416,23 @@ public class GroupJobsTest {
         assertTrue(waitFor(() -> "上报成功,我们会尽快与您取得联系,感谢您的支持!".equals(ShadowToast.getTextOfLatestToast())));
         List<JsonObject> applies = stored("applies");
         assertEquals(1, applies.size());
-        assertEquals("高等数学", applies.get(0).get("content").getAsString());
+        assertEquals("线性代数", applies.get(0).get("content").getAsString());
         assertTrue(read(applies.get(0).get("cover").getAsString()).length > 0);
 
         click(courses, "找不到教材?联系我们");
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(waitFor(() -> stored("applies").size() == 2));
-        assertEquals("高等数学", applies.get(1).get("content").getAsString());
+        assertEquals("线性代数", applies.get(1).get("content").getAsString());
         assertTrue(applies.get(1).get("cover").isJsonNull());
+
+        // as PublishPaperActivity opens it, for the group whose textbook is missing
+        SelectCourseActivity fromPaper = Robolectric.buildActivity(SelectCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCourseActivity.class)
+                        .putExtra("group_info", group(teacher, 1))).setup().get();
+        click(fromPaper, "找不到教材?联系我们");
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(waitFor(() -> stored("applies").size() == 3));
+        assertEquals("高等数学", applies.get(2).get("content").getAsString());
     }
 
     // ------------------------------------------------------------------ helpers

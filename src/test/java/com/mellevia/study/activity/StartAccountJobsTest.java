@@ -151,6 +151,8 @@ public class StartAccountJobsTest {
         assertFalse(step3.getBooleanExtra("forgot", true));
 
         Register3Activity register3 = Robolectric.buildActivity(Register3Activity.class, step3).setup().get();
+        type(register3, R.id.input_verification_code, "000000"); // a wrong code first: the password is still hashed once
+        rightClickExpectToast(register3, "验证码错误");
         type(register3, R.id.input_verification_code, smsCode("13900000009"));
         rightClick(register3);
         Intent home = awaitNext(register3);
@@ -168,6 +170,12 @@ public class StartAccountJobsTest {
         assertEquals(2018, bound.get("enrol_year").getAsInt());
         MainStudentActivity main = Robolectric.buildActivity(MainStudentActivity.class, home).setup().get();
         assertTrue(TestServer.await(() -> "张三".contentEquals(text(main, R.id.userinfo_name))));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.input_account, "13900000009");
+        type(login, R.id.input_password, "secret9");
+        click(login, "登录");
+        assertEquals(MainStudentActivity.class.getName(), awaitNext(login).getComponent().getClassName());
     }
 
     @Test

@@ -219,6 +219,7 @@ public class TaskMoneyJobsTest {
         assertEquals("-5", text(take, R.id.bonus_count));
         assertEquals("提现", text(take, R.id.amount_type));
         assertEquals("审核中", text(take, R.id.amount_status));
+        assertTrue(text(take, R.id.amount_time).matches("\\d{4}年\\d{2}月\\d{1,2}日 \\d{2}:\\d{2}:\\d{2}"));
         View reward = list.getAdapter().getView(1, null, list);
         assertEquals("+20", text(reward, R.id.bonus_count));
         assertEquals("创建一个群组", text(reward, R.id.amount_desc));
