@@ -36,14 +36,13 @@ public class AmountRecordAdapter extends BaseAdapter {
         String source = "";
         if (TextUtils.isEmpty(amountTakeType)) return source;
         int pos = amountTakeType.indexOf("@");
-        // With fewer than four characters before '@', or in total, substring throws and the
-        // account is shown unmasked.
+        // With four or fewer characters before '@', or in total, the account is shown unmasked.
         try {
             if (pos != -1) {
                 int end = pos - 4;
-                source = amountTakeType.replace(amountTakeType.substring(0, end), "****");
+                source = end == 0 ? amountTakeType : amountTakeType.replace(amountTakeType.substring(0, end), "****");
             } else {
-                source = amountTakeType.replace(amountTakeType.substring(0, amountTakeType.length() - 4), "****");
+                source = amountTakeType.length() == 4 ? amountTakeType : amountTakeType.replace(amountTakeType.substring(0, amountTakeType.length() - 4), "****");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -66,10 +65,10 @@ public class AmountRecordAdapter extends BaseAdapter {
     }
 
     public void appendRecords(List<AmountRecordModel> records) {
-        if (records == null) {
+        if (this.records == null) {
             this.records = new ArrayList<>();
         }
-        this.records.addAll(records);
+        if (records != null) this.records.addAll(records);
         this.notifyDataSetChanged();
     }
 
