@@ -40,7 +40,7 @@ public class AnnounceAdapter extends BaseAdapter {
 
     public void appendAnnounces(List<AnnounceModel> announces) {
         if (announces == null) {
-            this.announces = new ArrayList<>();
+            announces = new ArrayList<>();
         }
         this.announces.addAll(announces);
         this.notifyDataSetChanged();
