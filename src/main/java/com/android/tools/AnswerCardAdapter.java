@@ -27,6 +27,7 @@ public class AnswerCardAdapter extends BaseAdapter {
     private Context context;
     private List<ExercisesDetailModel> answers;
     private int mode = MODE_REDO;
+    private float defaultTextSize;
 
     public AnswerCardAdapter(Context context, int mode) {
         this.context = context;
@@ -75,6 +76,7 @@ public class AnswerCardAdapter extends BaseAdapter {
             view = View.inflate(context, R.layout.item_answer_card, null);
             holder = new AnswerCardHolder();
             holder.nameView = (TextView) view.findViewById(R.id.name);
+            defaultTextSize = holder.nameView.getTextSize();
             view.setTag(holder);
         } else {
             holder = (AnswerCardHolder) view.getTag();
@@ -116,6 +118,8 @@ public class AnswerCardAdapter extends BaseAdapter {
         } else {
             // Cells are numbered from 1, e.g. position 0 shows "1".
             holder.nameView.setText(i + 1 + "");
+            holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+            holder.nameView.setTextColor(Color.rgb(0, 0x99, 0xFF));
             if (mode == MODE_HISTORY) {
                 bg = model.getQVo().getAnswerRecord() != null && !TextUtils.isEmpty(model.getQVo().getAnswerRecord().getContent()) ? R
                         .mipmap.option_btn_single_checked : R.mipmap.option_btn_single_normal;
