@@ -150,7 +150,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
             scoreText5 = (TextView) findViewById(R.id.score_5);
             scoreWrapper.setVisibility(View.VISIBLE);
         }
-        if (2 == mode) {
+        if (2 == mode && null != scoreText0) {
             scoreText0.setOnClickListener(this);
             scoreText1.setOnClickListener(this);
             scoreText2.setOnClickListener(this);
@@ -166,7 +166,8 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
 
             // The appeal button appears only outside mode 2 and when the detail's TEvaFlag is 0.
             if (2 != mode
-                    && null != detailModel && 0 == detailModel.getTEvaFlag()) {
+                    && null != detailModel && 0 == detailModel.getTEvaFlag()
+                    && null != exercises.answer_record) {
                 appealWrapper = findViewById(R.id.appeal_wrapper);
                 appealWrapper.setVisibility(View.VISIBLE);
                 scoreAppealText = (TextView) findViewById(R.id.score_appeal);
@@ -349,5 +350,8 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
     public void onDismiss(DialogInterface dialog) {
         // Because saving happens here, a cancelled dialog also keeps the selected images.
         saveAnswerRecord();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
