@@ -375,7 +375,7 @@ public class AppConfig {
         }
 
         String invite_desc = OnlineConfigAgent.getInstance().getConfigParams(context, "invite_desc");
-        if (!TextUtils.isEmpty(invite_enable)) {
+        if (!TextUtils.isEmpty(invite_desc)) {
             try {
                 AppConfig.inviteDesc = new JsonParser().fromJson(invite_desc, TaskListModel.class);
             } catch (Exception e) {
