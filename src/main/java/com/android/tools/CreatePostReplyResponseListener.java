@@ -43,13 +43,18 @@ public class CreatePostReplyResponseListener implements Response.Listener {
                 this.activity.finish();
             }
         } catch (Exception e) {
-            JsonParser parser = new JsonParser();
-            ServerResponse<String> feedback = parser.fromJson(response,
-                    new CreatePostReplyErrorResponseType(CreatePostReplyResponseListener.this)
-                            .getType());
-            // 提示返回的错误
-            MessageHelper.showShortToast(CreatePostReplyActivity.getContext(this.activity),
-                    feedback.getData());
+            try {
+                JsonParser parser = new JsonParser();
+                ServerResponse<String> feedback = parser.fromJson(response,
+                        new CreatePostReplyErrorResponseType(CreatePostReplyResponseListener.this)
+                                .getType());
+                // 提示返回的错误
+                if (feedback != null) {
+                    MessageHelper.showShortToast(CreatePostReplyActivity.getContext(this.activity),
+                            feedback.getData());
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
