@@ -43,14 +43,19 @@ public class CreatePostResponseListener implements Response.Listener {
                 this.activity.finish();
             }
         } catch (Exception e) {
-            JsonParser parser = new JsonParser();
-            ServerResponse<String> feedback = parser.fromJson(response,
-                    new CreatePostErrorResponseType(CreatePostResponseListener.this)
-                            .getType());
+            try {
+                JsonParser parser = new JsonParser();
+                ServerResponse<String> feedback = parser.fromJson(response,
+                        new CreatePostErrorResponseType(CreatePostResponseListener.this)
+                                .getType());
 
-            // 提示返回的错误
-            MessageHelper.showShortToast(CreatePostActivity.getContext(this.activity),
-                    feedback.getData());
+                // 提示返回的错误
+                if (feedback != null) {
+                    MessageHelper.showShortToast(CreatePostActivity.getContext(this.activity),
+                            feedback.getData());
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
