@@ -1,6 +1,7 @@
 package com.android.tools;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.webkit.JsPromptResult;
@@ -74,6 +75,12 @@ public class CustomWebChromeClient extends WebChromeClient {
         inputField.setSingleLine();
         inputField.setText(defaultValue);
         builder.setView(inputField).setPositiveButton(R.string.webview_ok, new JsPromptPositiveListener(this, result, inputField)).setNeutralButton(R.string.webview_cancel, new JsPromptNeutralListener(this, result));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        });
         builder.setOnKeyListener(new JsPromptKeyListener(this));
         builder.create().show();
         return true;
