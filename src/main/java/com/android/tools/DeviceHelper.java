@@ -54,8 +54,8 @@ public class DeviceHelper {
         double Long2r = (0.017453292519943295 * lon2);
         // The central angle in radians is scaled by the radius 6370000. For example, (0,0) to
         // (0,1) gives 0.0174533 rad, about 111178. Identical points give acos(1) = 0.
-        return 6370000 * Math.acos(
-                Math.sin(Lat1r) * Math.sin(Lat2r) + Math.cos(Lat1r) * Math.cos(Lat2r) * Math.cos(Long2r - Long1r));
+        return 6370000 * Math.acos(Math.min(1.0,
+                Math.sin(Lat1r) * Math.sin(Lat2r) + Math.cos(Lat1r) * Math.cos(Lat2r) * Math.cos(Long2r - Long1r)));
     }
 
     public static float getScaledDefaultHeight() {
