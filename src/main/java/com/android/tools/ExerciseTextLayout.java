@@ -729,13 +729,20 @@ public class ExerciseTextLayout {
 				}
 			}
 
+			if (comma == 0) {
+				return 0;
+			}
 			String swidth = text.substring(start + 1, comma);
 			String sheight = text.substring(comma + 1, start + len);
 
-			// Both parts must be decimal integers; Integer.valueOf throws NumberFormatException
-			// otherwise.
-			width = Integer.valueOf(swidth);
-			height = Integer.valueOf(sheight);
+			// Both parts must be decimal integers; otherwise 0 is returned and the backtick is
+			// treated as plain text.
+			try {
+				width = Integer.valueOf(swidth);
+				height = Integer.valueOf(sheight);
+			} catch (NumberFormatException e) {
+				return 0;
+			}
 
 			lastSize = fitSize(new Position(width, height), type);
 			return len + 1;// 第一个字符以及最后一个字符占用两个长度，但是后来后方仅加了地一个字符，所以这里+1以抵消之
@@ -769,13 +776,13 @@ public class ExerciseTextLayout {
 		paint.setTypeface(typeface);
 
 		if (asciiChars == null) {
-			byte[] buf = new byte[charTableSize];
+			char[] buf = new char[charTableSize];
 			for (int i = 0; i < charTableSize; ++i) {
-				buf[i] = (byte) i;
+				buf[i] = (char) i;
 			}
 			asciiChars = new String(buf);
-			// The table size becomes the length of the decoded string, so asciiWidths and the
-			// lookup bound in getCharWidth agree with it.
+			// The table size becomes the length of the string, so asciiWidths and the lookup
+			// bound in getCharWidth agree with it.
 			charTableSize = asciiChars.length();
 		}
 
