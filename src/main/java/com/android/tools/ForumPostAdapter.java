@@ -39,10 +39,12 @@ public class ForumPostAdapter extends BaseAdapter {
    * Appends into the held list, which may be the list the caller passed to setForumPosts.
    */
   public void appendForumPosts(List<ForumPostModel> forumPosts) {
-    if (forumPosts == null) {
+    if (this.forumPosts == null) {
       this.forumPosts = new ArrayList<>();
     }
-    this.forumPosts.addAll(forumPosts);
+    if (forumPosts != null) {
+      this.forumPosts.addAll(forumPosts);
+    }
     notifyDataSetChanged();
   }
 
