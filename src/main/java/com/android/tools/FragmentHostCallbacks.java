@@ -2,6 +2,7 @@ package com.android.tools;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -97,8 +98,8 @@ public class FragmentHostCallbacks extends FragmentHostCallback {
     }
 
     @Override public boolean onShouldShowRequestPermissionRationale(String permission) {
-        // The rationale answer comes from PermissionUtil.hasPermission for this activity.
-        return PermissionUtil.hasPermission(this.activity2, permission);
+        // The rationale answer comes from ActivityCompat for this activity.
+        return ActivityCompat.shouldShowRequestPermissionRationale(this.activity2, permission);
     }
 
 }
