@@ -27,8 +27,8 @@ class HistoryImageLongClickListener implements View.OnLongClickListener {
             intent.putExtra("index", holder.position);
             holder.owner.context.startActivity(intent);
 
-        // Returning false leaves the long press unconsumed, so the click handler can still run on
+        // Returning true consumes the long press, so the click handler does not also run on
         // release.
-        return false;
+        return true;
     }
 }
