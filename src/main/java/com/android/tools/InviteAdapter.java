@@ -42,10 +42,12 @@ public class InviteAdapter extends BaseAdapter {
    * Appends into the held list, which may be the list the caller passed to setInvites.
    */
   public void appendInvites(List<InviteAmountModel> invites) {
-    if (invites == null) {
+    if (this.invites == null) {
       this.invites = new ArrayList<>();
     }
-    this.invites.addAll(invites);
+    if (invites != null) {
+      this.invites.addAll(invites);
+    }
     notifyDataSetChanged();
   }
 
