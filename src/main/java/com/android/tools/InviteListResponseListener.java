@@ -21,9 +21,9 @@ public class InviteListResponseListener implements Response.Listener {
                 }
                 // Page 1 replaces the list, and later pages append to it.
                 if (InviteDetailsActivity.getPage(activity) == 1) {
-                    InviteDetailsActivity.getAdapter(activity).setInvites(data.getData().getMyInviteUsers());
+                    InviteDetailsActivity.getAdapter(activity).setInvites(data.getData() == null ? null : data.getData().getMyInviteUsers());
                     InviteDetailsActivity.setHasMore(activity, false);
-                } else {
+                } else if (data.getData() != null) {
                     InviteDetailsActivity.getAdapter(activity).appendInvites(data.getData().getMyInviteUsers());
                 }
                 // The page advances after every successful response, so the next load asks for the
