@@ -41,6 +41,8 @@ public class LockGroupResponseListener implements Response.Listener<String> {
                 GroupMoreActivity.getLockGroupCheckBox(activity).setChecked(!GroupMoreActivity.getLockGroupCheckBox(activity).isChecked());
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            GroupMoreActivity.getLockGroupCheckBox(activity).setChecked(!GroupMoreActivity.getLockGroupCheckBox(activity).isChecked());
         }
     }
 
