@@ -16,9 +16,14 @@ public class MainStudentUserInfoResponseListener implements Response.Listener {
    * Callback method that includes all of the response data.
    */
   public void handleResponse(String response) {
-    // There is no try/catch here, so a parse failure or a null result throws out of onResponse.
-    ServerResponse<UserInfoModel> result = new JsonParser().fromJson(response, new MainStudentUserInfoTypeToken(this).getType());
-    if (result.getStatus() == 0) {
+    // A parse failure or a null result is ignored.
+    ServerResponse<UserInfoModel> result;
+    try {
+      result = new JsonParser().fromJson(response, new MainStudentUserInfoTypeToken(this).getType());
+    } catch (RuntimeException e) {
+      return;
+    }
+    if (result != null && result.getStatus() == 0) {
       AppApplication.userInfo = result.getData();
       // Persists the same object that was just put in AppApplication.userInfo, before
       // updateUserInfo runs.
