@@ -16,10 +16,14 @@ public class MainUserInfoResponseListener implements Response.Listener {
    * Callback method that includes all of the response data.
    */
   public void handleResponse(String response) {
-    // Unlike the login listener, there is no try/catch here, so a parse failure or a null result
-    // throws out of onResponse.
-    ServerResponse<UserInfoModel> result = new JsonParser().fromJson(response, new MainUserInfoTypeToken(this).getType());
-    if (result.getStatus() == 0) {
+    // A parse failure or a null result is ignored here, so nothing throws out of onResponse.
+    ServerResponse<UserInfoModel> result;
+    try {
+      result = new JsonParser().fromJson(response, new MainUserInfoTypeToken(this).getType());
+    } catch (Exception e) {
+      return;
+    }
+    if (result != null && result.getStatus() == 0) {
       AppApplication.userInfo = result.getData();
       // Persists the same object that was just put in AppApplication.userInfo, before the views
       // are rebound.
