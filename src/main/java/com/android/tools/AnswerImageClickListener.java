@@ -32,6 +32,9 @@ class AnswerImageClickListener implements View.OnClickListener {
                 // The output Uri is stored on the adapter before launch so uploadImage can find
                 // the photo.
                 holder.owner.imageUri = MediaFileHelper.getOutputUri(1);
+                if (holder.owner.imageUri == null) {
+                    return;
+                }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, holder.owner.imageUri);
                 ((Activity) holder.owner.context).startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException e) {

@@ -29,6 +29,9 @@ class ImageAnswerClickListener implements View.OnClickListener {
             // The output Uri is stored on the adapter before the capture starts with request code
             // 100.
             holder.owner.imageUri = MediaFileHelper.getOutputUri(1);
+            if (holder.owner.imageUri == null) {
+                return;
+            }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, holder.owner.imageUri);
             ((Activity) holder.owner.context).startActivityForResult(intent, 100);
         } else {

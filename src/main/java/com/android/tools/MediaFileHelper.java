@@ -12,7 +12,8 @@ import java.util.Date;
 
 public class MediaFileHelper {
     public static Uri getOutputUri(int type) {
-        return Uri.fromFile(getOutputFile(type));
+        File file = getOutputFile(type);
+        return file == null ? null : Uri.fromFile(file);
     }
 
     /**

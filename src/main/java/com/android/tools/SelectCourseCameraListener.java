@@ -23,6 +23,9 @@ implements DialogInterface.OnClickListener {
             // The output URI is kept on the activity so it is still available when request code
             // 100 returns. The camera writes to it through the output extra.
             SelectCourseActivity.setFileUri(this.activity, MediaFileHelper.getOutputUri(1));
+            if (SelectCourseActivity.getFileUri(this.activity) == null) {
+                return;
+            }
             intent.putExtra("output", SelectCourseActivity.getFileUri(this.activity));
             ((Activity)SelectCourseActivity.getContext(this.activity)).startActivityForResult(intent, 100);
             return;
