@@ -621,10 +621,11 @@ public class OptionView extends View {
             for (int k = 0, j = 0; k < textLayout.optionLines.size(); k++) {
                 PaperState item = textLayout.optionLines.get(k);
                 // optionRects is keyed by option index. A continuation line of the same option
-                // extends that option's rect downward instead of starting a new one.
-                if (optionRects.containsKey(j) && item.state != 1 && !item.loaded) {
+                // extends that option's rect downward instead of starting a new one; an image not
+                // loaded yet takes no height.
+                if (optionRects.containsKey(j)) {
                     Rect curRect = optionRects.get(j);
-                    curRect.bottom += (int) (item.loaded ? item.errorInfo.y : textLayout.getMinBreakWidth());
+                    curRect.bottom += (int) (item.loaded ? item.errorInfo.y : item.state == 1 ? 0 : textLayout.getMinBreakWidth());
                     optionRects.put(j, curRect);
                 } else if (j < textLayout.exercise.options.size()) {
                     Rect _rect = new Rect();
