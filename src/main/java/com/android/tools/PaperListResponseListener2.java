@@ -24,7 +24,6 @@ class PaperListResponseListener2 implements Response.Listener {
                     AppApplication.serverTime = paperList.getServerTime();
                 }
                 this.paperFragment.paperAdapter.setPapers((List) paperList.getData());
-                AppApplication.serverTime = paperList.getServerTime();
 
             }
 
