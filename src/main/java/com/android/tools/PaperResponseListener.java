@@ -26,8 +26,6 @@ class PaperResponseListener implements Response.Listener<String> {
                     AppApplication.serverTime = apiResult.getServerTime() ;
                 }
                 paperView.adapter.setPapers(apiResult.getData());
-                //更新时间
-                AppApplication.serverTime = apiResult.getServerTime() ;
             }
         } catch (Exception e) {
             // Any exception is printed and the list is cleared.
