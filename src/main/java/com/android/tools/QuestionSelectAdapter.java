@@ -45,9 +45,7 @@ public class QuestionSelectAdapter extends BaseAdapter implements View.OnClickLi
      * Adds to the current list, so setQuestions must have run first.
      */
     public void appendQuestions(List<ExercisesModel> questions) {
-        if (questions == null) {
-            this.questions = new ArrayList<ExercisesModel>();
-        } else {
+        if (questions != null) {
             this.questions.addAll(questions);
         }
         this.notifyDataSetChanged();
