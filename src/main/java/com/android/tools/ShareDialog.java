@@ -109,8 +109,10 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 
     public String downloadImage(String imageUrl, File dstDir) throws Exception {
         // The name is the URL hash plus the text from the last '.', e.g. ".../a.png" gives
-        // "<hash>.png". A URL without '.' makes substring(-1) throw.
-        String fname = imageUrl.hashCode() + imageUrl.substring(imageUrl.lastIndexOf("."));
+        // "<hash>.png"; if that text holds a '/', the hash alone. A URL without '.' makes
+        // substring(-1) throw.
+        String ext = imageUrl.substring(imageUrl.lastIndexOf("."));
+        String fname = imageUrl.hashCode() + (ext.contains("/") ? "" : ext);
 
         File file = new File(dstDir, fname);
         // An existing file is reused without downloading again.
@@ -123,16 +125,38 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             if (conn.getResponseCode() == 200) {
-                InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] data = new byte[1024];
-                int len = 0;
-                while ((len = is.read(data)) != -1) {
-                    fos.write(data, 0, len);
+                InputStream is = null;
+                FileOutputStream fos = null;
+                boolean done = false;
+                try {
+                    is = conn.getInputStream();
+                    fos = new FileOutputStream(file);
+                    byte[] data = new byte[1024];
+                    int len = 0;
+                    while ((len = is.read(data)) != -1) {
+                        fos.write(data, 0, len);
+                    }
+                    fos.close();
+                    done = true;
+                    return file.getAbsolutePath();
+                } finally {
+                    if (!done) {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        file.delete();
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    conn.disconnect();
                 }
-                is.close();
-                fos.close();
-                return file.getAbsolutePath();
             }
         }
         // Reached only on a non-200 response.
