@@ -25,6 +25,7 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
  */
 public class SignInView extends RelativeLayout implements View.OnClickListener {
 	private final static String TAG = SignInView.class.getSimpleName();
+	private final static String FORMS_TAG = TAG + ".forms";
 	Context context;
 	ListView listView;
 	PtrFrameLayout ptrFrame;
@@ -51,17 +52,17 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	/**
-	 * TAG is shared with the submitSignIn request, and cancelAll2 is called with it before the
+	 * The form-list request has its own tag, and cancelAll2 is called with it before the
 	 * form-list request is queued.
 	 */
 	void loadSignInForms(long gid) {
-		RequestQueueHelper.cancelAll2(TAG);
+		RequestQueueHelper.cancelAll2(FORMS_TAG);
 		ApiRequest request = new ApiRequest(Method.GET,
 				AppConfig.groupSigninFormsUrl + gid, ApiUrlBuilder.newParams(),
 				new SignInFormListener(this), new SignInFormErrorListener(this),
 				true);
 
-		RequestQueueHelper.addToQueue(request, TAG);
+		RequestQueueHelper.addToQueue(request, FORMS_TAG);
 	}
 
 	private void initViews() {
@@ -116,7 +117,11 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		ProgressDialogHelper.dismissLoading();
 		// With no form picked from the list, the location is the teacher's for a new sign-in form.
 		if (signInForm == null) {
-			submitSignInForm(location);
+			if (location == null) {
+				MessageHelper.showShortToast(context, "GPS定位失败,请检查GPS以及网络后重新尝试签到.");
+			} else {
+				submitSignInForm(location);
+			}
 			return;
 		}
 		if (location == null) {
