@@ -118,6 +118,7 @@ public class StudentSignAdapter extends BaseAdapter {
             holder.dateText.setText(String.format("%1$.2f", Float.valueOf(signRecord.getDistance().floatValue())) + "m");
             holder.signStatusIcon.setImageResource(R.mipmap.sign_signed);
         } else {
+            holder.dateText.setText("");
             holder.signStatusIcon.setImageResource(R.mipmap.sign_unsigned);
         }
 
