@@ -135,6 +135,8 @@ public class TaskListAdapter extends BaseAdapter {
             }
         } else {
             holder.taskTimeText.setText("邀请朋友注册即有奖励");
+            holder.taskProgressText.setText("");
+            holder.taskProgressText.setTextColor(context.getResources().getColor(R.color.text_color_default));
         }
 
         return convertView;
