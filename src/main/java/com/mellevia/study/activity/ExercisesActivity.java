@@ -280,10 +280,14 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
       if(targetAfterChange == null){
         MessageHelper.showShortToast(context, "此知识点已无题可换");
       } else {
-        // The replacement is appended, not put at the old index. After a swap, the order of
-        // hasQues in createPaper no longer matches the order the questions were first loaded in.
-        changeModels.remove(target);
-        changeModels.add(targetAfterChange);
+        // The replacement takes the old index when the current question is in changeModels, so
+        // the order of hasQues in createPaper matches the displayed order. Otherwise it is appended.
+        int targetIndex = changeModels.indexOf(target);
+        if (targetIndex >= 0) {
+          changeModels.set(targetIndex, targetAfterChange);
+        } else {
+          changeModels.add(targetAfterChange);
+        }
         ProgressDialogHelper.showLoading(context);
         List <Long> ids =  new ArrayList();
         ids.add(targetAfterChange.getId());
