@@ -28,6 +28,7 @@ import com.android.tools.GroupRankResponseListener;
 import com.android.tools.GroupRankViewHolder;
 import com.android.tools.ApiRequest;
 import in.srain.cube.views.ptr.header.MaterialHeader;
+import com.android.tools.MessageHelper;
 import com.android.tools.RequestQueueHelper;
 import com.android.tools.ApiUrlBuilder;
 import com.android.tools.ScoreFilterChoiceListener;
@@ -337,8 +338,9 @@ public class GroupRankActivity extends BaseActivity {
 		// group's class tag, so exporting the same group again uses the same path.
 		File file = new File(getExternalFilesDir(null).getAbsolutePath() + File.separator + "【"
 				+ group.getClassTag() + "】期末统计报告.xls");
+		WritableWorkbook wb = null;
 		try {
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			// The raw-count sheet is created with index 1 and the rate sheet with index 0.
 			WritableSheet sheet = wb.createSheet("原始数据汇总表", 1);
 			WritableSheet sheet2 = wb.createSheet("统计汇总表", 0);
@@ -462,10 +464,19 @@ public class GroupRankActivity extends BaseActivity {
 			// The workbook is written before it is closed, so the cells end up in the file.
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (Exception e) {
-			// Any failure while building or writing the file is only printed. The share below
-			// still starts either way.
+			// Any failure while building or writing the file is printed and shown to the user,
+			// and the share below is skipped.
 			e.printStackTrace();
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception ignored) {
+				}
+			}
+			MessageHelper.showShortToast(context, "导出报表失败");
+			return;
 		}
 		// share report
 		Intent share = new Intent(Intent.ACTION_SEND);
