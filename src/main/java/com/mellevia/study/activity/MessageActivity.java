@@ -41,6 +41,7 @@ import java.util.Map;
 public class MessageActivity extends BaseActivity
 {
 	private final String tag = getClass().getName();
+	private final String actionTag = tag + ".action";
 	private Context context;
 	private PtrFrameLayout ptrFrame;
 	private ListView listView;
@@ -135,7 +136,7 @@ public class MessageActivity extends BaseActivity
 		RequestQueueHelper.addToQueue(new ApiRequest(1,
 				AppConfig.readOneMsgUrl, params,
 				new MessageMarkReadResponseListener(this, message),
-				new MessageListErrorListener(this), true), tag);
+				new MessageListErrorListener(this), true), actionTag);
 	}
 	
 	private void initView()
@@ -177,7 +178,7 @@ public class MessageActivity extends BaseActivity
 	private void loadMessages()
 	{
 		// Drops every in-flight request with this tag, so an older page cannot land after a newer
-		// one. Mark-read and read-all requests share the tag and are cancelled too.
+		// one. Mark-read and read-all requests use their own tag and are not cancelled here.
 		RequestQueueHelper.cancelAll2(tag);
 		Map<String, String> params = ApiUrlBuilder.createParams();
 		params.put("p", page + "");
@@ -243,7 +244,7 @@ public class MessageActivity extends BaseActivity
 		RequestQueueHelper.addToQueue(new ApiRequest(1,
 				AppConfig.readAllMsgUrl, params,
 				new MessageResponseListener(this),
-				new MessageDetailErrorListener(this), true), tag);
+				new MessageDetailErrorListener(this), true), actionTag);
 	}
 	
 }
