@@ -69,7 +69,12 @@ public class QuestionTestActivity extends BaseActivity implements
         } else {
             // 查询题目详情测试
             List<Long> qids = new ArrayList<Long>();
-            qids.add(Long.valueOf(searchInput.getText().toString()));
+            try {
+                qids.add(Long.valueOf(searchInput.getText().toString()));
+            } catch (NumberFormatException e) {
+                MessageHelper.showShortToast(context, "请输入题目数据库编号");
+                return;
+            }
             loadQuestions(qids);
         }
     }
