@@ -60,6 +60,12 @@ public class Register3Activity extends BaseActivity {
         retryText.setBackgroundResource(R.color.text_color_subtitle);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private void initViews() {
         clearIcon = getResources().getDrawable(R.mipmap.clear);
         setTitle(R.string.verification_code_title);
