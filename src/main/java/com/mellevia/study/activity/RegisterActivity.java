@@ -42,6 +42,8 @@ public class RegisterActivity extends BaseActivity {
         initViews();
         userInfo = getIntent().getParcelableExtra("user_info");
         if (userInfo != null) {
+            nameInput.setText(userInfo.getName());
+            snoInput.setText(userInfo.getSno());
             fillSchoolInfo();
         } else {
             userInfo = new UserInfoModel();
