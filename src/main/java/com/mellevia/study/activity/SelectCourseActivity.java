@@ -39,8 +39,8 @@ import java.util.Map;
 
 public class SelectCourseActivity extends BaseActivity {
     /**
-     * Tag shared by every request queued here, so cancelAll2 can drop this screen's pending
-     * requests.
+     * Tag shared by the list requests queued here, so cancelAll2 can drop this screen's pending
+     * page loads.
      */
     private final String className = getClass().getName();  // 所属类的类名，作为请求标识
     private Context context;
@@ -137,9 +137,8 @@ public class SelectCourseActivity extends BaseActivity {
                 new CourseApplyErrorListener(this),
                 true
         );
-        // Queued under the same tag as the list requests, so a later loadCourses also cancels a
-        // pending apply.
-        RequestQueueHelper.addToQueue(request, className);
+        // Queued under its own tag, so a later loadCourses does not cancel a pending apply.
+        RequestQueueHelper.addToQueue(request, className + ".apply");
     }
 
     /**
@@ -230,13 +229,14 @@ public class SelectCourseActivity extends BaseActivity {
             case 100:  // 拍照返回
                 if (resultCode == RESULT_OK){
 
-                    // 若未返回数据，则上传拍摄的图片
+                    // 上传拍摄的图片
                     if (data != null) {
                         if (data.hasExtra("data")) {
                         }
+                        uploadPhoto();
                     }else{
-                        // A null result intent is the case treated as "photo written to fileUri",
-                        // so only then is it uploaded.
+                        // A null result intent also means the photo was written to fileUri,
+                        // so it is uploaded as well.
                         uploadPhoto();
                     }
 
