@@ -306,9 +306,12 @@ public class TaskActivity extends BaseActivity {
 
     /**
      * Only authentication status 10 gets the withdraw menu; any other status gets the auth prompt.
-     * AppApplication.userInfo must be set before this runs.
+     * Does nothing while AppApplication.userInfo has not been loaded yet.
      */
     public void onGetMoneyClick(View v){
+        if (AppApplication.userInfo == null) {
+            return;
+        }
 
         //判断用户是否通过了认证
         if (AppApplication.userInfo.getTAuthenStatus() == 10) {
