@@ -152,6 +152,9 @@ public class UserAuthPhotoActivity extends BaseActivity implements View.OnClickL
             // storage is mounted, and it uses the same fixed name as the camera path, so each pick
             // overwrites the last.
             tempFile = new File(Environment.getExternalStorageDirectory(), "temp_auth_photo.jpg");
+        } else {
+            MessageHelper.showShortToast(context, "未找到存储卡，无法存储照片！");
+            return;
         }
 
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -212,10 +215,12 @@ public class UserAuthPhotoActivity extends BaseActivity implements View.OnClickL
                     break;
                 case 3:
                     try {
-                        // Failures here are only logged, and no message is shown.
+                        // Failures here are logged, the loading dialog is dismissed and a message is shown.
                         uploadImage(tempFile.getPath());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ProgressDialogHelper.dismissLoading();
+                        MessageHelper.showShortToast(context, "图片上传失败");
                     }
                     break;
             }
