@@ -288,7 +288,11 @@ public class UserInfoActivity extends BaseActivity {
                     break;
                 case 3:
                     try {
-                        Bitmap bitmap = data.getParcelableExtra("data");
+                        Bitmap bitmap = data != null ? (Bitmap) data.getParcelableExtra("data") : null;
+                        if (bitmap == null) {
+                            MessageHelper.showShortToast(context, "获取图片失败，请重试");
+                            break;
+                        }
                         uploadAvatar(bitmap);
                         // Runs after the upload has started. When tempFile is null, the exception
                         // is only logged.
