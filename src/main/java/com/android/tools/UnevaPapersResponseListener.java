@@ -29,7 +29,6 @@ class UnevaPapersResponseListener implements Response.Listener {
                     AppApplication.serverTime = response.getServerTime();
                 }
                 this.papersView.paperAdapter.setUnevaluatedPapers((List) response.getData());
-                AppApplication.serverTime = response.getServerTime();
             }
         } catch (Exception e) {
             // A body that fails to parse or cast empties the list.
