@@ -18,8 +18,13 @@ public class UserInfoResponseListener implements Response.Listener<String> {
         // Only status 0 changes anything. The user info is stored globally, saved as JSON under a
         // preference key, and then the auth status is refreshed. Other statuses are ignored.
         JsonParser paser1 = new JsonParser();
-        ServerResponse<UserInfoModel> res = paser1.fromJson(response, new UserInfoTypeToken(this).getType());
-        if (res.getStatus() == 0) {
+        ServerResponse<UserInfoModel> res;
+        try {
+            res = paser1.fromJson(response, new UserInfoTypeToken(this).getType());
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (res != null && res.getStatus() == 0) {
             AppApplication.userInfo = res.getData();
             JsonParser paser2 = new JsonParser();
             String json = paser2.toJson(AppApplication.userInfo);

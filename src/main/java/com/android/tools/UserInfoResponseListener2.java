@@ -15,11 +15,15 @@ public class UserInfoResponseListener2 implements Response.Listener<String> {
 
     public void handleUserInfo(String response) {
         JsonParser jsonParser = new JsonParser();
-        ServerResponse<UserInfoModel> bonusWrapper = jsonParser.fromJson(response,
-                new UserInfoTypeToken2(this).getType());
+        ServerResponse<UserInfoModel> bonusWrapper;
+        try {
+            bonusWrapper = jsonParser.fromJson(response, new UserInfoTypeToken2(this).getType());
+        } catch (RuntimeException e) {
+            return;
+        }
         // On status 0 the global user info is replaced, cached as JSON in preferences, then shown.
         // Other statuses are ignored.
-        if (bonusWrapper.getStatus() == 0) {
+        if (bonusWrapper != null && bonusWrapper.getStatus() == 0) {
             AppApplication.userInfo = bonusWrapper.getData();
             DeviceHelper.putStringPref(UserInfoActivity.getContext(activity), "com.pingshifen.student.UserInfo",
                     new JsonParser().toJson(AppApplication.userInfo));
