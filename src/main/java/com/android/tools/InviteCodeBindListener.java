@@ -30,9 +30,14 @@ public class InviteCodeBindListener implements Response.Listener {
             }
         } catch (Exception e) {
             // A body that doesn't fit UserAmountModel is read again with String data, and that
-            // text is toasted. An exception from this second parse is not caught.
-            ServerResponse<String> apiResponse = new JsonParser().fromJson(response, new BindErrorTypeToken(this).getType());
-            MessageHelper.showShortToast(InviteCodeActivity.getContext(activity), apiResponse.getData());
+            // text is toasted. A body that fits neither is ignored.
+            try {
+                ServerResponse<String> apiResponse = new JsonParser().fromJson(response, new BindErrorTypeToken(this).getType());
+                if (apiResponse != null) {
+                    MessageHelper.showShortToast(InviteCodeActivity.getContext(activity), apiResponse.getData());
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 

@@ -43,8 +43,13 @@ class MoneyTakeAlipayResponseListener implements Response.Listener {
             // A body that fails to parse as a UserAmountModel response is parsed again with String
             // data, and that data is shown as the error.
             e.printStackTrace();
-            final ServerResponse<String> respError = new JsonParser().fromJson(responseString, new MoneyTakeAlipayStringType(this).getType());
-            MessageHelper.showShortToast(MoneyTakeAlipayActivity.getContext(owner.activity), respError.getData());
+            try {
+                final ServerResponse<String> respError = new JsonParser().fromJson(responseString, new MoneyTakeAlipayStringType(this).getType());
+                if (respError != null) {
+                    MessageHelper.showShortToast(MoneyTakeAlipayActivity.getContext(owner.activity), respError.getData());
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 }

@@ -44,8 +44,13 @@ class MoneyTakePhoneResponseListener implements Response.Listener {
             // A body that fails to parse as a UserAmountModel response is parsed again with the
             // StringResultToken type, and its data is shown as the error.
             e.printStackTrace();
-            final ServerResponse<String> respError = new JsonParser().fromJson(responseString, new StringResultToken(this).getType());
-            MessageHelper.showShortToast(MoneyTakePhoneActivity.getContext(owner.activity), respError.getData());
+            try {
+                final ServerResponse<String> respError = new JsonParser().fromJson(responseString, new StringResultToken(this).getType());
+                if (respError != null) {
+                    MessageHelper.showShortToast(MoneyTakePhoneActivity.getContext(owner.activity), respError.getData());
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 }
