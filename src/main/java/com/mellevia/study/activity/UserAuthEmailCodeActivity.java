@@ -181,6 +181,12 @@ public class UserAuthEmailCodeActivity extends BaseActivity {
         retryView.setBackgroundResource(R.color.text_color_subtitle);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     public void onRetryCodeClick(View view) {
         resendCode();
     }
