@@ -381,19 +381,18 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     switch (requestCode){
       case 100:
         if(resultCode == Activity.RESULT_OK){
-          // A successful result that carries no data opens the crop-or-not dialog. Any other
-          // outcome for request 100 does nothing here.
-          if(data == null){
-            MessageHelper.showTwoButtonResDialog(
-                context,
-                R.string.select_action,
-                R.string.action_crop_msg,
-                R.string.need,
-                R.string.noneed,
-                new ConfirmSubmitListener(this),
-                new ConfirmDeleteListener(this)
-            );
-          }
+          // A successful result opens the crop-or-not dialog, with or without a result Intent:
+          // the photo is in the output Uri either way. Any other outcome for request 100 does
+          // nothing here.
+          MessageHelper.showTwoButtonResDialog(
+              context,
+              R.string.select_action,
+              R.string.action_crop_msg,
+              R.string.need,
+              R.string.noneed,
+              new ConfirmSubmitListener(this),
+              new ConfirmDeleteListener(this)
+          );
         }
         break;
       case 200:
