@@ -40,12 +40,10 @@ public class MessageAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * A null argument drops every current message instead of leaving the list as it was.
+	 * A null argument leaves the list as it was.
 	 */
 	public void addMessages(List<MessageModel> messages) {
-		if (messages == null) {
-			this.messages = new ArrayList<MessageModel>();
-		} else {
+		if (messages != null) {
 			this.messages.addAll(messages);
 		}
 		notifyDataSetChanged();

@@ -51,12 +51,10 @@ public class PostReplyAdapter extends BaseAdapter implements View.OnClickListene
 	}
 	
 	/**
-	 * A null argument drops every current reply instead of leaving the list unchanged.
+	 * A null argument leaves the list unchanged.
 	 */
 	public void addReplies(List<PostReplyModel> replies) {
-		if (replies == null) {
-			this.replies = new ArrayList<PostReplyModel>();
-		} else {
+		if (replies != null) {
 			this.replies.addAll(replies);
 		}
 		notifyDataSetChanged();
