@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted by autoRefresh 200 ms after the frame's c() call.
+ * Posted by autoRefresh 200 ms after the frame's refreshComplete() call.
  */
 class FirstRefreshRunnable implements Runnable {
 	final SignInView outer;

@@ -12,7 +12,7 @@ class GroupListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		// On error, the current groups stay and only the frame's c() runs.
+		// On error, the current groups stay and only the frame's refreshComplete() runs.
 		outer.ptrFrame.refreshComplete();
 	}
 }

@@ -31,7 +31,7 @@ class PaperListResponseListener2 implements Response.Listener {
             // Any parse or cast failure empties the list rather than keeping stale items.
             this.paperFragment.paperAdapter.setPapers(null);
         }
-        // Runs on every path, success or failure, so c() is never skipped.
+        // Runs on every path, success or failure, so refreshComplete() is never skipped.
         paperFragment.refreshLayout.refreshComplete();
     }
 

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A network error empties the list, and the frame's c() still runs as on success.
+ * A network error empties the list, and the frame's refreshComplete() still runs as on success.
  */
 class SignInFormErrorListener implements Response.ErrorListener {
 	final SignInView outer;

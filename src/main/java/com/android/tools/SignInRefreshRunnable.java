@@ -1,7 +1,7 @@
 package com.android.tools;
 
 /**
- * Posted by refresh 200 ms after the frame's c() call.
+ * Posted by refresh 200 ms after the frame's refreshComplete() call.
  */
 class SignInRefreshRunnable implements Runnable {
 	final SignInView outer;

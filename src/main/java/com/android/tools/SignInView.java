@@ -99,7 +99,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs at most once per view. After calling c() on the frame, the refresh is posted 200 ms
+	 * Runs at most once per view. After calling refreshComplete() on the frame, the refresh is posted 200 ms
 	 * later.
 	 */
 	public void autoRefresh() {
@@ -136,7 +136,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	/**
-	 * Unlike autoRefresh, this can run any number of times. It uses the same c() call and 200 ms
+	 * Unlike autoRefresh, this can run any number of times. It uses the same refreshComplete() call and 200 ms
 	 * delay.
 	 */
 	public void refresh() {
