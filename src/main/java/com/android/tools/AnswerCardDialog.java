@@ -33,7 +33,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
 
     static final String TAG = AnswerCardDialog.class.getName();
     /**
-     * At most one dialog is held here. show2 dismisses the previous one, which also runs its
+     * At most one dialog is held here. showFor dismisses the previous one, which also runs its
      * onDismiss save.
      */
     private static AnswerCardDialog instance = null;
@@ -85,14 +85,14 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         // Every dismissal goes through onDismiss, including back, outside touch and the dismiss in
-        // show2.
+        // showFor.
         setOnDismissListener(this);
     }
 
     /**
      * Builds the dialog but does not show it; the caller still has to call showAtBottom.
      */
-    public static AnswerCardDialog show2(Context context, ExercisesPagerAdapter controller, int position, int mode, AnswerDetailModel detailModel, Set<String> answeredSet) {
+    public static AnswerCardDialog showFor(Context context, ExercisesPagerAdapter controller, int position, int mode, AnswerDetailModel detailModel, Set<String> answeredSet) {
         if (null != instance) {
             instance.dismiss();
         }

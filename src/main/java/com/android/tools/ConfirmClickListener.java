@@ -26,7 +26,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        // dateText is always set by the time this runs, because show3 formats it once even if the
+        // dateText is always set by the time this runs, because show formats it once even if the
         // pickers are untouched.
         this.textView.setText(this.picker.dateText);
         this.textView.setTextColor(this.activity.getResources().getColor(R.color.main_style_color));

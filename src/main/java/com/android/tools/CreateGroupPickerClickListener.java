@@ -17,7 +17,7 @@ public class CreateGroupPickerClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         WeekTimeDialog dialog = WeekTimeDialog.getInstance();
-        dialog.show4(CreateGroupActivity.getContext(this.activity),
+        dialog.show(CreateGroupActivity.getContext(this.activity),
                 CreateGroupActivity.getClassDateInput(this.activity));
     }
 

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Shared singleton. Each show3 call overwrites the pickers, dialog and listener, so only the
+ * Shared singleton. Each show call overwrites the pickers, dialog and listener, so only the
  * latest dialog is tracked.
  */
 public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePicker.OnTimeChangedListener {
@@ -74,7 +74,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
         return temp;
     }
 
-    public AlertDialog show3(Context activity, TextView textView, TimeSelectionListener listener) {
+    public AlertDialog show(Context activity, TextView textView, TimeSelectionListener listener) {
         LinearLayout dateTimeLayout = (LinearLayout) View.inflate(activity, R.layout.common_datetime, null);
         this.datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
         this.timePicker = (TimePicker) dateTimeLayout.findViewById(R.id.timepicker);

@@ -134,8 +134,8 @@ public class DeviceHelper {
             mSimSerialNumber = thiz.getSimSerialNumber() + "";
         } catch (Exception e) {
             // If the telephony lookup throws, both parts fall back to the Wi-Fi MAC address.
-            mImei = DeviceHelper.getMacAddress2(context);
-            mSimSerialNumber = DeviceHelper.getMacAddress2(context);
+            mImei = DeviceHelper.getMacAddress(context);
+            mSimSerialNumber = DeviceHelper.getMacAddress(context);
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID) + "";
@@ -271,7 +271,7 @@ public class DeviceHelper {
      * Returns the MAC reported by the current Wi-Fi connection info. getDeviceUuid uses it as its
      * fallback.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String mac = "";
         WifiManager wifi = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();

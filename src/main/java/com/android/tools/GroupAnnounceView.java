@@ -63,7 +63,7 @@ public class GroupAnnounceView extends RelativeLayout implements View.OnClickLis
     }
 
     final void loadAnnounces(long groupId) {
-        RequestQueueHelper.cancelAll2(TAG);
+        RequestQueueHelper.cancelAll(TAG);
         Map<String, String> params = ApiUrlBuilder.createParams();
         params.put("gid",  groupId + "");
         params.put("p",     page + "");

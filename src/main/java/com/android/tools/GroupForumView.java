@@ -64,7 +64,7 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
     //加载监听
     final void loadForums(long groupId) {
         // Callers pass the group's forum id, not the group id, and it is sent as "fid".
-        RequestQueueHelper.cancelAll2(TAG);
+        RequestQueueHelper.cancelAll(TAG);
         Map<String, String> params = ApiUrlBuilder.createParams();
         params.put("fid",  groupId + "");
         params.put("p",     page + "");

@@ -54,7 +54,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
     void loadPapers(final long groupId) {
         // Fetches the whole paper list at once. The group id is appended to the URL path, and no
         // page parameters are sent.
-        RequestQueueHelper.cancelAll2(TAG);
+        RequestQueueHelper.cancelAll(TAG);
         Map<String, String> params = ApiUrlBuilder.createParams();
         ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.groupPapersUrl + groupId, params,
                 new PaperResponseListener(this), new PaperLoadErrorListener(this), true);
@@ -82,7 +82,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
      * */
     final void loadPaperReviews(long groupId) {
         // Loads the answer cards already submitted for this group. Errors are ignored.
-        RequestQueueHelper.cancelAll2(TAG);
+        RequestQueueHelper.cancelAll(TAG);
         ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.myGroupAnswersUrl + groupId,
                 ApiUrlBuilder.createParams(), new AnswerFormListener(this), new PaperIgnoreErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);

@@ -19,6 +19,6 @@ public class ModifyGroupSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // show class date dialog
-        WeekTimeDialog.getInstance().show4(ModifyGroupActivity.getContext(activity), ModifyGroupActivity.getClassDate(activity));
+        WeekTimeDialog.getInstance().show(ModifyGroupActivity.getContext(activity), ModifyGroupActivity.getClassDate(activity));
     }
 }

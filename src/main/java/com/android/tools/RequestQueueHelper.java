@@ -6,14 +6,14 @@ import com.mellevia.study.AppApplication;
 public class RequestQueueHelper {
 
     public static void addToQueue(Request<?> request, Object tag) {
-        // A null tag leaves the request untagged, so cancelAll2 cannot reach it.
+        // A null tag leaves the request untagged, so cancelAll cannot reach it.
         if (tag != null) {
             request.setTag(tag);
         }
         AppApplication.getInstance().getRequestQueue().add(request);
     }
 
-    public static void cancelAll2(Object tag) {
+    public static void cancelAll(Object tag) {
         AppApplication.getInstance().getRequestQueue().cancelAll(tag);
     }
 }

@@ -52,11 +52,11 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	/**
-	 * The form-list request has its own tag, and cancelAll2 is called with it before the
+	 * The form-list request has its own tag, and cancelAll is called with it before the
 	 * form-list request is queued.
 	 */
 	void loadSignInForms(long gid) {
-		RequestQueueHelper.cancelAll2(FORMS_TAG);
+		RequestQueueHelper.cancelAll(FORMS_TAG);
 		ApiRequest request = new ApiRequest(Method.GET,
 				AppConfig.groupSigninFormsUrl + gid, ApiUrlBuilder.newParams(),
 				new SignInFormListener(this), new SignInFormErrorListener(this),

@@ -100,7 +100,7 @@ public class WeekTimeDialog implements CompoundButton.OnCheckedChangeListener, T
      * Views are looked up again on every call, so the fields always point at the most recently
      * shown dialog.
      */
-    public AlertDialog show4(Context c, final EditText inputText) {
+    public AlertDialog show(Context c, final EditText inputText) {
         LinearLayout layout = (LinearLayout) View.inflate(c, R.layout.dialog_week_date_time, null);
         endTimePicker = (TimePicker) layout.findViewById(R.id.end_timepicker);
         startTimePicker = (TimePicker) layout.findViewById(R.id.start_timepicker);

@@ -307,10 +307,10 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         createPaper();
         break;
       case R.id.select_publish_date:
-        DateTimePicker.getInstance().show3(context, publishDateText, new ExerciseCountdownListener(this));
+        DateTimePicker.getInstance().show(context, publishDateText, new ExerciseCountdownListener(this));
         break;
       case R.id.select_eva_date:
-        DateTimePicker.getInstance().show3(context, evaDateText, new ExercisesTimerCallback(this));
+        DateTimePicker.getInstance().show(context, evaDateText, new ExercisesTimerCallback(this));
         break;
     }
   }

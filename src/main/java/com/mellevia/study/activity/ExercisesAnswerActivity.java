@@ -425,14 +425,14 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
           if(answerMode){
             // The dialog modes mirror the adapters: 0 when answering, 2 for eva, and otherwise 1
             // or 3 depending on submitStop.
-            answerCardDialog =  AnswerCardDialog.show2(context, exercisesAdapter, viewPager.getCurrentItem(), 0, detailModel, answeredSet);
+            answerCardDialog =  AnswerCardDialog.showFor(context, exercisesAdapter, viewPager.getCurrentItem(), 0, detailModel, answeredSet);
             answerCardDialog.showAtBottom();
           }else {
             if(eva){
-              answerCardDialog =  AnswerCardDialog.show2(context, exercisesAdapter, viewPager.getCurrentItem(),2, detailModel, answeredSet);
+              answerCardDialog =  AnswerCardDialog.showFor(context, exercisesAdapter, viewPager.getCurrentItem(),2, detailModel, answeredSet);
               answerCardDialog.showAtBottom();
             }else {
-              answerCardDialog =  AnswerCardDialog.show2(context, exercisesAdapter, viewPager.getCurrentItem(),submitStop?1:3, detailModel, answeredSet);
+              answerCardDialog =  AnswerCardDialog.showFor(context, exercisesAdapter, viewPager.getCurrentItem(),submitStop?1:3, detailModel, answeredSet);
               answerCardDialog.showAtBottom();
             }
           }

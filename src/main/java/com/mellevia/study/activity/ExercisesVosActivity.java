@@ -190,11 +190,11 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.select_publish_date:
-			DateTimePicker.getInstance().show3(context, publishDateText,
+			DateTimePicker.getInstance().show(context, publishDateText,
 					new PublishDateSelectListener(this));
 			break;
 		case R.id.select_eva_date:
-			DateTimePicker.getInstance().show3(context, evaDateText,
+			DateTimePicker.getInstance().show(context, evaDateText,
 					new EvaDateSelectListener(this));
 			break;
 		case R.id.paper_create:

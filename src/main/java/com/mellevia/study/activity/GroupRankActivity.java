@@ -108,7 +108,7 @@ public class GroupRankActivity extends BaseActivity {
 	private void loadRank(long groupId) {
 		// Requests queued earlier under this activity's tag are cancelled before a new one is
 		// queued under the same tag.
-		RequestQueueHelper.cancelAll2(className);
+		RequestQueueHelper.cancelAll(className);
 
 		// The group id is appended straight onto the rank URL.
 		ApiRequest request = new ApiRequest(0, AppConfig.groupRanksUrl + groupId,

@@ -65,7 +65,7 @@ public class InviteDetailsActivity extends BaseActivity {
     }
 
     private void requestInviteList() {
-        RequestQueueHelper.cancelAll2(tag);
+        RequestQueueHelper.cancelAll(tag);
         Map<String, String> params = ApiUrlBuilder.commonParams();
         params.put("p", page + "");
         params.put("psize", "30");

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dragLayout.open();
                 break;
             case R.id.logout:
-                RequestQueueHelper.cancelAll2(tag);
+                RequestQueueHelper.cancelAll(tag);
                 AnswerRecordManager.getInstance(context).clearAll();
 
                 // Without a token clear the session locally, otherwise log out through the server.

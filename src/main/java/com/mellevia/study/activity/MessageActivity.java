@@ -179,7 +179,7 @@ public class MessageActivity extends BaseActivity
 	{
 		// Drops every in-flight request with this tag, so an older page cannot land after a newer
 		// one. Mark-read and read-all requests use their own tag and are not cancelled here.
-		RequestQueueHelper.cancelAll2(tag);
+		RequestQueueHelper.cancelAll(tag);
 		Map<String, String> params = ApiUrlBuilder.createParams();
 		params.put("p", page + "");
 		// 30 items are requested per page.

@@ -119,10 +119,10 @@ public class ModifyDateActivity extends BaseActivity implements
 			submitDate();
 			break;
 		case R.id.select_publish_date:
-			DateTimePicker.getInstance().show3(context, selectPublishDate, new ModifyDateCountdownListener(this));
+			DateTimePicker.getInstance().show(context, selectPublishDate, new ModifyDateCountdownListener(this));
 			break;
 		case R.id.select_eva_date:
-			DateTimePicker.getInstance().show3(context, selectEvaDate, new ModifyDateCountdownUpdater(this));
+			DateTimePicker.getInstance().show(context, selectEvaDate, new ModifyDateCountdownUpdater(this));
 			break;
 		default:
 			break;

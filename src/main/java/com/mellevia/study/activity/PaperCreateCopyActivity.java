@@ -156,10 +156,10 @@ public class PaperCreateCopyActivity extends BaseActivity implements View.OnClic
             // The publish and eva pickers take different listeners. Swapping them changes which
             // handler receives each picked time.
             case R.id.select_publish_date:
-                DateTimePicker.getInstance().show3(context, publishDateText, new PaperCopyCountdownSecondsListener(this));
+                DateTimePicker.getInstance().show(context, publishDateText, new PaperCopyCountdownSecondsListener(this));
                 break;
             case R.id.select_eva_date:
-                DateTimePicker.getInstance().show3(context, evaDateText, new PaperCopyCountdownListener(this));
+                DateTimePicker.getInstance().show(context, evaDateText, new PaperCopyCountdownListener(this));
                 break;
         }
     }

@@ -108,7 +108,7 @@ public class PostReplysActivity extends BaseActivity {
 	 * This screen's queued requests are cleared before the next page is asked for.
 	 */
 	private void loadReplies(){
-		RequestQueueHelper.cancelAll2(requestTag);
+		RequestQueueHelper.cancelAll(requestTag);
 		Map<String, String> params = ApiUrlBuilder.buildParams();
 		// post must carry its forum, since fid and pid together select the thread.
 		params.put("fid", post.getForum().getId()+"");

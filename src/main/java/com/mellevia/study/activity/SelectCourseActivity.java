@@ -39,7 +39,7 @@ import java.util.Map;
 
 public class SelectCourseActivity extends BaseActivity {
     /**
-     * Tag shared by the list requests queued here, so cancelAll2 can drop this screen's pending
+     * Tag shared by the list requests queued here, so cancelAll can drop this screen's pending
      * page loads.
      */
     private final String className = getClass().getName();  // 所属类的类名，作为请求标识
@@ -163,7 +163,7 @@ public class SelectCourseActivity extends BaseActivity {
     private void loadCourses(){
         // Drop any in-flight page request first, so only one is outstanding and an older response
         // cannot arrive after a newer one.
-        RequestQueueHelper.cancelAll2(className);
+        RequestQueueHelper.cancelAll(className);
 
         Map<String, String> params = ApiUrlBuilder.defaultParams();
         params.put("p", String.valueOf(pageNo));

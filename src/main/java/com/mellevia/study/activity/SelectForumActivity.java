@@ -86,7 +86,7 @@ public class SelectForumActivity extends BaseActivity {
     private void loadForums(){
         // Cancel any pending list request under this tag before issuing a new one, so a stale list
         // cannot overwrite a newer one.
-        RequestQueueHelper.cancelAll2(className);
+        RequestQueueHelper.cancelAll(className);
 
         Map<String, String> params = ApiUrlBuilder.defaultParams();
         ApiRequest request = new ApiRequest(

@@ -156,7 +156,7 @@ public class SelectQuestionActivity extends BaseActivity {
     private void loadQuestions(long classId, long chapterId, long nodeId){
         // Cancel the previous question request under this tag so responses from an older page or
         // filter are dropped.
-        RequestQueueHelper.cancelAll2(className);
+        RequestQueueHelper.cancelAll(className);
         ProgressDialogHelper.showLoading(context);
 
         Map<String, String> params = ApiUrlBuilder.defaultParams();

@@ -99,7 +99,7 @@ public class SelectSchoolActivity extends BaseActivity {
     private void search(String name){
         // Cancel even for empty input, so an older response cannot refill the list after it was
         // cleared.
-        RequestQueueHelper.cancelAll2(className);
+        RequestQueueHelper.cancelAll(className);
 
         // Null or empty text clears results and hides the empty view without sending a request.
         if (name == null || name.length() == 0){
