@@ -16,20 +16,20 @@ class AnswerFormListener implements Response.Listener {
 		this.outer = outer;
 	}
 
-	public void handleResponse(String response2) {
+	public void handleResponse(String response) {
 		try {
 			JsonParser parser = new JsonParser();
-			ServerResponse<List<AnswerFormModel>> noitce = parser.fromJson(response2,
+			ServerResponse<List<AnswerFormModel>> reply = parser.fromJson(response,
 					new AnswerFormTypeToken(this).getType());
 			// Only status 0 changes the view. A nonzero status or a parse exception leaves the
 			// current papers as they are.
-			if (noitce.getStatus() == 0) {
+			if (reply.getStatus() == 0) {
 				// A server time of 0 counts as absent and keeps the previous
 				// AppApplication.serverTime.
-				if (noitce.getServerTime() != 0) {
-					AppApplication.serverTime = noitce.getServerTime();
+				if (reply.getServerTime() != 0) {
+					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.adapter.setAnswers(noitce.getData());
+				outer.adapter.setAnswers(reply.getData());
 				outer.loadPapers(outer.group.getId());
 			}
 		} catch (Exception e) {
@@ -38,7 +38,7 @@ class AnswerFormListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object paramT) {
-		handleResponse((String)paramT);
+	public void onResponse(Object response) {
+		handleResponse((String)response);
 	}
 }

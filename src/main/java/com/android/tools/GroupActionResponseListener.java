@@ -11,26 +11,26 @@ class GroupActionResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object paramT) {
-		handleResponse((String) paramT);
+	public void onResponse(Object response) {
+		handleResponse((String) response);
 	}
 
 	/**
 	 * The data string is toasted for every parsed response. Only status 0 also refreshes the group
 	 * list.
 	 */
-	public void handleResponse(String response2) {
+	public void handleResponse(String response) {
 		ProgressDialogHelper.dismissLoading();
 		try {
 			JsonParser parser = new JsonParser();
-			ServerResponse<String> noitce = parser.fromJson(response2, new GroupActionTypeToken(this).getType());
-			if (noitce.getStatus() == 0) {
-				if (noitce.getServerTime() != 0) {
-					AppApplication.serverTime = noitce.getServerTime();
+			ServerResponse<String> reply = parser.fromJson(response, new GroupActionTypeToken(this).getType());
+			if (reply.getStatus() == 0) {
+				if (reply.getServerTime() != 0) {
+					AppApplication.serverTime = reply.getServerTime();
 				}
 				outer.refresh();
 			}
-			MessageHelper.showShortToast(outer.context, noitce.getData());
+			MessageHelper.showShortToast(outer.context, reply.getData());
 		} catch (Exception e) {
 
 		}

@@ -14,23 +14,23 @@ class GroupListListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object paramT) {
-		handleResponse((String)paramT);
+	public void onResponse(Object response) {
+		handleResponse((String)response);
 	}
 	
 	/**
 	 * Status 0 replaces the groups, and a nonzero status keeps them. A parse exception empties the
 	 * list.
 	 */
-	public void handleResponse(String response2) {
+	public void handleResponse(String response) {
 		try {
 			JsonParser parser = new JsonParser();
-			ServerResponse<List<GroupModel>> noitce = parser.fromJson(response2, new GroupListTypeToken2(this).getType());
-			if (noitce.getStatus() == 0) {
-				if (noitce.getServerTime() != 0) {
-					AppApplication.serverTime = noitce.getServerTime();
+			ServerResponse<List<GroupModel>> reply = parser.fromJson(response, new GroupListTypeToken2(this).getType());
+			if (reply.getStatus() == 0) {
+				if (reply.getServerTime() != 0) {
+					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.adapter.setGroups(noitce.getData());
+				outer.adapter.setGroups(reply.getData());
 			}
 		} catch (Exception e) {
 			outer.adapter.setGroups(null);

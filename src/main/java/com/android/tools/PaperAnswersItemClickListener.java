@@ -27,8 +27,8 @@ class PaperAnswersItemClickListener implements AdapterView.OnItemClickListener {
         }
         // The deadline comes from this view's paper, while pid below comes from the answer form.
         intent.putExtra("submitStop", this.answersView.paperModel.getDeadline().intValue() <= AppApplication.serverTime);
-        boolean z = answer.getType().intValue() == 20;
-        intent.putExtra("subjective", z);
+        boolean subjective = answer.getType().intValue() == 20;
+        intent.putExtra("subjective", subjective);
         // "eva" is always true for opens from this list.
         intent.putExtra("eva", true);
         intent.putExtra("pid", answer.getPaperId());

@@ -15,16 +15,16 @@ class SignInFormListener implements Response.Listener {
 	/**
 	 * Status 0 replaces the forms, and a nonzero status keeps the old ones.
 	 */
-	public void handleResponse(String response2) {
+	public void handleResponse(String response) {
 		try {
 			JsonParser parser = new JsonParser();
-			ServerResponse<List<SigiInFormModel>> noitce = parser.fromJson(response2,
+			ServerResponse<List<SigiInFormModel>> reply = parser.fromJson(response,
 					new SignInFormTypeToken(this).getType());
-			if (noitce.getStatus() == 0) {
-				if (noitce.getServerTime() != 0) {
-					AppApplication.serverTime = noitce.getServerTime();
+			if (reply.getStatus() == 0) {
+				if (reply.getServerTime() != 0) {
+					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.adapter.setForms(noitce.getData());
+				outer.adapter.setForms(reply.getData());
 			}
 		} catch (Exception e) {
 			// A parse exception empties the list instead of keeping stale forms.
@@ -35,7 +35,7 @@ class SignInFormListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object paramT) {
-		handleResponse((String)paramT);
+	public void onResponse(Object response) {
+		handleResponse((String)response);
 	}
 }

@@ -16,16 +16,16 @@ class SignInResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object paramT) {
-		handleResponse((String)paramT);
+	public void onResponse(Object response) {
+		handleResponse((String)response);
 	}
 	
-	public void handleResponse(String response2) {
+	public void handleResponse(String response) {
 		// Runs before parsing, so the loading dialog closes even if parsing throws.
 		ProgressDialogHelper.dismissLoading();
 		try {
 			JsonParser parser = new JsonParser();
-			ServerResponse<String> form = parser.fromJson(response2, new SignInResultTypeToken(this).getType());
+			ServerResponse<String> form = parser.fromJson(response, new SignInResultTypeToken(this).getType());
 			if (form.getStatus() == 0) {
 				if (form.getServerTime() != 0) {				
 					AppApplication.serverTime = form.getServerTime();

@@ -47,8 +47,8 @@ class UnsubmitPaperItemClickListener implements AdapterView.OnItemClickListener 
         }
         intent.putExtra("submitStop", submitStop);
         // A paper type of 20 is passed on as the subjective flag.
-        boolean z = paper.getType().intValue() == 20;
-        intent.putExtra("subjective", z);
+        boolean subjective = paper.getType().intValue() == 20;
+        intent.putExtra("subjective", subjective);
         intent.putExtra("pid", paper.getId());
         this.papersView.context.startActivity(intent);
     }
