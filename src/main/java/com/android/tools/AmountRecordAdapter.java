@@ -94,12 +94,12 @@ public class AmountRecordAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_amount, null);
             viewHolder = new AmountRecordViewHolder();
-            viewHolder.cover = (ImageView) view.findViewById(R.id.cover);
-            viewHolder.bonusCount = (TextView) view.findViewById(R.id.bonus_count);
-            viewHolder.amountType = (TextView) view.findViewById(R.id.amount_type);
-            viewHolder.amountDesc = (TextView) view.findViewById(R.id.amount_desc);
-            viewHolder.amountTime = (TextView) view.findViewById(R.id.amount_time);
-            viewHolder.amountStatus = (TextView) view.findViewById(R.id.amount_status);
+            viewHolder.cover = view.findViewById(R.id.cover);
+            viewHolder.bonusCount = view.findViewById(R.id.bonus_count);
+            viewHolder.amountType = view.findViewById(R.id.amount_type);
+            viewHolder.amountDesc = view.findViewById(R.id.amount_desc);
+            viewHolder.amountTime = view.findViewById(R.id.amount_time);
+            viewHolder.amountStatus = view.findViewById(R.id.amount_status);
             view.setTag(viewHolder);
         } else {
             viewHolder = (AmountRecordViewHolder) view.getTag();

@@ -68,8 +68,8 @@ public class AnnounceAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_group_announce, null);
             viewHolder = new AnnounceViewHolder();
-            viewHolder.content = (TextView) view.findViewById(R.id.content);
-            viewHolder.time = (TextView) view.findViewById(R.id.time);
+            viewHolder.content = view.findViewById(R.id.content);
+            viewHolder.time = view.findViewById(R.id.time);
             view.setTag(viewHolder);
         } else {
             viewHolder = (AnnounceViewHolder) view.getTag();

@@ -75,7 +75,7 @@ public class AnswerCardAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_answer_card, null);
             holder = new AnswerCardHolder();
-            holder.nameView = (TextView) view.findViewById(R.id.name);
+            holder.nameView = view.findViewById(R.id.name);
             defaultTextSize = holder.nameView.getTextSize();
             view.setTag(holder);
         } else {

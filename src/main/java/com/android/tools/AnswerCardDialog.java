@@ -142,12 +142,12 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
                 || 0 == mode) {
             scoreWrapper.setVisibility(View.GONE);
         } else {
-            scoreText0 = (TextView) findViewById(R.id.score_0);
-            scoreText1 = (TextView) findViewById(R.id.score_1);
-            scoreText2 = (TextView) findViewById(R.id.score_2);
-            scoreText3 = (TextView) findViewById(R.id.score_3);
-            scoreText4 = (TextView) findViewById(R.id.score_4);
-            scoreText5 = (TextView) findViewById(R.id.score_5);
+            scoreText0 = findViewById(R.id.score_0);
+            scoreText1 = findViewById(R.id.score_1);
+            scoreText2 = findViewById(R.id.score_2);
+            scoreText3 = findViewById(R.id.score_3);
+            scoreText4 = findViewById(R.id.score_4);
+            scoreText5 = findViewById(R.id.score_5);
             scoreWrapper.setVisibility(View.VISIBLE);
         }
         if (2 == mode && null != scoreText0) {
@@ -170,7 +170,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
                     && null != exercises.answer_record) {
                 appealWrapper = findViewById(R.id.appeal_wrapper);
                 appealWrapper.setVisibility(View.VISIBLE);
-                scoreAppealText = (TextView) findViewById(R.id.score_appeal);
+                scoreAppealText = findViewById(R.id.score_appeal);
                 updateAppealState();
             }
         }
@@ -179,7 +179,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
         // History photos are used only in mode 0, where answeredSet must not be null. The block
         // stays hidden while the set is empty.
         if (0 == mode) {
-            historyRecyclerView = (RecyclerView) findViewById(R.id.historyRecyclerView);
+            historyRecyclerView = findViewById(R.id.historyRecyclerView);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             historyRecyclerView.setLayoutManager(linearLayoutManager);
             historyAdapter = new HistoryImageAdapter(context);
@@ -195,7 +195,7 @@ public class AnswerCardDialog extends Dialog implements DialogInterface.OnDismis
             historyPhotoWrapper.setVisibility(View.GONE);
         }
 
-        answerRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        answerRecyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         answerRecyclerView.setLayoutManager(linearLayoutManager);
         // The answer adapter is built in every mode, so getPhotoUri, submitAnswer and

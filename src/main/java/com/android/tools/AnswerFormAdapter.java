@@ -66,12 +66,12 @@ public class AnswerFormAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_paper_answer_form, null);
 			holder = new AnswerFormHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.submitWrapper = (View) convertView.findViewById(R.id.submit_wrapper);
-			holder.submitDate = (TextView) convertView.findViewById(R.id.submit_date);
-			holder.submitCount = (TextView) convertView.findViewById(R.id.submit_count);
-			holder.evaStatus = (TextView) convertView.findViewById(R.id.eva_status);
-			holder.patch = (ImageView) convertView.findViewById(R.id.patch);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.submitWrapper = convertView.findViewById(R.id.submit_wrapper);
+			holder.submitDate = convertView.findViewById(R.id.submit_date);
+			holder.submitCount = convertView.findViewById(R.id.submit_count);
+			holder.evaStatus = convertView.findViewById(R.id.eva_status);
+			holder.patch = convertView.findViewById(R.id.patch);
 			convertView.setTag(holder);
 		} else {
 			holder = (AnswerFormHolder) convertView.getTag();

@@ -65,12 +65,12 @@ public class AnswerFormObjAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_paper_answer_form_obj, null);
 			holder = new AnswerFormObjHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.submitWrapper = (View) convertView.findViewById(R.id.submit_wrapper);
-			holder.submitDate = (TextView) convertView.findViewById(R.id.submit_date);
-			holder.submitCount = (TextView) convertView.findViewById(R.id.submit_count);
-			holder.finalScore = (TextView) convertView.findViewById(R.id.final_score);
-			holder.patch = (ImageView) convertView.findViewById(R.id.patch);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.submitWrapper = convertView.findViewById(R.id.submit_wrapper);
+			holder.submitDate = convertView.findViewById(R.id.submit_date);
+			holder.submitCount = convertView.findViewById(R.id.submit_count);
+			holder.finalScore = convertView.findViewById(R.id.final_score);
+			holder.patch = convertView.findViewById(R.id.patch);
 			convertView.setTag(holder);
 		} else {
 			holder = (AnswerFormObjHolder) convertView.getTag();

@@ -17,7 +17,7 @@ class AnswerImageHolder extends RecyclerView.ViewHolder {
     public AnswerImageHolder(AnswerImageAdapter recyclerAdapter, View view) {
         super(view);
         owner = recyclerAdapter;
-        imageView = (ImageView) view.findViewById(R.id.img);
+        imageView = view.findViewById(R.id.img);
         view.setOnClickListener(new AnswerImageClickListener(this, recyclerAdapter));
         view.setOnLongClickListener(new AnswerImageLongClickListener(this, recyclerAdapter));
     }

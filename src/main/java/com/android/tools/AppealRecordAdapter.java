@@ -64,11 +64,11 @@ public class AppealRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_paper_apperl_record, null);
 			holder = new AppealRecordHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.submitWrapper = (View) convertView.findViewById(R.id.submit_wrapper);
-			holder.submitDate = (TextView) convertView.findViewById(R.id.submit_date);
-			holder.submitCount = (TextView) convertView.findViewById(R.id.submit_count);
-			holder.evaStatus = (TextView) convertView.findViewById(R.id.eva_status);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.submitWrapper = convertView.findViewById(R.id.submit_wrapper);
+			holder.submitDate = convertView.findViewById(R.id.submit_date);
+			holder.submitCount = convertView.findViewById(R.id.submit_count);
+			holder.evaStatus = convertView.findViewById(R.id.eva_status);
 			convertView.setTag(holder);
 		} else {
 			holder = (AppealRecordHolder) convertView.getTag();

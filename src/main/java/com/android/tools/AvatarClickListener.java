@@ -31,7 +31,7 @@ public class AvatarClickListener implements View.OnClickListener {
         // first show, doesn't replace the avatar view.
         dialog.show();
         View sourceView = View.inflate(UserInfoActivity.getContext(activity), R.layout.dlg_avatar, null);
-        ImageView avatar = (ImageView) sourceView.findViewById(R.id.img_avatar);
+        ImageView avatar = sourceView.findViewById(R.id.img_avatar);
         dialog.setContentView(sourceView);
         ImageLoader.getInstance().displayImage(model.getPhoto(), avatar, AppApplication.getInstance().displayOptions);
         dialog.setCancelable(true);

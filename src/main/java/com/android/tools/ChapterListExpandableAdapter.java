@@ -75,7 +75,7 @@ public class ChapterListExpandableAdapter extends BaseExpandableListAdapter impl
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_select_question_vos_child, null);
             holder = new ChapterChildViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
+            holder.nameView = convertView.findViewById(R.id.name);
             // Only the enter wrapper takes clicks. It carries the holder as its tag so onClick can
             // find the bound positions.
             holder.enterWrapper = convertView.findViewById(R.id.enter_child_wrapper);
@@ -120,8 +120,8 @@ public class ChapterListExpandableAdapter extends BaseExpandableListAdapter impl
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_select_question_vos_group, null);
             holder = new ChapterGroupViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
-            holder.indicatorView = (ImageView) convertView.findViewById(R.id.indicator);
+            holder.nameView = convertView.findViewById(R.id.name);
+            holder.indicatorView = convertView.findViewById(R.id.indicator);
             holder.enterWrapper = convertView.findViewById(R.id.enter_group_wrapper);
             holder.enterWrapper.setOnClickListener(this);
             holder.enterWrapper.setTag(holder);

@@ -70,7 +70,7 @@ public class CourseListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_select_course, null);
             holder = new CourseViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
+            holder.nameView = convertView.findViewById(R.id.name);
             convertView.setTag(holder);
         } else {
             holder = (CourseViewHolder) convertView.getTag();

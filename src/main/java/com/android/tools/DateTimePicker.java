@@ -76,8 +76,8 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 
     public AlertDialog show(Context activity, TextView textView, TimeSelectionListener listener) {
         LinearLayout dateTimeLayout = (LinearLayout) View.inflate(activity, R.layout.common_datetime, null);
-        this.datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
-        this.timePicker = (TimePicker) dateTimeLayout.findViewById(R.id.timepicker);
+        this.datePicker = dateTimeLayout.findViewById(R.id.datepicker);
+        this.timePicker = dateTimeLayout.findViewById(R.id.timepicker);
         String startTime = textView.getText().toString();
         // Text equal to the hint means nothing has been chosen yet. Null makes initPickers fall
         // back to the current time.

@@ -69,9 +69,9 @@ public class ForumPostAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = View.inflate(context, R.layout.item_forum_post, null);
       viewHolder = new ForumPostViewHolder();
-      viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
-      viewHolder.ownerView = (TextView) convertView.findViewById(R.id.owner_name);
-      viewHolder.replyCountView = (TextView) convertView.findViewById(R.id.reply_count);
+      viewHolder.titleView = convertView.findViewById(R.id.title);
+      viewHolder.ownerView = convertView.findViewById(R.id.owner_name);
+      viewHolder.replyCountView = convertView.findViewById(R.id.reply_count);
       viewHolder.topView = convertView.findViewById(R.id.top);
       convertView.setTag(viewHolder);
     } else {

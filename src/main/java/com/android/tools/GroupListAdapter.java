@@ -57,12 +57,12 @@ public class GroupListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_group_s, null);
             holder = new GroupListViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.class_name);
-            holder.timeView = (TextView) convertView.findViewById(R.id.class_time);
-            holder.addressView = (TextView) convertView.findViewById(R.id.class_address);
-            holder.courseView = (TextView) convertView.findViewById(R.id.class_course);
-            holder.forumView = (TextView) convertView.findViewById(R.id.class_forum);
-            holder.updateIcon = (ImageView) convertView.findViewById(R.id.update_icon);
+            holder.nameView = convertView.findViewById(R.id.class_name);
+            holder.timeView = convertView.findViewById(R.id.class_time);
+            holder.addressView = convertView.findViewById(R.id.class_address);
+            holder.courseView = convertView.findViewById(R.id.class_course);
+            holder.forumView = convertView.findViewById(R.id.class_forum);
+            holder.updateIcon = convertView.findViewById(R.id.update_icon);
             convertView.setTag(holder);
         } else {
             holder = (GroupListViewHolder) convertView.getTag();

@@ -43,12 +43,12 @@ public class GroupListAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_group_t, null);
             holder = new GroupListHolder();
-            holder.classNameText = (TextView) convertView.findViewById(R.id.class_name);
-            holder.classTimeText = (TextView) convertView.findViewById(R.id.class_time);
-            holder.classAddressText = (TextView) convertView.findViewById(R.id.class_address);
-            holder.classCourseText = (TextView) convertView.findViewById(R.id.class_course);
-            holder.classForumText = (TextView) convertView.findViewById(R.id.class_forum);
-            holder.updateIcon = (ImageView) convertView.findViewById(R.id.update_icon);
+            holder.classNameText = convertView.findViewById(R.id.class_name);
+            holder.classTimeText = convertView.findViewById(R.id.class_time);
+            holder.classAddressText = convertView.findViewById(R.id.class_address);
+            holder.classCourseText = convertView.findViewById(R.id.class_course);
+            holder.classForumText = convertView.findViewById(R.id.class_forum);
+            holder.updateIcon = convertView.findViewById(R.id.update_icon);
             convertView.setTag(holder);
         } else {
             holder = (GroupListHolder) convertView.getTag();

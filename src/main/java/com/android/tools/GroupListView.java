@@ -55,7 +55,7 @@ public class GroupListView extends RelativeLayout {
 	}
 
 	private void initViews() {
-		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
@@ -65,7 +65,7 @@ public class GroupListView extends RelativeLayout {
 				DateFormats.dpToPx(context, 10));
 		header.setPtrFrameLayout(ptrFrame);
 
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		listView.setEmptyView(findViewById(R.id.empty));
 		adapter = new GroupListAdapter(context);
 		// The list starts empty until getGroupList gets a response with status 0.

@@ -47,7 +47,7 @@ public class GroupPaperAnswersView extends RelativeLayout {
     private void initViews() {
         headerView = View.inflate(context, R.layout.activity_group_paper_detail_header, null);
         ((TextView) headerView.findViewById(R.id.question_accuracy)).setText("题目互评平均分");
-        gridView = (GridView) headerView.findViewById(R.id.gridview);
+        gridView = headerView.findViewById(R.id.gridview);
         this.gridAdapter = new QuestionScoreAdapter(this.context, this.paperModel.getType());
         this.gridAdapter.setQuestions(this.paperModel.getHasQues());
         this.gridView.setAdapter(this.gridAdapter);
@@ -63,13 +63,13 @@ public class GroupPaperAnswersView extends RelativeLayout {
             this.gridView.setLayoutParams(lp);
         }
         this.gridView.setOnItemClickListener(new TeacherAnswerItemClick(this));
-        this.refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        this.refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
         this.listView.setEmptyView(findViewById(R.id.empty));
         // Must be added before setAdapter, because older Android versions throw otherwise. The
         // header takes list position 0.

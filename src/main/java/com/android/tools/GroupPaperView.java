@@ -90,13 +90,13 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
 
 
     private void initViews() {
-        ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        ptrFrame = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrFrame);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
         adapter = new PaperAdapter(context) ;
         // The list starts empty until a response arrives.

@@ -16,7 +16,7 @@ class HistoryImageHolder extends RecyclerView.ViewHolder {
     public HistoryImageHolder(HistoryImageAdapter recyclerAdapter, View view) {
         super(view);
         owner = recyclerAdapter;
-        imageView = (ImageView) view.findViewById(R.id.img);
+        imageView = view.findViewById(R.id.img);
         view.setOnClickListener(new HistoryImageClickListener(this, recyclerAdapter));
         view.setOnLongClickListener(new HistoryImageLongClickListener(this, recyclerAdapter));
     }

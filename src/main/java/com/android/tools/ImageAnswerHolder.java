@@ -17,7 +17,7 @@ class ImageAnswerHolder extends RecyclerView.ViewHolder {
     public ImageAnswerHolder(ImageAnswerAdapter recyclerAdapter, View view) {
         super(view);
         owner = recyclerAdapter;
-        imageView = (ImageView) view.findViewById(R.id.img);
+        imageView = view.findViewById(R.id.img);
         view.setOnClickListener(new ImageAnswerClickListener(this, recyclerAdapter));
     }
 }

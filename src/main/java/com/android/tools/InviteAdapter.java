@@ -72,11 +72,11 @@ public class InviteAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = View.inflate(context, R.layout.item_invite, null);
       holder = new ImageTextHolder();
-      holder.image = (ImageView) convertView.findViewById(R.id.cover);
-      holder.label2 = (TextView) convertView.findViewById(R.id.amount_type);
-      holder.label1 = (TextView) convertView.findViewById(R.id.bonus_count);
-      holder.label3 = (TextView) convertView.findViewById(R.id.amount_desc);
-      holder.label4 = (TextView) convertView.findViewById(R.id.amount_status);
+      holder.image = convertView.findViewById(R.id.cover);
+      holder.label2 = convertView.findViewById(R.id.amount_type);
+      holder.label1 = convertView.findViewById(R.id.bonus_count);
+      holder.label3 = convertView.findViewById(R.id.amount_desc);
+      holder.label4 = convertView.findViewById(R.id.amount_status);
       convertView.setTag(holder);
     } else {
       holder = (ImageTextHolder) convertView.getTag();

@@ -72,8 +72,8 @@ public class MessageAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_message, null);
 			holder = new MessageHolder();
-			holder.contentView = (TextView) convertView.findViewById(R.id.content);
-			holder.statusView = (TextView) convertView.findViewById(R.id.status);
+			holder.contentView = convertView.findViewById(R.id.content);
+			holder.statusView = convertView.findViewById(R.id.status);
 			convertView.setTag(holder);
 		} else {
 			holder = (MessageHolder) convertView.getTag();

@@ -112,15 +112,15 @@ public class PaperAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_paper, null);
 			holder = new PaperHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.finalScore = (TextView) convertView.findViewById(R.id.final_score);
-			holder.submitWrapper = (View) convertView.findViewById(R.id.submit_wrapper);
-			holder.submitDate = (TextView) convertView.findViewById(R.id.submit_date);
-			holder.submitCount = (TextView) convertView.findViewById(R.id.submit_count);
-			holder.evaWrapper = (View) convertView.findViewById(R.id.eva_wrapper);
-			holder.evaDate = (TextView) convertView.findViewById(R.id.eva_date);
-			holder.evaCount = (TextView) convertView.findViewById(R.id.eva_count);
-			holder.patch = (ImageView) convertView.findViewById(R.id.patch);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.finalScore = convertView.findViewById(R.id.final_score);
+			holder.submitWrapper = convertView.findViewById(R.id.submit_wrapper);
+			holder.submitDate = convertView.findViewById(R.id.submit_date);
+			holder.submitCount = convertView.findViewById(R.id.submit_count);
+			holder.evaWrapper = convertView.findViewById(R.id.eva_wrapper);
+			holder.evaDate = convertView.findViewById(R.id.eva_date);
+			holder.evaCount = convertView.findViewById(R.id.eva_count);
+			holder.patch = convertView.findViewById(R.id.patch);
 			convertView.setTag(holder);
 		} else {
 			holder = (PaperHolder) convertView.getTag();

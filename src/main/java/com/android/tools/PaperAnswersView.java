@@ -37,13 +37,13 @@ public class PaperAnswersView extends RelativeLayout {
     }
 
     private void initViews() {
-        this.refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        this.refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
         this.listView.setEmptyView(findViewById(R.id.empty));
         this.answerAdapter = new AnswerFormAdapter(this.context, this.paperModel);
         this.answerAdapter.setAnswerForms(null);

@@ -81,12 +81,12 @@ public class PostReplyAdapter extends BaseAdapter implements View.OnClickListene
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_post_replay, null);
 			holder = new ReplyHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.time = (TextView) convertView.findViewById(R.id.time);
-			holder.floor = (TextView) convertView.findViewById(R.id.floor);
-			holder.atUser = (TextView) convertView.findViewById(R.id.at_user);
-			holder.content = (TextView) convertView.findViewById(R.id.content);
-			holder.replyButton = (View) convertView.findViewById(R.id.btn_reply);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.time = convertView.findViewById(R.id.time);
+			holder.floor = convertView.findViewById(R.id.floor);
+			holder.atUser = convertView.findViewById(R.id.at_user);
+			holder.content = convertView.findViewById(R.id.content);
+			holder.replyButton = convertView.findViewById(R.id.btn_reply);
 			// The listener is attached only when a row is first created, because recycled rows
 			// keep it.
 			holder.replyButton.setOnClickListener(this);

@@ -28,7 +28,7 @@ public class ProgressDialogHelper {
                 // progress content built when the dialog is created.
                 dialog.show();
                 dialog.setContentView(R.layout.dialog_loading);
-                TextView loadingMsg = (TextView) dialog.findViewById(R.id.loading_msg);
+                TextView loadingMsg = dialog.findViewById(R.id.loading_msg);
                 loadingMsg.setText(R.string.dialog_content_hard_to_load);
                 dialog.setCanceledOnTouchOutside(false);
                 // Back cancels, but touches outside do not.
@@ -48,7 +48,7 @@ public class ProgressDialogHelper {
                 dialog = DialogFactory.createProgressDialog(activity);
                 dialog.show();
                 dialog.setContentView(R.layout.dialog_loading);
-                TextView loadingMsg = (TextView) dialog.findViewById(R.id.loading_msg);
+                TextView loadingMsg = dialog.findViewById(R.id.loading_msg);
                 loadingMsg.setText(msgResId);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(true);

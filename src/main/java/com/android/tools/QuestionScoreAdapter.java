@@ -58,8 +58,8 @@ public class QuestionScoreAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_question_detail, null);
             holder = new QuestionScoreViewHolder();
-            holder.accuracyView = (TextView) convertView.findViewById(R.id.accuracy);
-            holder.indexView = (TextView) convertView.findViewById(R.id.index);
+            holder.accuracyView = convertView.findViewById(R.id.accuracy);
+            holder.indexView = convertView.findViewById(R.id.index);
             convertView.setTag(holder);
         } else {
             holder = (QuestionScoreViewHolder) convertView.getTag();

@@ -73,8 +73,8 @@ public class QuestionSelectAdapter extends BaseAdapter implements View.OnClickLi
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_select_question, null);
             holder = new QuestionSelectHolder();
-            holder.questionWrapper = (FrameLayout) convertView.findViewById(R.id.question_wrapper);
-            holder.selectedBox = (CheckBox) convertView.findViewById(R.id.selected);
+            holder.questionWrapper = convertView.findViewById(R.id.question_wrapper);
+            holder.selectedBox = convertView.findViewById(R.id.selected);
             holder.selectedBox.setOnCheckedChangeListener(new QuestionCheckListener(this));
             holder.selectedWrapper = convertView.findViewById(R.id.selected_wrapper);
             holder.selectedWrapper.setOnClickListener(this);

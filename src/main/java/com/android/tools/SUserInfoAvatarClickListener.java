@@ -24,7 +24,7 @@ implements View.OnClickListener {
         ProgressDialog progressDialog = DialogFactory.createProgressDialog(SUserInfoActivity.getContext(this.activity));
         progressDialog.show();
         View view2 = View.inflate(SUserInfoActivity.getContext(this.activity), R.layout.dlg_avatar, null);
-        ImageView imageView = (ImageView)view2.findViewById(R.id.img_avatar);
+        ImageView imageView = view2.findViewById(R.id.img_avatar);
         // This must come after show(): showing a ProgressDialog the first time builds its own
         // content, which would replace the avatar layout.
         progressDialog.setContentView(view2);

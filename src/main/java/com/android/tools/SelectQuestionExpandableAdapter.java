@@ -98,13 +98,13 @@ public class SelectQuestionExpandableAdapter extends BaseExpandableListAdapter i
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_select_question_child, null);
             holder = new SelectQuestionChildViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
+            holder.nameView = convertView.findViewById(R.id.name);
             holder.selectWrapper = convertView.findViewById(R.id.select_wrapper);
             holder.decreaseButton = convertView.findViewById(R.id.decrease);
             holder.decreaseButton.setOnClickListener(this);
             holder.increaseButton = convertView.findViewById(R.id.increase);
             holder.increaseButton.setOnClickListener(this);
-            holder.countView = (TextView) convertView.findViewById(R.id.count);
+            holder.countView = convertView.findViewById(R.id.count);
             holder.decreaseButton.setTag(holder);
             holder.increaseButton.setTag(holder);
             convertView.setTag(holder);
@@ -153,14 +153,14 @@ public class SelectQuestionExpandableAdapter extends BaseExpandableListAdapter i
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_select_question_group, null);
             holder = new SelectQuestionGroupViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
+            holder.nameView = convertView.findViewById(R.id.name);
             holder.selectWrapper = convertView.findViewById(R.id.select_wrapper);
             holder.decreaseButton = convertView.findViewById(R.id.decrease);
             holder.decreaseButton.setOnClickListener(this);
             holder.increaseButton = convertView.findViewById(R.id.increase);
             holder.increaseButton.setOnClickListener(this);
-            holder.indicatorView = (ImageView) convertView.findViewById(R.id.indicator);
-            holder.countView = (TextView) convertView.findViewById(R.id.count);
+            holder.indicatorView = convertView.findViewById(R.id.indicator);
+            holder.countView = convertView.findViewById(R.id.count);
             holder.decreaseButton.setTag(holder);
             holder.increaseButton.setTag(holder);
             convertView.setTag(holder);

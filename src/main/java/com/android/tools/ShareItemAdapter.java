@@ -70,8 +70,8 @@ final class ShareItemAdapter extends BaseAdapter {
         if (itemLayout == null) {
             itemLayout = createItemView();
         }
-        ImageView itemImageView = (ImageView) itemLayout.findViewById(256);
-        TextView itemTextView = (TextView) itemLayout.findViewById(512);
+        ImageView itemImageView = itemLayout.findViewById(256);
+        TextView itemTextView = itemLayout.findViewById(512);
         ShareItem item = dialog.shareItems.get(position);
         itemImageView.setImageResource(item.iconRes);
         itemTextView.setText(item.label);

@@ -59,9 +59,9 @@ public class SignInFormAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_group_sign, null);
             holder = new SignInFormHolder();
-            holder.dateText = (TextView) convertView.findViewById(R.id.date);
-            holder.countText = (TextView) convertView.findViewById(R.id.count);
-            holder.statusText = (TextView) convertView.findViewById(R.id.status);
+            holder.dateText = convertView.findViewById(R.id.date);
+            holder.countText = convertView.findViewById(R.id.count);
+            holder.statusText = convertView.findViewById(R.id.status);
             convertView.setTag(holder);
         } else {
             holder = (SignInFormHolder) convertView.getTag();

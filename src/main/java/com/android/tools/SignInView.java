@@ -66,7 +66,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
@@ -74,7 +74,7 @@ public class SignInView extends RelativeLayout implements View.OnClickListener {
 		header.setPadding(0, DateFormats.dpToPx(context, 15), 0,
 				DateFormats.dpToPx(context, 10));
 		header.setPtrFrameLayout(ptrFrame);
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		listView.setEmptyView(findViewById(R.id.empty));
 		listView.setOnItemClickListener(new SignInItemClickListener(this));
 		adapter = new SignInFormAdapter(context);

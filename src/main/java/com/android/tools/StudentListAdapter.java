@@ -66,9 +66,9 @@ public class StudentListAdapter extends BaseAdapter {
             // Cell size is fixed at inflation, and recycled cells are not resized.
             convertView.findViewById(R.id.item_wrapper).setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
             holder = new StudentListHolder();
-            holder.nameText = (TextView) convertView.findViewById(R.id.name);
-            holder.snoText = (TextView) convertView.findViewById(R.id.sno);
-            holder.genderText = (TextView) convertView.findViewById(R.id.gender);
+            holder.nameText = convertView.findViewById(R.id.name);
+            holder.snoText = convertView.findViewById(R.id.sno);
+            holder.genderText = convertView.findViewById(R.id.gender);
             convertView.setTag(holder);
         } else {
             holder = (StudentListHolder) convertView.getTag();

@@ -96,10 +96,10 @@ public class StudentSignAdapter extends BaseAdapter {
             // reaches freshly inflated cells.
             convertView.findViewById(R.id.item_wrapper).setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
             holder = new StudentSignHolder();
-            holder.nameText = (TextView) convertView.findViewById(R.id.name);
-            holder.snoText = (TextView) convertView.findViewById(R.id.sno);
-            holder.dateText = (TextView) convertView.findViewById(R.id.date);
-            holder.signStatusIcon = (ImageView) convertView.findViewById(R.id.sign_status);
+            holder.nameText = convertView.findViewById(R.id.name);
+            holder.snoText = convertView.findViewById(R.id.sno);
+            holder.dateText = convertView.findViewById(R.id.date);
+            holder.signStatusIcon = convertView.findViewById(R.id.sign_status);
             convertView.setTag(holder);
         } else {
             holder = (StudentSignHolder) convertView.getTag();

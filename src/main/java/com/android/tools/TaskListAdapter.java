@@ -65,12 +65,12 @@ public class TaskListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_task, null);
             holder = new TaskListHolder();
-            holder.cover = (ImageView) convertView.findViewById(R.id.cover);
-            holder.bonusCountText = (TextView) convertView.findViewById(R.id.bonus_count);
-            holder.bonusUnitText = (TextView) convertView.findViewById(R.id.bonus_unit);
-            holder.taskNameText = (TextView) convertView.findViewById(R.id.task_name);
-            holder.taskTimeText = (TextView) convertView.findViewById(R.id.task_time);
-            holder.taskProgressText = (TextView) convertView.findViewById(R.id.task_progress);
+            holder.cover = convertView.findViewById(R.id.cover);
+            holder.bonusCountText = convertView.findViewById(R.id.bonus_count);
+            holder.bonusUnitText = convertView.findViewById(R.id.bonus_unit);
+            holder.taskNameText = convertView.findViewById(R.id.task_name);
+            holder.taskTimeText = convertView.findViewById(R.id.task_time);
+            holder.taskProgressText = convertView.findViewById(R.id.task_progress);
             convertView.setTag(holder);
         } else {
             holder = (TaskListHolder) convertView.getTag();

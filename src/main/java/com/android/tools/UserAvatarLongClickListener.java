@@ -30,7 +30,7 @@ public class UserAvatarLongClickListener implements AdapterView.OnItemLongClickL
         // shown, which would replace the avatar view.
         progressDialog.show();
         View viewDlg = View.inflate(TUsersActivity.getContext(activity), R.layout.dlg_avatar, null);
-        ImageView img = (ImageView) viewDlg.findViewById(R.id.img_avatar);
+        ImageView img = viewDlg.findViewById(R.id.img_avatar);
         progressDialog.setContentView(viewDlg);
         ImageLoader.getInstance().displayImage(model.getPhoto(),
                 img, AppApplication.getInstance().displayOptions);

@@ -102,21 +102,21 @@ public class WeekTimeDialog implements CompoundButton.OnCheckedChangeListener, T
      */
     public AlertDialog show(Context c, final EditText inputText) {
         LinearLayout layout = (LinearLayout) View.inflate(c, R.layout.dialog_week_date_time, null);
-        endTimePicker = (TimePicker) layout.findViewById(R.id.end_timepicker);
-        startTimePicker = (TimePicker) layout.findViewById(R.id.start_timepicker);
-        sundayBox = (CheckBox) layout.findViewById(R.id.week_0);
+        endTimePicker = layout.findViewById(R.id.end_timepicker);
+        startTimePicker = layout.findViewById(R.id.start_timepicker);
+        sundayBox = layout.findViewById(R.id.week_0);
         sundayBox.setOnCheckedChangeListener(this);
-        mondayBox = (CheckBox) layout.findViewById(R.id.week_1);
+        mondayBox = layout.findViewById(R.id.week_1);
         mondayBox.setOnCheckedChangeListener(this);
-        tuesdayBox = (CheckBox) layout.findViewById(R.id.week_2);
+        tuesdayBox = layout.findViewById(R.id.week_2);
         tuesdayBox.setOnCheckedChangeListener(this);
-        wednesdayBox = (CheckBox) layout.findViewById(R.id.week_3);
+        wednesdayBox = layout.findViewById(R.id.week_3);
         wednesdayBox.setOnCheckedChangeListener(this);
-        thursdayBox = (CheckBox) layout.findViewById(R.id.week_4);
+        thursdayBox = layout.findViewById(R.id.week_4);
         thursdayBox.setOnCheckedChangeListener(this);
-        fridayBox = (CheckBox) layout.findViewById(R.id.week_5);
+        fridayBox = layout.findViewById(R.id.week_5);
         fridayBox.setOnCheckedChangeListener(this);
-        saturdayBox = (CheckBox) layout.findViewById(R.id.week_6);
+        saturdayBox = layout.findViewById(R.id.week_6);
         saturdayBox.setOnCheckedChangeListener(this);
         // 获取之前选择过的时间，作为前缀
         final String prefixText =

@@ -54,7 +54,7 @@ public class AddGroupActivity extends BaseActivity {
         setTitleText("加入群组");
         setRightButtonText(R.string.finish);
 
-        groupNumberInput = (EditText) findViewById(R.id.input_group_number);
+        groupNumberInput = findViewById(R.id.input_group_number);
         groupNumberInput.addTextChangedListener(new ClearIconTextWatcher(this));
         groupNumberInput.setOnTouchListener(new AddGroupClearTouchListener(this));
     }

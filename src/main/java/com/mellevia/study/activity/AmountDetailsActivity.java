@@ -52,18 +52,18 @@ public class AmountDetailsActivity extends BaseActivity {
     private void initViews() {
         setTitleText("金额详情");
 
-        surplusView = (TextView) findViewById(R.id.amount_surplus);
-        allInView = (TextView) findViewById(R.id.amount_all_in);
-        allOutView = (TextView) findViewById(R.id.amount_all_out);
+        surplusView = findViewById(R.id.amount_surplus);
+        allInView = findViewById(R.id.amount_all_in);
+        allOutView = findViewById(R.id.amount_all_out);
 
-        ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        ptrFrame = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(ptrFrame);
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
         adapter = new AmountRecordAdapter(context);
         adapter.setRecords(null);

@@ -54,7 +54,7 @@ public class BaseActivity extends Activity {
     }
 
     public void setRightButtonText(int resId) {
-        TextView rightButton = (TextView) findViewById(R.id.btn_right);
+        TextView rightButton = findViewById(R.id.btn_right);
         rightButton.setText(resId);
         rightButton.setVisibility(View.VISIBLE);
     }

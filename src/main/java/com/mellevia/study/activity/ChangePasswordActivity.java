@@ -54,15 +54,15 @@ public class ChangePasswordActivity extends BaseActivity {
         setTitle(R.string.setting_change_password);
         setRightButtonText(R.string.finish);
 
-        oldPasswordInput = (EditText) findViewById(R.id.input_old_password);
+        oldPasswordInput = findViewById(R.id.input_old_password);
         oldPasswordInput.addTextChangedListener(new ChangePasswordOldWatcher(this));
         oldPasswordInput.setOnTouchListener(new ChangePasswordOldTouchListener(this));
 
-        passwordInput = (EditText) findViewById(R.id.input_password);
+        passwordInput = findViewById(R.id.input_password);
         passwordInput.addTextChangedListener(new ChangePasswordNewWatcher(this));
         passwordInput.setOnTouchListener(new ChangePasswordNewTouchListener(this));
 
-        confirmInput = (EditText) findViewById(R.id.input_confirm);
+        confirmInput = findViewById(R.id.input_confirm);
         confirmInput.addTextChangedListener(new ChangePasswordConfirmWatcher(this));
         confirmInput.setOnTouchListener(new ChangePasswordConfirmTouchListener(this));
     }

@@ -42,9 +42,9 @@ public class CreateAnnounceActivity extends BaseActivity implements TextView.OnE
         setTitle(R.string.announce_create);
         setRightButtonText(R.string.send);
 
-        wordCount = (TextView) findViewById(R.id.word_count);
+        wordCount = findViewById(R.id.word_count);
 
-        contentInput = (EditText) findViewById(R.id.input_content);
+        contentInput = findViewById(R.id.input_content);
         contentInput.addTextChangedListener(new CreateAnnounceTextWatcher(this));
         contentInput.setOnEditorActionListener(this);
     }

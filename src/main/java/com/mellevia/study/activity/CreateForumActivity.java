@@ -47,7 +47,7 @@ public class CreateForumActivity extends BaseActivity {
         setTitle(R.string.forum_create);
         setRightButtonText(R.string.finish);
 
-        forumNameInput = (EditText) findViewById(R.id.input_forum_name);
+        forumNameInput = findViewById(R.id.input_forum_name);
         forumNameInput.addTextChangedListener(new CreateForumTextWatcher(this));
         forumNameInput.setOnTouchListener(new CreateForumTouchListener(this));
     }

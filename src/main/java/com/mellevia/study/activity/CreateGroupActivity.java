@@ -65,27 +65,27 @@ public class CreateGroupActivity extends BaseActivity {
         setTitle(R.string.group_create);
         setRightButtonText(R.string.finish);
 
-        courseNameInput = (EditText) findViewById(R.id.input_course_name_tv);
+        courseNameInput = findViewById(R.id.input_course_name_tv);
         courseNameInput.addTextChangedListener(new CreateGroupTextWatcher(this));
         courseNameInput.setOnTouchListener(new CreateGroupFirstFieldTouchListener(this));
 
-        classNameInput = (EditText) findViewById(R.id.input_class_name);
+        classNameInput = findViewById(R.id.input_class_name);
         classNameInput.addTextChangedListener(new CreateGroupFirstFieldWatcher(this));
         classNameInput.setOnTouchListener(new CreateGroupSecondFieldTouchListener(this));
 
         addTimeView = findViewById(R.id.add_time);
         addTimeView.setOnClickListener(new CreateGroupPickerClickListener(this));
 
-        classDateInput = (EditText) findViewById(R.id.input_class_date);
+        classDateInput = findViewById(R.id.input_class_date);
         classDateInput.addTextChangedListener(new CreateGroupSecondFieldWatcher(this));
         classDateInput.setOnTouchListener(new CreateGroupThirdFieldTouchListener(this));
 
-        classAddressInput = (EditText) findViewById(R.id.input_class_address);
+        classAddressInput = findViewById(R.id.input_class_address);
         classAddressInput.addTextChangedListener(new CreateGroupThirdFieldWatcher(this));
         classAddressInput.setOnTouchListener(new CreateGroupFourthFieldTouchListener(this));
 
-        selectCourseView = (TextView) findViewById(R.id.select_course);
-        selectForumView = (TextView) findViewById(R.id.select_forum);
+        selectCourseView = findViewById(R.id.select_course);
+        selectForumView = findViewById(R.id.select_forum);
     }
 
     public static EditText getClassNameInput(CreateGroupActivity activity) {

@@ -57,10 +57,10 @@ public class CreatePostActivity extends BaseActivity implements View.OnTouchList
         setTitle(R.string.post_title);
         setRightButtonText(R.string.send);
 
-        contentInput = (EditText) findViewById(R.id.input_content);
+        contentInput = findViewById(R.id.input_content);
         contentInput.setOnEditorActionListener(this);
 
-        titleInput = (EditText) findViewById(R.id.input_title);
+        titleInput = findViewById(R.id.input_title);
         titleInput.setOnTouchListener(this);
         titleInput.setOnEditorActionListener(this);
         titleInput.addTextChangedListener(new CreatePostTextWatcher(this));

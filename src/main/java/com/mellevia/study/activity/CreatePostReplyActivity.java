@@ -40,7 +40,7 @@ public class CreatePostReplyActivity extends BaseActivity implements TextView.On
         setTitle(R.string.post_reply_title);
         setRightButtonText(R.string.send);
 
-        contentInput = (EditText) findViewById(R.id.input_content);
+        contentInput = findViewById(R.id.input_content);
         contentInput.setOnEditorActionListener(this);
     }
 

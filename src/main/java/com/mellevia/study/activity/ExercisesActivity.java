@@ -111,24 +111,24 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
 
   private void initViews(){
     setRightText(R.string.last_page);
-    viewPager = (ViewPager) findViewById(R.id.view_pager);
+    viewPager = findViewById(R.id.view_pager);
 
     createPaperView = View.inflate(context, R.layout.activity_create_paper, null);
 
     publishDateWrapper = createPaperView.findViewById(R.id.publish_date_wrapper);
     evaDateWrapper = createPaperView.findViewById(R.id.eva_date_wrapper);
-    publishDateText = (TextView) createPaperView.findViewById(R.id.select_publish_date);
+    publishDateText = createPaperView.findViewById(R.id.select_publish_date);
     publishDateText.setOnClickListener(this);
-    evaDateText = (TextView) createPaperView.findViewById(R.id.select_eva_date);
+    evaDateText = createPaperView.findViewById(R.id.select_eva_date);
     evaDateText.setOnClickListener(this);
 
-    nameInput = (EditText) createPaperView.findViewById(R.id.input_name);
+    nameInput = createPaperView.findViewById(R.id.input_name);
 
     createButton = createPaperView.findViewById(R.id.paper_create);
     createButton.setOnClickListener(this);
     createPaperView.findViewById(R.id.nav_bottom_wrapper).setVisibility(View.VISIBLE);
 
-    patchCheckBox = (CheckBox) createPaperView.findViewById(R.id.btn_patch_group);
+    patchCheckBox = createPaperView.findViewById(R.id.btn_patch_group);
     //subjective
     if(!subjective){
       evaDateWrapper.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
   private boolean subjective;
   private void initViews(){
     rootView = findViewById(R.id.root_view);
-    subjAnswerText = (TextView) findViewById(R.id.subj_answer);
+    subjAnswerText = findViewById(R.id.subj_answer);
     subjAnswerText.setOnClickListener(this);
 
     // For subjective papers outside teacher review, the bottom label depends on the flow. It shows
@@ -183,11 +183,11 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
       }
     }
 
-    viewPager = (ViewPager) findViewById(R.id.view_pager);
+    viewPager = findViewById(R.id.view_pager);
     answerView = View.inflate(context, R.layout.activity_create_anwser, null);
     navBottomWrapper = answerView.findViewById(R.id.nav_bottom_wrapper);
     submitButton = answerView.findViewById(R.id.paper_create);
-    answerGrid = (GridView) answerView.findViewById(R.id.gridview);
+    answerGrid = answerView.findViewById(R.id.gridview);
 
     answerGrid.setOnItemClickListener(new AnswerItemClickListener(this));
 

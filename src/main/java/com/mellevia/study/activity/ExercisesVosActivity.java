@@ -86,7 +86,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 
 	private void initViews() {
 		setRightText(R.string.last_page);
-		viewPager = (ViewPager) this.findViewById(R.id.view_pager);
+		viewPager = this.findViewById(R.id.view_pager);
 
 		createView = View.inflate(context, R.layout.activity_create_paper, null);
 		publishDateWrapper = createView.findViewById(R.id.publish_date_wrapper);
@@ -94,9 +94,9 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 		publishDateText = (TextView) createView
 				.findViewById(R.id.select_publish_date);
 		publishDateText.setOnClickListener(this);
-		evaDateText = (TextView) createView.findViewById(R.id.select_eva_date);
+		evaDateText = createView.findViewById(R.id.select_eva_date);
 		evaDateText.setOnClickListener(this);
-		nameInput = (EditText) createView.findViewById(R.id.input_name);
+		nameInput = createView.findViewById(R.id.input_name);
 		createButton = createView.findViewById(R.id.paper_create);
 		createButton.setOnClickListener(this);
 		createView.findViewById(R.id.nav_bottom_wrapper).setVisibility(
@@ -116,7 +116,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 		viewPager.setOnPageChangeListener(new ExercisesPageChangeListener(this));
 
 		if (AppConfig.isPageCorrect()) {
-			ImageView image = (ImageView) findViewById(R.id.delete);
+			ImageView image = findViewById(R.id.delete);
 			image.setImageResource(R.mipmap.icon_delete);
 		}
 

@@ -58,7 +58,7 @@ public class ForgotActivity extends BaseActivity {
 
 		this.setTitle(R.string.account);
 		setRightText(R.string.next);
-		accountInput = (EditText) this.findViewById(R.id.input_account);
+		accountInput = this.findViewById(R.id.input_account);
 		accountInput.addTextChangedListener(new ForgotAccountWatcher(this));
 
 		accountInput.setOnTouchListener(new ForgotAccountTouchListener(this));

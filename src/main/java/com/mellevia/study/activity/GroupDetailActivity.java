@@ -74,7 +74,7 @@ public class GroupDetailActivity extends BaseActivity {
 		}
 		this.setTitleText(title);
 		setRightText(R.string.more);
-		viewPager = (ViewPagerFix) this.findViewById(R.id.view_pager);
+		viewPager = this.findViewById(R.id.view_pager);
 		viewPager.setScanScroll(true);
 
 		titles.add("试题");
@@ -95,7 +95,7 @@ public class GroupDetailActivity extends BaseActivity {
 
 		viewPager.setAdapter(titledAdapter);
 
-		titleIndicator = (TabPageIndicatorFix) findViewById(R.id.title_indicator);
+		titleIndicator = findViewById(R.id.title_indicator);
 		titleIndicator.setViewPager(viewPager);
 		titleIndicator.setOnPageChangeListener(new GroupDetailPageChangeListener(this));
 

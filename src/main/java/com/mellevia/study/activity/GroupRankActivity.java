@@ -127,7 +127,7 @@ public class GroupRankActivity extends BaseActivity {
 		// so a missing extra fails in onCreate.
 		setTitleText(group.getClassTag());
 		// ptr
-		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
 		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
@@ -136,7 +136,7 @@ public class GroupRankActivity extends BaseActivity {
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(ptrFrame);
 		// listview
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		listView.setEmptyView(findViewById(R.id.empty));
 		rankAdapter = new GroupRankAdapter(context);
 		// The list starts without rank info and is only filled once a load answers.
@@ -153,7 +153,7 @@ public class GroupRankActivity extends BaseActivity {
 		findViewById(R.id.empty).setVisibility(View.GONE);
 		groupPaperInfoWrapper = findViewById(R.id.group_paper_info_wrapper);
 		// scoreType radio
-		scoreTypeGroup = (RadioGroup) findViewById(R.id.score_type);
+		scoreTypeGroup = findViewById(R.id.score_type);
 		scoreTypeGroup.setOnCheckedChangeListener(new ScoreSortCheckListener(this));
 		// other views
 		initScoreViews();
@@ -168,23 +168,23 @@ public class GroupRankActivity extends BaseActivity {
 		// Collects each header value view and the divider beside it. All of these ids must be in
 		// activity_group_rank, and setContentView must have run first.
 		infoViews = new GroupRankViewHolder();
-		infoViews.nameView = (TextView) findViewById(R.id.name);
+		infoViews.nameView = findViewById(R.id.name);
 		// values
-		infoViews.oscView = (TextView) findViewById(R.id.osc_tv);
-		infoViews.jscView = (TextView) findViewById(R.id.jsc_tv);
-		infoViews.poscView = (TextView) findViewById(R.id.posc_tv);
-		infoViews.pjscView = (TextView) findViewById(R.id.pjsc_tv);
-		infoViews.ocView = (TextView) findViewById(R.id.oc_tv);
-		infoViews.jcView = (TextView) findViewById(R.id.jc_tv);
-		infoViews.ecView = (TextView) findViewById(R.id.ec_tv);
-		infoViews.scView = (TextView) findViewById(R.id.sc_tv);
-		infoViews.pcView = (TextView) findViewById(R.id.pc_tv);
-		infoViews.rcView = (TextView) findViewById(R.id.rc_tv);
-		infoViews.acView = (TextView) findViewById(R.id.ac_tv);
-		infoViews.arcView = (TextView) findViewById(R.id.arc_tv);
-		infoViews.stcView = (TextView) findViewById(R.id.stc_tv);
-		infoViews.etcView = (TextView) findViewById(R.id.etc_tv);
-		infoViews.seView = (TextView) findViewById(R.id.se_tv);
+		infoViews.oscView = findViewById(R.id.osc_tv);
+		infoViews.jscView = findViewById(R.id.jsc_tv);
+		infoViews.poscView = findViewById(R.id.posc_tv);
+		infoViews.pjscView = findViewById(R.id.pjsc_tv);
+		infoViews.ocView = findViewById(R.id.oc_tv);
+		infoViews.jcView = findViewById(R.id.jc_tv);
+		infoViews.ecView = findViewById(R.id.ec_tv);
+		infoViews.scView = findViewById(R.id.sc_tv);
+		infoViews.pcView = findViewById(R.id.pc_tv);
+		infoViews.rcView = findViewById(R.id.rc_tv);
+		infoViews.acView = findViewById(R.id.ac_tv);
+		infoViews.arcView = findViewById(R.id.arc_tv);
+		infoViews.stcView = findViewById(R.id.stc_tv);
+		infoViews.etcView = findViewById(R.id.etc_tv);
+		infoViews.seView = findViewById(R.id.se_tv);
 		// dividers
 		infoViews.oscDivider = findViewById(R.id.osc_tv_divider);
 		infoViews.jscDivider = findViewById(R.id.jsc_tv_divider);

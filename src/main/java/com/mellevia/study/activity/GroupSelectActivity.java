@@ -72,14 +72,14 @@ public class GroupSelectActivity extends BaseActivity {
 		// title
 		setTitleText("选择要复制作业群组");
 		// ptr
-		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
 		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(ptrFrame);
 		// listview
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		listView.setEmptyView(findViewById(R.id.empty));
 		adapter = new GroupListAdapter(context);
 		// The list starts empty and is filled by GroupSelectListener when groups load.

@@ -38,7 +38,7 @@ public class InviteCodeActivity extends BaseActivity {
         setTitle(R.string.invite_code);
         setRightButtonText(R.string.finish);
 
-        inviteCodeInput = (EditText) findViewById(R.id.input_invite_code);
+        inviteCodeInput = findViewById(R.id.input_invite_code);
         inviteCodeInput.addTextChangedListener(new InviteCodeTextWatcher(this));
         inviteCodeInput.setOnTouchListener(new InviteCodeTouchListener(this));
     }

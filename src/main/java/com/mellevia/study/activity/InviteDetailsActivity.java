@@ -41,7 +41,7 @@ public class InviteDetailsActivity extends BaseActivity {
     private void initViews() {
         setTitleText("邀请详情");
 
-        refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        refreshLayout = findViewById(R.id.material_style_ptr_frame);
 
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
@@ -49,7 +49,7 @@ public class InviteDetailsActivity extends BaseActivity {
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
         adapter = new InviteAdapter(context);
         adapter.setInvites(null);

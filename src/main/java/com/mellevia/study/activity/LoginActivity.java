@@ -44,11 +44,11 @@ public class LoginActivity extends BaseActivity {
 
         setTitle(R.string.login);
 
-        accountInput = (EditText) findViewById(R.id.input_account);
+        accountInput = findViewById(R.id.input_account);
         accountInput.addTextChangedListener(new LoginInputTextWatcher(this));
         accountInput.setOnTouchListener(new LoginInputTouchListener(this));
 
-        passwordInput = (EditText) findViewById(R.id.input_password);
+        passwordInput = findViewById(R.id.input_password);
         passwordInput.addTextChangedListener(new LoginSecondInputTextWatcher(this));
         passwordInput.setOnTouchListener(new LoginSecondInputTouchListener(this));
     }

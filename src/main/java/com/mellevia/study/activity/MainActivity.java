@@ -88,13 +88,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initViews() {
         setRightButtonText(R.string.create);
 
-        dragBody = (DragRelativeLayout) findViewById(R.id.drag_main_body);
+        dragBody = findViewById(R.id.drag_main_body);
 
         userInfoWrapper = findViewById(R.id.userinfo_wrapper);
         userInfoWrapper.setOnClickListener(this);
-        userNameView = (TextView) findViewById(R.id.userinfo_name);
-        snoView = (TextView) findViewById(R.id.userinfo_sno);
-        avatarView = (CircleImageView) findViewById(R.id.userinfo_avatar);
+        userNameView = findViewById(R.id.userinfo_name);
+        snoView = findViewById(R.id.userinfo_sno);
+        avatarView = findViewById(R.id.userinfo_avatar);
 
         catagoryButton = findViewById(R.id.iv_catagolou_btn);
         catagoryButton.setOnClickListener(this);
@@ -118,10 +118,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         logoutView = findViewById(R.id.logout);
         logoutView.setOnClickListener(this);
 
-        dragLayout = (DragLayout) findViewById(R.id.dl);
+        dragLayout = findViewById(R.id.dl);
         dragLayout.setDragListener(new MainDrawerListener(this));
 
-        refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        refreshLayout = findViewById(R.id.material_style_ptr_frame);
 
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         header.setPadding(0, DateFormats.dpToPx(context, 15.0F), 0, DateFormats.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
         adapter = new GroupListAdapter(context);
         adapter.setGroups(null);

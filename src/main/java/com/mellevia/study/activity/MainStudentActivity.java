@@ -109,13 +109,13 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 		setTitleText("平时分");
 		setRightText(R.string.add);
 		
-		dragMainBody = (DragRelativeLayout) findViewById(R.id.drag_main_body);
+		dragMainBody = findViewById(R.id.drag_main_body);
 		userinfoWrapper = findViewById(R.id.userinfo_wrapper);
 		userinfoWrapper.setOnClickListener(this);
 
-		userName = (TextView) findViewById(R.id.userinfo_name);
-		userSno = (TextView) findViewById(R.id.userinfo_sno);
-		avatarView = (CircleImageView) findViewById(R.id.userinfo_avatar);
+		userName = findViewById(R.id.userinfo_name);
+		userSno = findViewById(R.id.userinfo_sno);
+		avatarView = findViewById(R.id.userinfo_avatar);
 		
 		catalogBtn = findViewById(R.id.iv_catagolou_btn);
 		catalogBtn.setOnClickListener(this);
@@ -135,7 +135,7 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 		logoutButton = findViewById(R.id.logout);
 		logoutButton.setOnClickListener(this);
 		
-		dragLayout = (DragLayout) findViewById(R.id.dl);
+		dragLayout = findViewById(R.id.dl);
 		// With dragging off, the drawer is moved through catalogBtn, whose click calls toggle().
 		dragLayout.setCanScroll(false);
 		dragLayout.setDragListener(new MainStudentDrawerListener(this));
@@ -143,7 +143,7 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 	
 	private void initViewPager()
 	{
-		viewPager = (ViewPagerFix) findViewById(R.id.view_pager);
+		viewPager = findViewById(R.id.view_pager);
 		viewPager.setScanScroll(true);
 		
 		// Titles and views are paired by index in the adapter, so both lists must be added in the
@@ -165,7 +165,7 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 		pagerAdapter = new ViewPagerAdapter(tabTitles, tabViews);
 		viewPager.setAdapter(pagerAdapter);
 		
-		titleIndicator = (TabPageIndicatorFix) findViewById(R.id.title_indicator);
+		titleIndicator = findViewById(R.id.title_indicator);
 		titleIndicator.setViewPager(viewPager);
 		titleIndicator.setOnPageChangeListener(new MainStudentPageChangeListener(this));
 	}

@@ -144,7 +144,7 @@ public class MessageActivity extends BaseActivity
 		setTitle(R.string.silider_message);
 		setRightText(R.string.message_all_read);
 
-		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(context);
 		header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
 		final PtrFrameLayout.LayoutParams layoutParams = new PtrFrameLayout.LayoutParams(-1, -2);
@@ -154,7 +154,7 @@ public class MessageActivity extends BaseActivity
 				DateFormats.dpToPx(context, 10.0F));
 		header.setPtrFrameLayout(ptrFrame);
 		
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		listView.setEmptyView(findViewById(R.id.empty));
 		adapter = new MessageAdapter(context);
 		

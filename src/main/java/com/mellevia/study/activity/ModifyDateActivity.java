@@ -60,8 +60,8 @@ public class ModifyDateActivity extends BaseActivity implements
 		
 		publishDateWrapper = findViewById(R.id.publish_date_wrapper);
 		evaDateWrapper = findViewById(R.id.eva_date_wrapper);
-		selectPublishDate = (TextView) findViewById(R.id.select_publish_date);
-		selectEvaDate = (TextView) findViewById(R.id.select_eva_date);
+		selectPublishDate = findViewById(R.id.select_publish_date);
+		selectEvaDate = findViewById(R.id.select_eva_date);
 		paperCreate = findViewById(R.id.paper_create);
 		paperCreate.setOnClickListener(this);
 		findViewById(R.id.nav_bottom_wrapper).setVisibility(View.VISIBLE);

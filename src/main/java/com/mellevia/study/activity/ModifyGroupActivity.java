@@ -88,22 +88,22 @@ public class ModifyGroupActivity extends BaseActivity
 		setTitle(R.string.group_modify);
 		setRightText(R.string.finish);
 
-		courseName = (EditText) findViewById(R.id.input_course_name_tv);
+		courseName = findViewById(R.id.input_course_name_tv);
 		courseName.addTextChangedListener(new ModifyGroupNameWatcher(this));
 		courseName.setOnTouchListener(new ModifyGroupClearTouchListener(this));
 
-		className = (EditText) findViewById(R.id.input_class_name);
+		className = findViewById(R.id.input_class_name);
 		className.addTextChangedListener(new ModifyGroupSecondWatcher(this));
 		className.setOnTouchListener(new ModifyGroupSecondClearListener(this));
 
 		addTimeView = findViewById(R.id.add_time);
 		addTimeView.setOnClickListener(new ModifyGroupSubmitClickListener(this));
 
-		classDate = (EditText) findViewById(R.id.input_class_date);
+		classDate = findViewById(R.id.input_class_date);
 		classDate.addTextChangedListener(new ModifyGroupThirdWatcher(this));
 		classDate.setOnTouchListener(new ModifyGroupThirdClearListener(this));
 
-		classAddress = (EditText) findViewById(R.id.input_class_address);
+		classAddress = findViewById(R.id.input_class_address);
 		classAddress.addTextChangedListener(new ModifyGroupFourthWatcher(this));
 		classAddress.setOnTouchListener(new ModifyGroupFourthClearListener(this));
 	}

@@ -95,19 +95,19 @@ public class MoneyTakePhoneActivity extends BaseActivity
 
         setTitle(R.string.money_take);
 
-        accountInput = (EditText) findViewById(R.id.input_account);
+        accountInput = findViewById(R.id.input_account);
         accountInput.addTextChangedListener(new MoneyTakePhoneWatcher(this));
         accountInput.setOnTouchListener(new MoneyTakePhoneClearListener(this));
 
-        countGroup = (RadioGroup) findViewById(R.id.money_count_group);
-        payCount1Button = (RadioButton) findViewById(R.id.pay_count_1);
+        countGroup = findViewById(R.id.money_count_group);
+        payCount1Button = findViewById(R.id.pay_count_1);
         payCount1Button.setText(amountFormat.format(AppConfig.phoneAmounts.get(0)) + "元");
-        payCount2Button = (RadioButton) findViewById(R.id.pay_count_2);
+        payCount2Button = findViewById(R.id.pay_count_2);
         payCount2Button.setText(amountFormat.format(AppConfig.phoneAmounts.get(1)) + "元");
-        payCount3Button = (RadioButton) findViewById(R.id.pay_count_3);
+        payCount3Button = findViewById(R.id.pay_count_3);
         payCount3Button.setText(amountFormat.format(AppConfig.phoneAmounts.get(2)) + "元");
 
-        surplusText = (TextView) findViewById(R.id.money_surplus);
+        surplusText = findViewById(R.id.money_surplus);
         surplusText.setText(String.format(getString(R.string.money_take_surplus), amountFormat.format(userAmount.getSurplus())));
     }
 

@@ -94,15 +94,15 @@ public class PaperCreateCopyActivity extends BaseActivity implements View.OnClic
         publishDateWrapper = findViewById(R.id.publish_date_wrapper);
         evaDateWrapper = findViewById(R.id.eva_date_wrapper);
 
-        publishDateText = (TextView) findViewById(R.id.select_publish_date);
-        evaDateText = (TextView) findViewById(R.id.select_eva_date);
+        publishDateText = findViewById(R.id.select_publish_date);
+        evaDateText = findViewById(R.id.select_eva_date);
 
         createButton = findViewById(R.id.paper_create);
         createButton.setOnClickListener(this);
 
-        patchGroupCheckBox = (CheckBox) findViewById(R.id.btn_patch_group);
+        patchGroupCheckBox = findViewById(R.id.btn_patch_group);
 
-        nameInput = (EditText) findViewById(R.id.input_name);
+        nameInput = findViewById(R.id.input_name);
 
         // 主观评估类型的试卷才显示评估时间
         if (paper.getType() == 20)

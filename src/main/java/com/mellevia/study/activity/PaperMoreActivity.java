@@ -82,7 +82,7 @@ public class PaperMoreActivity extends BaseActivity implements CompoundButton.On
         // 3,000,000,000 ms, which is past the int limit of 2,147,483,647.
         setTitleText(DateFormats.bracketedMonthDayFormat.format(paper.getGmtCreate() * 1000L) + paper.getName());
 
-        patchGroupCheckBox = (CheckBox) findViewById(R.id.btn_patch_group);
+        patchGroupCheckBox = findViewById(R.id.btn_patch_group);
         // The checked state is set before the listener is attached, so loading the page sends no
         // toggle request.
         patchGroupCheckBox.setChecked(paper.getEnablePatch() != 0);

@@ -83,9 +83,9 @@ public class PaperReviewCardActivity extends BaseActivity {
 		detailWrapper = findViewById(R.id.detail_wrapper);
 		reviewCardWrapper = findViewById(R.id.review_card_wrapper);
 		reviewCardWrapper.setVisibility(View.GONE);
-		evaStartView = (TextView) findViewById(R.id.eva_start);
-		detailInfo = (TextView) findViewById(R.id.detail_info);
-		questionGrid = (GridView) findViewById(R.id.gridview);
+		evaStartView = findViewById(R.id.eva_start);
+		detailInfo = findViewById(R.id.detail_info);
+		questionGrid = findViewById(R.id.gridview);
 		cardAdapter = new AnswerRecordAdapter(hostContext,paper.getType());
 		questionGrid.setAdapter(cardAdapter);
 		questionGrid.setOnItemClickListener(new PaperReviewItemClickListener(this));

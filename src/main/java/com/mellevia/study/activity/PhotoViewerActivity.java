@@ -30,8 +30,8 @@ public class PhotoViewerActivity extends BaseActivity {
 		super.onCreate(savedage);
 		setContentView(R.layout.activity_photo_viewer);
 		hostContext = this;
-		titleView = (TextView) findViewById(R.id.title);
-		viewPager = (ViewPagerFix) findViewById(R.id.view_pager);
+		titleView = findViewById(R.id.title);
+		viewPager = findViewById(R.id.view_pager);
 		viewPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
 		
 		// If the "data" list is missing or empty, no adapter is set and the pager stays blank.

@@ -66,7 +66,7 @@ public class PostReplysActivity extends BaseActivity {
 	private void initViews(){
 		setTitle(R.string.group_detail_forum);
 
-		ptrFrame = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader materialHeader = new MaterialHeader(hostContext);
 		materialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
 		PtrFrameLayout.LayoutParams mptf = new PtrFrameLayout.LayoutParams(-1,-2);
@@ -76,15 +76,15 @@ public class PostReplysActivity extends BaseActivity {
 		materialHeader.setPtrFrameLayout(ptrFrame);
 
 		headerView = View.inflate(hostContext, R.layout.item_post_replay_header, null);
-		titleView = (TextView) headerView.findViewById(R.id.title);
-		nameView = (TextView) headerView.findViewById(R.id.name);
-		timeView = (TextView) headerView.findViewById(R.id.time);
-		floorView = (TextView) headerView.findViewById(R.id.floor);
-		contentView = (TextView) headerView.findViewById(R.id.content);
+		titleView = headerView.findViewById(R.id.title);
+		nameView = headerView.findViewById(R.id.name);
+		timeView = headerView.findViewById(R.id.time);
+		floorView = headerView.findViewById(R.id.floor);
+		contentView = headerView.findViewById(R.id.content);
 		replyButton = headerView.findViewById(R.id.btn_reply);
 		replyButton.setOnClickListener(new PostReplyClickListener(this));
 		
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		// This must come before setAdapter, because older Android versions throw if a header is
 		// added after the adapter is set.
 		listView.addHeaderView(headerView);

@@ -97,7 +97,7 @@ public class PublishPaperActivity extends BaseActivity {
 			title = group.getCourse().getName();
 		}
 		setTitleText(title);
-		courseList = (ExpandableListView) findViewById(R.id.listview);
+		courseList = findViewById(R.id.listview);
 		courseList.setEmptyView(findViewById(R.id.empty));
 		knowledgeAdapter = new SelectQuestionExpandableAdapter(hostContext,subjective);
 		knowledgeAdapter.setChapters(null);

@@ -110,10 +110,10 @@ public class PublishPaperVosActivity extends BaseActivity {
 			title = group.getCourse().getName();
 		}
 		setTitleText(title);
-		selectedCountView = (TextView) findViewById(R.id.selected_question);
+		selectedCountView = findViewById(R.id.selected_question);
 		// Right after the clear in onCreate, this always shows a count of 0.
 		selectedCountView.setText("已选题目 ("+selectedIds.size()+")");
-		courseList = (ExpandableListView) findViewById(R.id.listview);
+		courseList = findViewById(R.id.listview);
 		courseList.setEmptyView(findViewById(R.id.empty));
 		knowledgeAdapter = new ChapterListExpandableAdapter(hostContext,subjective);
 		knowledgeAdapter.setCourse(group.getCourse());

@@ -46,8 +46,8 @@ public class QuestionDetailActivity extends BaseActivity {
     private void initViews() {
         setTitleText("题目详情");
         setRightText(R.string.correct);
-        questionWrapper = (ScrollView) findViewById(R.id.question_wrapper);
-        selectedCheckBox = (CheckBox) findViewById(R.id.selected);
+        questionWrapper = findViewById(R.id.question_wrapper);
+        selectedCheckBox = findViewById(R.id.selected);
         selectedCheckBox.setChecked(PublishPaperVosActivity.selectedIds
                 .contains(question.getId()));
         selectedCheckBox

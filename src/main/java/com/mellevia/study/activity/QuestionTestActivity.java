@@ -47,12 +47,12 @@ public class QuestionTestActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        TextView rightBtn = (TextView) findViewById(R.id.btn_right);
+        TextView rightBtn = findViewById(R.id.btn_right);
         rightBtn.setText("测试");
         clearIcon = getResources().getDrawable(R.mipmap.clear_w);
         searchIcon = getResources().getDrawable(R.mipmap.search);
-        questionWrapper = (ScrollView) findViewById(R.id.question_wrapper);
-        searchInput = (EditText) findViewById(R.id.input_search);
+        questionWrapper = findViewById(R.id.question_wrapper);
+        searchInput = findViewById(R.id.input_search);
         searchInput.setOnEditorActionListener(this);
         searchInput.addTextChangedListener(new QuestionTestTextWatcher(this));
         searchInput

@@ -47,16 +47,16 @@ public class Register2Activity extends BaseActivity {
         clearIcon = getResources().getDrawable(R.mipmap.clear);
         setTitle(R.string.phone_register);
         setRightText(R.string.next);
-        accountInput = (EditText) findViewById(R.id.input_account);
+        accountInput = findViewById(R.id.input_account);
         accountInput.addTextChangedListener(new Register2FirstFieldTextWatcher(this));
         accountInput.setOnTouchListener(new Register2FirstFieldTouchListener(this));
-        passwordInput = (EditText) findViewById(R.id.input_password);
+        passwordInput = findViewById(R.id.input_password);
         passwordInput.addTextChangedListener(new Register2SecondFieldTextWatcher(this));
         passwordInput.setOnTouchListener(new Register2SecondFieldTouchListener(this));
-        confirmInput = (EditText) findViewById(R.id.input_confirm);
+        confirmInput = findViewById(R.id.input_confirm);
         confirmInput.addTextChangedListener(new Register2ThirdFieldTextWatcher(this));
         confirmInput.setOnTouchListener(new Register2ThirdFieldTouchListener(this));
-        genderGroup = (RadioGroup) findViewById(R.id.gender_radio);
+        genderGroup = findViewById(R.id.gender_radio);
         genderGroup.setOnCheckedChangeListener(new Register2GenderCheckListener(this));
         genderGroup.check(R.id.male);
     }

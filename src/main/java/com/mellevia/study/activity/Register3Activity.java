@@ -70,14 +70,14 @@ public class Register3Activity extends BaseActivity {
         clearIcon = getResources().getDrawable(R.mipmap.clear);
         setTitle(R.string.verification_code_title);
         setRightText(forgotPassword ? R.string.next : R.string.finish);
-        verificationInput = (EditText) findViewById(R.id.input_verification_code);
+        verificationInput = findViewById(R.id.input_verification_code);
         verificationInput.addTextChangedListener(new Register3TextWatcher(this));
         verificationInput
                 .setOnTouchListener(new Register3ClearTouchListener(this));
-        introText = (TextView) findViewById(R.id.verification_code_intro);
+        introText = findViewById(R.id.verification_code_intro);
         introText.setText(String.format(getString(R.string.verification_code_intro),
                 userInfo.getAccount()));
-        retryText = (TextView) findViewById(R.id.verification_code_retry);
+        retryText = findViewById(R.id.verification_code_retry);
     }
 
     private void submitRegister() {

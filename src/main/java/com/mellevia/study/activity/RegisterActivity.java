@@ -81,14 +81,14 @@ public class RegisterActivity extends BaseActivity {
         clearIcon = getResources().getDrawable(R.mipmap.clear);
         setTitle(R.string.school_info);
         setRightText(R.string.next);
-        nameInput = (EditText) findViewById(R.id.input_name);
+        nameInput = findViewById(R.id.input_name);
         nameInput.addTextChangedListener(new RegisterTextWatcher(this));
         nameInput.setOnTouchListener(new RegisterClearTouchListener(this));
-        snoInput = (EditText) findViewById(R.id.input_sno);
+        snoInput = findViewById(R.id.input_sno);
         snoInput.addTextChangedListener(new RegisterSecondTextWatcher(this));
         snoInput.setOnTouchListener(new RegisterSecondClearTouchListener(this));
-        selectSchoolText = (TextView) findViewById(R.id.select_school);
-        schoolDateText = (TextView) findViewById(R.id.school_date);
+        selectSchoolText = findViewById(R.id.select_school);
+        schoolDateText = findViewById(R.id.school_date);
     }
 
     public void onRightClick(View v) {

@@ -51,11 +51,11 @@ public class ResetPasswordActivity extends BaseActivity {
         clearIcon = getResources().getDrawable(R.mipmap.clear);
         setTitle(R.string.reset_password);
         setRightText(R.string.finish);
-        passwordInput = (EditText) findViewById(R.id.input_password);
+        passwordInput = findViewById(R.id.input_password);
         passwordInput.addTextChangedListener(new ResetPasswordTextWatcher(this));
         passwordInput
                 .setOnTouchListener(new ResetPasswordClearTouchListener(this));
-        confirmInput = (EditText) findViewById(R.id.input_confirm);
+        confirmInput = findViewById(R.id.input_confirm);
         confirmInput.addTextChangedListener(new ResetPasswordSecondTextWatcher(this));
         confirmInput
                 .setOnTouchListener(new ResetPasswordSecondClearTouchListener(this));

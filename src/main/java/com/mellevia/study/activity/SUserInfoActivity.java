@@ -60,14 +60,14 @@ public class SUserInfoActivity extends BaseActivity {
     private void initViews(){
         setTitle(R.string.userinfo_detail);
 
-        avatarImage = (CircleImageView) findViewById(R.id.img_avatar);
-        nameView = (TextView) findViewById(R.id.name);
-        genderView = (TextView) findViewById(R.id.gender);
-        snoView = (TextView) findViewById(R.id.sno);
+        avatarImage = findViewById(R.id.img_avatar);
+        nameView = findViewById(R.id.name);
+        genderView = findViewById(R.id.gender);
+        snoView = findViewById(R.id.sno);
 
         // Same id as avatarImage: both fields refer to one view, so clicks land on the picture
         // that is displayed.
-        avatarView = (ImageView) findViewById(R.id.img_avatar);
+        avatarView = findViewById(R.id.img_avatar);
         avatarView.setOnClickListener(new SUserInfoAvatarClickListener(this));
     }
 

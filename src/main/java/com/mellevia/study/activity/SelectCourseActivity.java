@@ -146,7 +146,7 @@ public class SelectCourseActivity extends BaseActivity {
      */
     private void initList(){
         setTitle(R.string.course_list);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new SelectCourseItemClickListener(this));
         listView.setOnScrollListener(new SelectCourseScrollListener(this));
 

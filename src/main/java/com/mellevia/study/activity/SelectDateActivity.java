@@ -25,7 +25,7 @@ public class SelectDateActivity extends BaseActivity {
 
     private void initViews(){
         setTitle(R.string.select_date);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new DateItemClickListener(this));
 
         adapter = new YearAdapter(context);

@@ -72,7 +72,7 @@ public class SelectForumActivity extends BaseActivity {
      */
     private void initViews(){
         setTitle(R.string.forum_select);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new ForumItemClickListener(this));
 
         adapter = new ForumAdapter(context);

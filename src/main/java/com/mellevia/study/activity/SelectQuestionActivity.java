@@ -141,11 +141,11 @@ public class SelectQuestionActivity extends BaseActivity {
         // NullPointerException here.
         setTitleText(group.getClassTag());
 
-        selectedView = (TextView) findViewById(R.id.selected_question);
+        selectedView = findViewById(R.id.selected_question);
         // The count comes from the static PublishPaperVosActivity.selectedIds, so selections
         // persist across these screens.
         selectedView.setText("已选题目 (" + PublishPaperVosActivity.selectedIds.size() + ")");
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnScrollListener(new QuestionScrollListener(this));
 
         adapter = new QuestionSelectAdapter(context);

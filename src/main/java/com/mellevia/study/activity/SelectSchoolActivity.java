@@ -73,12 +73,12 @@ public class SelectSchoolActivity extends BaseActivity {
         clearIcon = getResources().getDrawable(R.mipmap.clear_w);
         searchIcon = getResources().getDrawable(R.mipmap.search);
 
-        searchInput = (EditText) findViewById(R.id.input_search);
+        searchInput = findViewById(R.id.input_search);
         searchInput.setHint("请输入学校");
         searchInput.addTextChangedListener(new SchoolSearchWatcher(this));
         searchInput.setOnTouchListener(new SchoolClearTouchListener(this));
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         // Set as the empty view so the list can show it when a search returns nothing.
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setOnItemClickListener(new SchoolItemClickListener(this));

@@ -57,15 +57,15 @@ public class SettingActivity extends BaseActivity {
         setTitle(R.string.setting);
 
         // Must be found before CacheSizeTask starts, since getCacheSizeView hands this view out.
-        cacheSizeView = (TextView) findViewById(R.id.cache_size);
+        cacheSizeView = findViewById(R.id.cache_size);
 
-        detailCheck = (CheckBox) findViewById(R.id.btn_page_need_detail);
+        detailCheck = findViewById(R.id.btn_page_need_detail);
         // The stored value is applied before the listener is attached, so this setChecked does not
         // fire the listener and rewrite the setting.
         detailCheck.setChecked(AppConfig.isPageNeedDetail());
         detailCheck.setOnCheckedChangeListener(new PageNeedDetailCheckListener(this));
 
-        correctCheck = (CheckBox) findViewById(R.id.btn_page_correct);
+        correctCheck = findViewById(R.id.btn_page_correct);
         // Same order as above: set the state first, attach the listener after.
         correctCheck.setChecked(AppConfig.isPageCorrect());
         correctCheck.setOnCheckedChangeListener(new PageCorrectCheckListener(this));

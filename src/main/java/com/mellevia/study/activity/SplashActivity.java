@@ -111,7 +111,7 @@ public class SplashActivity extends Activity
 
 
 
-        viewPager = (ViewPager) findViewById(R.id.vp_list);
+        viewPager = findViewById(R.id.vp_list);
         viewPager.setVisibility(View.VISIBLE);
         viewPager.setAdapter(new SplashPagerAdapter(this,null));
     }

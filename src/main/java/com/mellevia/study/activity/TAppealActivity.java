@@ -99,16 +99,16 @@ public class TAppealActivity extends BaseActivity implements View.OnClickListene
     {
         setTitle(appealRecord.getOwner().getName());
 
-        questionWrapper = (ScrollView) findViewById(R.id.question_wrapper);
+        questionWrapper = findViewById(R.id.question_wrapper);
 
         findViewById(R.id.history_photo_wrapper).setVisibility(View.GONE);
         scoreWrapper = findViewById(R.id.score_wrapper);
-        score0View = (TextView) findViewById(R.id.score_0);
-        score1View = (TextView) findViewById(R.id.score_1);
-        score2View = (TextView) findViewById(R.id.score_2);
-        score3View = (TextView) findViewById(R.id.score_3);
-        score4View = (TextView) findViewById(R.id.score_4);
-        score5View = (TextView) findViewById(R.id.score_5);
+        score0View = findViewById(R.id.score_0);
+        score1View = findViewById(R.id.score_1);
+        score2View = findViewById(R.id.score_2);
+        score3View = findViewById(R.id.score_3);
+        score4View = findViewById(R.id.score_4);
+        score5View = findViewById(R.id.score_5);
 
         scoreWrapper.setVisibility(View.VISIBLE);
         // Score clicks are wired only for status 0. Any other status hides the start button and
@@ -126,7 +126,7 @@ public class TAppealActivity extends BaseActivity implements View.OnClickListene
             ((RelativeLayout.LayoutParams) findViewById(R.id.answer_card).getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -87,7 +87,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         setTitle(paper.getName());
 
         headerView = View.inflate(context, R.layout.activity_group_paper_detail_header, null);
-        gridView = (GridView) headerView.findViewById(R.id.gridview);
+        gridView = headerView.findViewById(R.id.gridview);
         gridAdapter = new QuestionScoreAdapter(context, paper.getType());
         gridAdapter.setQuestions(paper.getHasQues());
         gridView.setAdapter(gridAdapter);
@@ -107,7 +107,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         gridView.setLayoutParams(lp);
         gridView.setOnItemClickListener(new PaperItemClickListener(this));
 
-        refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        refreshLayout = findViewById(R.id.material_style_ptr_frame);
         final MaterialHeader header = new MaterialHeader(context);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
@@ -117,7 +117,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         header.setPtrFrameLayout(refreshLayout);
 
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
 
 

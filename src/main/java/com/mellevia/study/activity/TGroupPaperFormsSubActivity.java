@@ -77,7 +77,7 @@ public class TGroupPaperFormsSubActivity extends BaseActivity
     {
         setTitle(paper.getName());
 
-        viewPager = (ViewPagerFix) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setScanScroll(true);
 
         // Titles and page views are added in the same order, so index i in one list belongs to
@@ -99,7 +99,7 @@ public class TGroupPaperFormsSubActivity extends BaseActivity
         viewPager.setAdapter(pagerAdapter);
 
 
-        tabIndicator = (TabPageIndicator) findViewById(R.id.title_indicator);
+        tabIndicator = findViewById(R.id.title_indicator);
         // The pager must already have its adapter, because TabPageIndicator.setViewPager throws
         // when it has none.
         tabIndicator.setViewPager(viewPager);

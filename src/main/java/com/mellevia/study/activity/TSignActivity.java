@@ -106,7 +106,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         // long arithmetic.
         setTitle(DateFormats.bracketedMonthDayFormat.format(signInForm.getGmtCreate() * 1000L) + "签到");
 
-        refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        refreshLayout = findViewById(R.id.material_style_ptr_frame);
         final MaterialHeader header = new MaterialHeader(context);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
@@ -115,7 +115,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         header.setPtrFrameLayout(refreshLayout);
 
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setEmptyView(findViewById(R.id.empty));
 
         // Grid width is the screen less 30dp. Four columns are used unless a column would be under

@@ -74,13 +74,13 @@ public class TUsersActivity extends BaseActivity {
 
     private void initViews() {
         this.setTitleText("成员列表");
-        refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(refreshLayout);
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setEmptyView(findViewById(R.id.empty));
         //计算自动列间隙以确保图片有足够的显示空间，更重要的是充满屏幕，所以用width来计算物理列的宽度（自适应效果好）
         int width = (int) (DeviceHelper.getScreenWidth(context) - DeviceHelper.getDensity(context) * 30 );

@@ -129,18 +129,18 @@ public class TaskActivity extends BaseActivity {
     private void initViews() {
         this.setTitle(R.string.task);
 
-        avatarView = (ImageView) findViewById(R.id.img_avatar);
-        authStatusView = (TextView) findViewById(R.id.authentication);
-        moneyView = (TextView)findViewById(R.id.money_count);
+        avatarView = findViewById(R.id.img_avatar);
+        authStatusView = findViewById(R.id.authentication);
+        moneyView = findViewById(R.id.money_count);
 
-        refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
+        refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DateFormats.dpToPx(context, 15), 0, DateFormats.dpToPx(context, 10));
         header.setPtrFrameLayout(refreshLayout);
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setEmptyView(findViewById(R.id.empty));
         adapter = new TaskListAdapter(context);
         adapter.setTasks(null);

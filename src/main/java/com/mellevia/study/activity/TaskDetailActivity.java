@@ -72,8 +72,8 @@ public class TaskDetailActivity extends BaseActivity {
         //设置标题
         this.setTitleText(task.getTask().getName());
 
-        descriptionView = (TextView) findViewById(R.id.task_description);
-        actionButton = (TextView) findViewById(R.id.btn_task);
+        descriptionView = findViewById(R.id.task_description);
+        actionButton = findViewById(R.id.btn_task);
         // Start and end times are in seconds. The 1000L keeps the product long: e.g. 1500000000 s
         // becomes 1500000000000 ms, which would overflow int.
         descriptionView.setText(task.getTask().getDescription() + "\n\n任务时间:" +

@@ -32,10 +32,10 @@ public class TaskInviteDetailActivity extends BaseActivity {
     private void bindViews(){
         //设置标题
         this.setTitleText(task.getTask().getName());
-        descriptionView = (TextView) findViewById(R.id.task_description);
+        descriptionView = findViewById(R.id.task_description);
         descriptionView.setText(task.getTask().getDescription());
         //设置邀请码
-        inviteCodeView = (TextView) findViewById(R.id.invite_code);
+        inviteCodeView = findViewById(R.id.invite_code);
         // The invite code comes from the cached user info, not from the task.
         inviteCodeView.setText(AppApplication.userInfo.getInviteCode());
         inviteCodeView.setOnLongClickListener(new InviteLinkLongClickListener(this));

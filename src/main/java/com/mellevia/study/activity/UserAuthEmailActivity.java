@@ -61,7 +61,7 @@ public class UserAuthEmailActivity extends BaseActivity {
         this.setTitle(R.string.task_auth_email);
         this.setRightButtonText(R.string.next);
 
-        emailInput = (EditText)findViewById(R.id.input_eud_email);
+        emailInput = findViewById(R.id.input_eud_email);
         emailInput.addTextChangedListener(new EmailTextWatcher(this));
         emailInput.setOnTouchListener(new EmailClearTouchListener(this));
     }

@@ -92,15 +92,15 @@ public class UserAuthEmailCodeActivity extends BaseActivity {
         setTitle(R.string.task_auth_email);
         setRightText(R.string.next);
 
-        codeInput = (EditText) findViewById(R.id.input_verification_code);
+        codeInput = findViewById(R.id.input_verification_code);
         codeInput.addTextChangedListener(new CodeInputTextWatcher(this));
         codeInput.setOnTouchListener(new CodeClearTouchListener(this));
 
-        introView = (TextView) findViewById(R.id.verification_code_intro);
+        introView = findViewById(R.id.verification_code_intro);
         // formModel must already be set, so onCreate reads the extra before calling initViews. A
         // null extra fails here.
         introView.setText(String.format(getString(R.string.task_verification_code_intro), formModel.getEmail()));
-        retryView = (TextView) findViewById(R.id.verification_code_retry);
+        retryView = findViewById(R.id.verification_code_retry);
     }
 
     private void submitCode() {

@@ -108,9 +108,9 @@ public class UserAuthPhotoActivity extends BaseActivity implements View.OnClickL
         setTitle(R.string.auth_photo);
         setRightText(R.string.task_auth_submit);
 
-        photoView = (ImageView) findViewById(R.id.auth_photo);
+        photoView = findViewById(R.id.auth_photo);
         photoView.setOnClickListener(this);
-        clearView = (ImageView) findViewById(R.id.auth_photo_clear);
+        clearView = findViewById(R.id.auth_photo_clear);
         clearView.setOnClickListener(this);
         clearView.setVisibility(View.GONE);
     }

@@ -168,16 +168,16 @@ public class UserInfoActivity extends BaseActivity {
         snoWrapper.setVisibility(View.VISIBLE);
         schoolWrapper.setVisibility(View.VISIBLE);
 
-        avatarView = (CircleImageView) findViewById(R.id.img_avatar);
-        nameView = (TextView) findViewById(R.id.name);
-        genderView = (TextView) findViewById(R.id.gender);
-        snoView = (TextView) findViewById(R.id.sno);
-        mobileView = (TextView) findViewById(R.id.mobile);
-        schoolView = (TextView) findViewById(R.id.school);
-        schoolDateView = (TextView) findViewById(R.id.school_date);
+        avatarView = findViewById(R.id.img_avatar);
+        nameView = findViewById(R.id.name);
+        genderView = findViewById(R.id.gender);
+        snoView = findViewById(R.id.sno);
+        mobileView = findViewById(R.id.mobile);
+        schoolView = findViewById(R.id.school);
+        schoolDateView = findViewById(R.id.school_date);
         // Same id as avatarView, so the listener set in bindUserInfo is attached to the avatar
         // image itself.
-        avatarButton = (ImageView) findViewById(R.id.img_avatar);
+        avatarButton = findViewById(R.id.img_avatar);
     }
 
     private void bindUserInfo() {
@@ -371,9 +371,9 @@ public class UserInfoActivity extends BaseActivity {
         // Reuses dialog_generate_rank with new label and hint. The listener receives the inflated
         // view so it can read the input.
         View v = View.inflate(context, R.layout.dialog_generate_rank, null);
-        TextView tv = (TextView) v.findViewById(R.id.generate_group_rank);
+        TextView tv = v.findViewById(R.id.generate_group_rank);
         tv.setText(R.string.name);
-        EditText et = (EditText) v.findViewById(R.id.input_generate_group_rank);
+        EditText et = v.findViewById(R.id.input_generate_group_rank);
         et.setHint(R.string.real_name);
         // Requires AppApplication.userInfo to be non-null, unlike the gender dialog, which checks.
         et.setText(AppApplication.userInfo.getName());
@@ -398,9 +398,9 @@ public class UserInfoActivity extends BaseActivity {
 
     public void onSnoClick(View view) {
         View v = View.inflate(context, R.layout.dialog_generate_rank, null);
-        TextView tv = (TextView) v.findViewById(R.id.generate_group_rank);
+        TextView tv = v.findViewById(R.id.generate_group_rank);
         tv.setText(R.string.sno);
-        EditText et = (EditText) v.findViewById(R.id.input_generate_group_rank);
+        EditText et = v.findViewById(R.id.input_generate_group_rank);
         et.setHint(R.string.sno_des);
         et.setText(AppApplication.userInfo.getSno());
 

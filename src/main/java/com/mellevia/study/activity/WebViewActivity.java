@@ -59,8 +59,8 @@ public class WebViewActivity extends BaseActivity {
         this.link = getIntent().getStringExtra("link");
         this.title = getIntent().getStringExtra("title");
 
-        titleView = (TextView) findViewById(R.id.title);
-        webView = (WebView) findViewById(R.id.webview);
+        titleView = findViewById(R.id.title);
+        webView = findViewById(R.id.webview);
         titleView.setText(title);
         webView.setWebChromeClient(new WebViewChromeClient(this));
         webView.setWebViewClient(new WebViewPageClient(this));
