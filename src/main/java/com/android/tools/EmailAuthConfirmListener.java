@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.content.DialogInterface;
 
 import com.mellevia.study.activity.UserAuthEmailActivity;
@@ -23,6 +24,6 @@ public class EmailAuthConfirmListener implements DialogInterface.OnClickListener
         String auth = parser.toJson(UserAuthEmailActivity.getAuthForm(activity));
         // POSTs the auth form as JSON (Volley method 1) to the send-verify-code URL with the
         // common params, tagged with the activity's tag.
-        RequestQueueHelper.addToQueue(new ApiRequest(1, url, auth, new EmailAuthResponseListener(this), new EmailAuthErrorListener(this), true), UserAuthEmailActivity.getTag(activity));
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.POST, url, auth, new EmailAuthResponseListener(this), new EmailAuthErrorListener(this), true), UserAuthEmailActivity.getTag(activity));
     }
 }

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -28,7 +29,7 @@ public class ForgotPageHolder implements DialogInterface.OnClickListener, Respon
         ProgressDialogHelper.showLoadingWithMessage(ForgotActivity.getContext(activity), R.string.dialog_wait_ing);
         Map<String, String> params = ApiUrlBuilder.newParams();
         params.put("pn", ForgotActivity.getUserInfo(activity).getAccount());
-        ApiRequest request = new ApiRequest(1, AppConfig.sendVerifyCodeUrl, params, this, new ErrorIgnoringListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.sendVerifyCodeUrl, params, this, new ErrorIgnoringListener(this), true);
         RequestQueueHelper.addToQueue(request, ForgotActivity.getClassName(activity));
     }
 

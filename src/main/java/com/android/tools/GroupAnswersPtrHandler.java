@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -15,7 +16,7 @@ class GroupAnswersPtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         TPaperAnswersListener listener = new TPaperAnswersListener(this.answersView.answerAdapter, this.answersView.refreshLayout);
-        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tPaperAnswersUrl + this.answersView.paperModel.getId(),
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.tPaperAnswersUrl + this.answersView.paperModel.getId(),
                 ApiUrlBuilder.createParams(), listener, listener, true), GroupPaperAnswersView.class.getSimpleName());
     }
 

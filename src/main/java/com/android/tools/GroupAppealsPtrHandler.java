@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -15,7 +16,7 @@ class GroupAppealsPtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         TAppealRecordsListener listener = new TAppealRecordsListener(this.appealsView.appealAdapter, this.appealsView.refreshLayout);
-        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tAppealRecordsByPidUrl + this.appealsView.paperModel.getId(),
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.tAppealRecordsByPidUrl + this.appealsView.paperModel.getId(),
                 ApiUrlBuilder.createParams(), listener, listener, true), GroupPaperAppealsView.class.getSimpleName());
     }
 

@@ -83,9 +83,9 @@ public class GroupPaperAnswersView extends RelativeLayout {
         this.refreshLayout.setHeaderView(header);
         this.refreshLayout.addPtrUIHandler(header);
         this.refreshLayout.setPtrHandler(new GroupAnswersPtrHandler(this));
-        // 8 is View.GONE. setEmptyView has just shown the empty view for the still-empty adapter,
+        // setEmptyView has just shown the empty view for the still-empty adapter,
         // so it is hidden until the list next reports its data.
-        findViewById(R.id.empty).setVisibility(8);
+        findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     public void autoRefresh() {

@@ -53,9 +53,9 @@ public class GroupPaperAppealsView extends RelativeLayout {
         this.refreshLayout.setHeaderView(header);
         this.refreshLayout.addPtrUIHandler(header);
         this.refreshLayout.setPtrHandler(new GroupAppealsPtrHandler(this));
-        // 8 is View.GONE. This hides the empty view that setEmptyView just showed, until the list
+        // This hides the empty view that setEmptyView just showed, until the list
         // next reports its data.
-        findViewById(R.id.empty).setVisibility(8);
+        findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     public void autoRefresh() {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -19,7 +20,7 @@ class PaperAnswersPtrHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         this.answersView.answerAdapter.setAnswerForms(null);
         TPaperAnswersListener listener = new TPaperAnswersListener(this.answersView.answerAdapter, this.answersView.refreshLayout);
-        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tUnevaPaperAnswersUrl + this.answersView.paperModel.getId(),
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.tUnevaPaperAnswersUrl + this.answersView.paperModel.getId(),
                 ApiUrlBuilder.createParams(), listener, listener, true), PaperAnswersView.class.getSimpleName());
     }
 

@@ -55,8 +55,8 @@ public class PaperAnswersView extends RelativeLayout {
         this.refreshLayout.setHeaderView(header);
         this.refreshLayout.addPtrUIHandler(header);
         this.refreshLayout.setPtrHandler(new PaperAnswersPtrHandler(this));
-        // 8 is View.GONE. The empty view stays hidden until the list next reports its data.
-        findViewById(R.id.empty).setVisibility(8);
+        // The empty view stays hidden until the list next reports its data.
+        findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     public void autoRefresh() {

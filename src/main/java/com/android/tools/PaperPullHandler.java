@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.view.View;
 
 import com.mellevia.study.activity.TGroupPaperFormsObjActivity;
@@ -20,7 +21,7 @@ public class PaperPullHandler implements PtrHandler{
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         TPaperAnswersObjListener listener = new TPaperAnswersObjListener(TGroupPaperFormsObjActivity.getListAdapter(activity), frame);
-        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.tPaperAnswersUrl + TGroupPaperFormsObjActivity.getPaper(activity).getId(),
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.tPaperAnswersUrl + TGroupPaperFormsObjActivity.getPaper(activity).getId(),
                 ApiUrlBuilder.createParams(), listener, listener, true), TGroupPaperFormsObjActivity.class.getName());
     }
 

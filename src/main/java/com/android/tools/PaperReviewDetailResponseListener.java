@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.Response;
@@ -28,16 +29,15 @@ public class PaperReviewDetailResponseListener implements Response.Listener {
 				// The card is hidden only for a type-20 paper whose answer status is not 20 and
 				// whose review state is 0. Every other case shows it.
 				if(PaperReviewCardActivity.getPaper(activity).getType().intValue() != 20 || PaperReviewCardActivity.getAnswerDetail(activity).getEvaStatus().intValue() == 20 || PaperReviewCardActivity.getAnswerDetail(activity).getTEvaFlag().intValue() != 0) {
-					// 8 is View.GONE and 0 is View.VISIBLE.
-					PaperReviewCardActivity.getDetailWrapper(activity).setVisibility(8);
-					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(0);
+					PaperReviewCardActivity.getDetailWrapper(activity).setVisibility(View.GONE);
+					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(View.VISIBLE);
 					PaperReviewCardActivity.getCardAdapter(activity).setRecords(PaperReviewCardActivity.getAnswerDetail(activity).getAnswerRecords());
 					ViewGroup.LayoutParams layoutparams = PaperReviewCardActivity.getQuestionGrid(activity).getLayoutParams();
 					// -2 is WRAP_CONTENT, so the grid's height grows to fit all of its answers.
 					layoutparams.height = -2;
 					PaperReviewCardActivity.getQuestionGrid(activity).setLayoutParams(layoutparams);
 				} else {
-					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(8);
+					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(View.GONE);
 				}
 			}
 		} catch(Exception exception) {

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.view.View;
 import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.PublishPaperActivity;
@@ -20,8 +21,8 @@ public class PublishCourseResponseListener implements Response.Listener {
 			if(result.getStatus() == 0) {
 				if(result.getServerTime() != 0)
 					AppApplication.serverTime = result.getServerTime();
-				// 8 is View.GONE: the empty placeholder is hidden once chapters arrive.
-				activity.findViewById(R.id.empty).setVisibility(8);
+				// The empty placeholder is hidden once chapters arrive.
+				activity.findViewById(R.id.empty).setVisibility(View.GONE);
 				// The adapter is cleared first, then given the course's chapters.
 				PublishPaperActivity.getKnowledgeAdapter(activity).clearSelections();
 				PublishPaperActivity.getKnowledgeAdapter(activity).setChapters(((CourseInfoModel) result.getData()).getChapters());

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.content.DialogInterface;
 
 import com.mellevia.study.activity.Register2Activity;
@@ -25,8 +26,8 @@ public class Register2SubmitClickListener implements DialogInterface.OnClickList
         ProgressDialogHelper.showLoadingWithMessage(Register2Activity.getContext(this.activity), R.string.dialog_wait_ing);
         Map<String, String> params = ApiUrlBuilder.newParams();
         params.put("pn", Register2Activity.getUserInfo(this.activity).getAccount());
-        // Method 1 is POST in Volley. The request is queued under the activity's request tag.
-        ApiRequest request = new ApiRequest(1, AppConfig.sendVerifyCodeUrl, params, new Register2SubmitResponseListener(this), new SilentErrorListener2(this), true);
+        // The request is queued under the activity's request tag.
+        ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.sendVerifyCodeUrl, params, new Register2SubmitResponseListener(this), new SilentErrorListener2(this), true);
         RequestQueueHelper.addToQueue(request, Register2Activity.getClassName(this.activity));
     }
 }

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
@@ -53,8 +54,8 @@ public class UnevaPapersView extends RelativeLayout {
         this.refreshLayout.setHeaderView(header);
         this.refreshLayout.addPtrUIHandler(header);
         this.refreshLayout.setPtrHandler(new UnevaPapersPtrHandler(this));
-        // 8 is View.GONE. The empty view is hidden until the list next reports its data.
-        findViewById(R.id.empty).setVisibility(8);
+        // The empty view is hidden until the list next reports its data.
+        findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     /**
@@ -63,7 +64,7 @@ public class UnevaPapersView extends RelativeLayout {
      */
     final void getPaperList() {
         Map<String, String> params = ApiUrlBuilder.build();
-        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.unevaPapersUrl, params, new UnevaPapersResponseListener(this), new UnevaPapersErrorListener(this), true), TAG);
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.unevaPapersUrl, params, new UnevaPapersResponseListener(this), new UnevaPapersErrorListener(this), true), TAG);
     }
 
     public void autoRefresh() {

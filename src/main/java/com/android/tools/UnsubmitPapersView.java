@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
@@ -54,8 +55,8 @@ public class UnsubmitPapersView extends RelativeLayout {
         this.refreshLayout.setHeaderView(header);
         this.refreshLayout.addPtrUIHandler(header);
         this.refreshLayout.setPtrHandler(new PullRefreshHandler(this));
-        // 8 is View.GONE. The empty view is hidden until the list next reports its data.
-        findViewById(R.id.empty).setVisibility(8);
+        // The empty view is hidden until the list next reports its data.
+        findViewById(R.id.empty).setVisibility(View.GONE);
     }
 
     /**
@@ -63,7 +64,7 @@ public class UnsubmitPapersView extends RelativeLayout {
      */
     final void getPaperList() {
         Map<String, String> params = ApiUrlBuilder.build();
-        RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.unsubmitPapersUrl, params, new PaperListResponseListener2(this), new PaperErrorListener(this), true), TAG);
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.unsubmitPapersUrl, params, new PaperListResponseListener2(this), new PaperErrorListener(this), true), TAG);
     }
 
     public void autoRefresh() {

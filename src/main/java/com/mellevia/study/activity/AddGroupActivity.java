@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class AddGroupActivity extends BaseActivity {
             Map<String, String> params = ApiUrlBuilder.commonParams();
             params.put("gid", groupNumber);
 
-            ApiRequest request = new ApiRequest(1, AppConfig.joinGroupUrl,
+            ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.joinGroupUrl,
                     params, new AddGroupJoinResponseListener(this), new AddGroupJoinErrorListener(this), true);
 
             RequestQueueHelper.addToQueue(request, requestTag);

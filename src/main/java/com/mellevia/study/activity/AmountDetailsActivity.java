@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -82,14 +83,14 @@ public class AmountDetailsActivity extends BaseActivity {
         Map<String, String> params = ApiUrlBuilder.buildParams();
         params.put("p", page + "");
         params.put("psize", "20");
-        ApiRequest request = new ApiRequest(0, AppConfig.amountRecordsUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.amountRecordsUrl, params,
                 new AmountDetailsLoadResponseListener(this), new AmountDetailsLoadErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);
     }
 
     private void requestUserAmount() {
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest request = new ApiRequest(0, AppConfig.myAmountUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.myAmountUrl, params,
                 new AmountDetailsUserResponseListener(this), new AmountDetailsUserErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);
     }

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         String body = new JsonParser().toJson(AppApplication.userModel);
 
-        ApiRequest request = new ApiRequest(1, url, body,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, body,
                 new ChangePasswordResponseListener(this, type), new ChangePasswordErrorListener(this), true);
 
         RequestQueueHelper.addToQueue(request, requestTag);

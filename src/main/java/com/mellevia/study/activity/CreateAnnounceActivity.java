@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -79,7 +80,7 @@ public class CreateAnnounceActivity extends BaseActivity implements TextView.OnE
         params.put("gid", group.getId() + "");
         params.put("content", content);
 
-        ApiRequest request = new ApiRequest(1, AppConfig.publishAnnounceUrl,
+        ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.publishAnnounceUrl,
                 params, new CreateAnnounceResponseListener(this), new CreateAnnounceErrorListener(this), true);
 
         RequestQueueHelper.addToQueue(request, requestTag);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class CreateForumActivity extends BaseActivity {
             Map<String, String> params = ApiUrlBuilder.commonParams();
             params.put("name", forumName);
 
-            ApiRequest request = new ApiRequest(1, AppConfig.createForumUrl,
+            ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.createForumUrl,
                     params, new CreateForumResponseListener(this), new CreateForumErrorListener(this), true);
 
             RequestQueueHelper.addToQueue(request, requestTag);

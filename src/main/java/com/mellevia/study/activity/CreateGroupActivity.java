@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -173,7 +174,7 @@ public class CreateGroupActivity extends BaseActivity {
 
             String body = new JsonParser().toJson(group);
 
-            ApiRequest request = new ApiRequest(1, url, body,
+            ApiRequest request = new ApiRequest(Request.Method.POST, url, body,
                     new CreateGroupResponseListener(this), new CreateGroupErrorListener(this), true);
 
             RequestQueueHelper.addToQueue(request, requestTag);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class CreatePostActivity extends BaseActivity implements View.OnTouchList
 
         String body = new JsonParser().toJson(postForm);
 
-        ApiRequest request = new ApiRequest(1, url, body,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, body,
                 new CreatePostResponseListener(this), new CreatePostErrorListener(this), true);
 
         RequestQueueHelper.addToQueue(request, requestTag);

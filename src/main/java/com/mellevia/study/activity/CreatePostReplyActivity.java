@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -90,7 +91,7 @@ public class CreatePostReplyActivity extends BaseActivity implements TextView.On
 
         String body = new JsonParser().toJson(replyForm);
 
-        ApiRequest request = new ApiRequest(1, url, body,
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, body,
                 new CreatePostReplyResponseListener(this), new CreatePostReplyErrorListener(this), true);
 
         RequestQueueHelper.addToQueue(request, requestTag);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -150,7 +151,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
   private void reportQuestion(long questionId){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
     Map map = ApiUrlBuilder.newParams();
-    ApiRequest request = new ApiRequest(1, AppConfig.questionCorrectUrl + questionId,
+    ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.questionCorrectUrl + questionId,
         map,
         new ExercisesReportResponseListener(this),
         new ExercisesReportErrorListener(this),
@@ -172,7 +173,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
 
     // The path is cid, then the chapter id. For example, cid 5 and chapter 12 give questionsUrl +
     // "5/12". One request is queued per selected chapter.
-    ApiRequest request = new ApiRequest(0, AppConfig.questionsUrl+cid+"/"+selectModel.getChapterModel().getId(),
+    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.questionsUrl+cid+"/"+selectModel.getChapterModel().getId(),
         map,
         new QuestionsIdResponseListener(this, selectModel),
         new QuestionIdErrorListener(this),
@@ -196,7 +197,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     Map<String, String> map = ApiUrlBuilder.newParams();
     // The ids go as JSON array text, e.g. [101,102].
     map.put("qids", new JsonParser().toJson(ids));
-    ApiRequest request = new ApiRequest(0, AppConfig.questionsWithIdsUrl,
+    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.questionsWithIdsUrl,
         map,
         new PaperListResponseListener(this),
         new PaperListErrorListener(this),
@@ -211,7 +212,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
   private void refreshExercise(List <Long> ids, int position) {
     Map<String, String> map = ApiUrlBuilder.newParams();
     map.put("qids", new JsonParser().toJson(ids));
-    ApiRequest request = new ApiRequest(0, AppConfig.questionsWithIdsUrl,
+    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.questionsWithIdsUrl,
         map,
         new ExercisesAnswersResponseListener(this, position),
         new ExercisesErrorListener(this),
@@ -246,7 +247,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     // The flag is sent as 1 or 0, not as a boolean.
     paperModel.setEnablePatch(patchCheckBox.isChecked()? 1:0);
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.createPaperUrl, ApiUrlBuilder.newParams()),
+    ApiRequest request = new ApiRequest(Request.Method.POST, ApiUrlBuilder.buildUrl(AppConfig.createPaperUrl, ApiUrlBuilder.newParams()),
         new JsonParser().toJson(paperModel),
         new CreatePaperResponseListener(this),
         new CreatePaperErrorListener(this),

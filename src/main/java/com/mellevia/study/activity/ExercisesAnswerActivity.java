@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -237,7 +238,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     if(aid == 0){
       ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_content_hard_to_load);
     }
-    ApiRequest request = new ApiRequest(0, AppConfig.paperDetailUrl+ pid,
+    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.paperDetailUrl+ pid,
         ApiUrlBuilder.newParams(),
         new PaperDetailResponseListener(this),
         new PaperDetailErrorListener(this),
@@ -265,7 +266,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
    */
   private void submitAnswer(PaperAnswerModel answerModel){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.submitAnswerUrl, ApiUrlBuilder.newParams()),
+    ApiRequest request = new ApiRequest(Request.Method.POST, ApiUrlBuilder.buildUrl(AppConfig.submitAnswerUrl, ApiUrlBuilder.newParams()),
         new JsonParser().toJson(answerModel),
         new AnswerSubmitResponseListener(this),
         new AnswerCompleteErrorListener(this),
@@ -275,7 +276,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
 
   private void submitEva(SubmitEvaluatFormModel answerModel){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
-    ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.submitEvaluatUrl, ApiUrlBuilder.newParams()),
+    ApiRequest request = new ApiRequest(Request.Method.POST, ApiUrlBuilder.buildUrl(AppConfig.submitEvaluatUrl, ApiUrlBuilder.newParams()),
         new JsonParser().toJson(answerModel),
         new EvaResponseListener(this),
         new EvaErrorListener(this),
@@ -342,7 +343,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
 
   private void loadAnswerDetail(long aid){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_content_hard_to_load);
-    ApiRequest request = new ApiRequest(0, AppConfig.answerDetailUrl+ aid,
+    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.answerDetailUrl+ aid,
         ApiUrlBuilder.newParams(),
         new AnswerDetailResponseListener(this),
         new AnswerDetailErrorListener(this),
@@ -361,7 +362,7 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
   private void reportAnswer(long questionId){
     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
     Map map = ApiUrlBuilder.newParams();
-    ApiRequest request = new ApiRequest(1, AppConfig.questionCorrectUrl+ questionId,
+    ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.questionCorrectUrl+ questionId,
         map,
         new ReportAnswerResponseListener(this),
         new ReportAnswerErrorListener(this),

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -150,7 +151,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 		JsonParser parser = new JsonParser();
 		params.put("qids", parser.toJson(ids));
 
-		ApiRequest request = new ApiRequest(0,
+		ApiRequest request = new ApiRequest(Request.Method.GET,
 				AppConfig.questionsWithIdsUrl, params,
 				new QuestionsWithIdsSuccessListener(this),
 				new QuestionsWithIdsErrorListener(this), true);
@@ -181,7 +182,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 				this);
 		CreatePaperErrorListener errorListener = new CreatePaperErrorListener(
 				this);
-		ApiRequest request = new ApiRequest(1, url, json,
+		ApiRequest request = new ApiRequest(Request.Method.POST, url, json,
 				successListener, errorListener, true);
 		RequestQueueHelper.addToQueue(request, requestTag);
 	}
@@ -236,7 +237,7 @@ public class ExercisesVosActivity extends BaseActivity implements View.OnClickLi
 				this);
 		LoadQuestionErrorListener errorListener = new LoadQuestionErrorListener(
 				this);
-		ApiRequest request = new ApiRequest(1, url, params,
+		ApiRequest request = new ApiRequest(Request.Method.POST, url, params,
 				successListener, errorListener, true);
 		RequestQueueHelper.addToQueue(request, requestTag);
 	}

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 				this);
 		LockGroupErrorListener errorListener = new LockGroupErrorListener(
 				this);
-		ApiRequest request = new ApiRequest(1,
+		ApiRequest request = new ApiRequest(Request.Method.POST,
 				AppConfig.toggleGroupLockUrl, params, successListener,
 				errorListener, true);
 		RequestQueueHelper.addToQueue(request, requestTag);
@@ -103,7 +104,7 @@ public class GroupMoreActivity extends BaseActivity implements CompoundButton.On
 		ExitGroupResponseListener successListener = new ExitGroupResponseListener(
 				this);
 		ExitGroupErrorListener errorListener = new ExitGroupErrorListener(this);
-		ApiRequest request = new ApiRequest(1,
+		ApiRequest request = new ApiRequest(Request.Method.POST,
 				AppConfig.unjoinGroupUrl, params, successListener,
 				errorListener, true);
 		RequestQueueHelper.addToQueue(request, requestTag);

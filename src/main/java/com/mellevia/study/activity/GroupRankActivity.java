@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -111,7 +112,7 @@ public class GroupRankActivity extends BaseActivity {
 		RequestQueueHelper.cancelAll(className);
 
 		// The group id is appended straight onto the rank URL.
-		ApiRequest request = new ApiRequest(0, AppConfig.groupRanksUrl + groupId,
+		ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.groupRanksUrl + groupId,
 				ApiUrlBuilder.createParams(), new GroupRankResponseListener(this),
 				new GroupRankErrorListener(this), true);
 		RequestQueueHelper.addToQueue(request, className);

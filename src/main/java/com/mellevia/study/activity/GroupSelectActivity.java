@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -101,7 +102,7 @@ public class GroupSelectActivity extends BaseActivity {
 	private void loadGroups() {
 		// No parameters are added beyond what ApiUrlBuilder.create returns.
 		Map<String, String> params = ApiUrlBuilder.createParams();
-		ApiRequest request = new ApiRequest(0, AppConfig.followedGroupsUrl, params,
+		ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.followedGroupsUrl, params,
 				new GroupSelectListener(this), new GroupSelectErrorListener(this), true);
 		RequestQueueHelper.addToQueue(request, className);
 	}

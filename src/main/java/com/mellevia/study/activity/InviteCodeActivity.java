@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class InviteCodeActivity extends BaseActivity {
             ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
             Map<String, String> params = ApiUrlBuilder.commonParams();
 
-            ApiRequest request = new ApiRequest(1, AppConfig.bindActiveCodeUrl + activeCode,
+            ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.bindActiveCodeUrl + activeCode,
                     params, new InviteCodeBindListener(this), new InviteCodeErrorListener(this), true);
             RequestQueueHelper.addToQueue(request, tag);
         }

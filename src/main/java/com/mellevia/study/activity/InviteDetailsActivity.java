@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +71,7 @@ public class InviteDetailsActivity extends BaseActivity {
         params.put("p", page + "");
         params.put("psize", "30");
 
-        ApiRequest request = new ApiRequest(0,
+        ApiRequest request = new ApiRequest(Request.Method.GET,
                 AppConfig.mixInviteRecordsUrl, params,
                 new InviteListResponseListener(this), new InviteDetailsErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);

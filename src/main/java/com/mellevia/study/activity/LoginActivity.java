@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity {
         params.put("pwd", MD5Util.md5(password).toLowerCase());
         params.put("uuid", uuid);
 
-        ApiRequest request = new ApiRequest(1, AppConfig.loginUrl,
+        ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.loginUrl,
                 params, new LoginResponseListener(this), new LoginErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);
     }

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void loadConfig() {
         Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        ApiRequest request = new ApiRequest(0, AppConfig.followedGroupsUrl,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.followedGroupsUrl,
                 params, new MainGroupListResponseListener(this), new MainGroupListErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);
     }
@@ -164,7 +165,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void loadCourseList() {
         Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        ApiRequest request = new ApiRequest(0, AppConfig.selfInfoUrl,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.selfInfoUrl,
                 params, new MainUserInfoResponseListener(this), new MainUserInfoErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);
     }
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
                     Map<String, String> params = ApiUrlBuilder.commonParams();
-                    ApiRequest request = new ApiRequest(0, AppConfig.logoutUrl,
+                    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.logoutUrl,
                             params, new MainLogoutResponseListener(this), new MainLogoutErrorListener(this), true);
                     RequestQueueHelper.addToQueue(request, tag);
                 }
@@ -332,7 +333,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> params = ApiUrlBuilder.commonParams();
         params.put("gid", groupId + "");
 
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 AppConfig.unjoinGroupUrl, params, new MainLoginResponseListener(this),
                 new MainLoginErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, tag);

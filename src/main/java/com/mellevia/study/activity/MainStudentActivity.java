@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -190,7 +191,7 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 		Map<String, String> params = ApiUrlBuilder.createParams();
 		// Tagged with this class name, so requests from this screen can be grouped and cancelled
 		// together.
-		RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.selfInfoUrl, params,
+		RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.selfInfoUrl, params,
 				new MainStudentUserInfoResponseListener(this), new MainStudentErrorListener(this), true), tag);
 	}
 	
@@ -245,7 +246,7 @@ public class MainStudentActivity extends BaseActivity implements View.OnClickLis
 			{
 				ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
 				Map<String, String> params = ApiUrlBuilder.createParams();
-				RequestQueueHelper.addToQueue(new ApiRequest(0, AppConfig.logoutUrl, params,
+				RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.logoutUrl, params,
 						new MainStudentLogoutResponseListener(this), new MainStudentLogoutErrorListener(this), true), tag);
 			}
 			break;

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -133,7 +134,7 @@ public class MessageActivity extends BaseActivity
 		Map<String, String> params = ApiUrlBuilder.createParams();
 		// Sent as a decimal string. A failure goes to the list's error listener.
 		params.put("msgId", "" + message.getId());
-		RequestQueueHelper.addToQueue(new ApiRequest(1,
+		RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.POST,
 				AppConfig.readOneMsgUrl, params,
 				new MessageMarkReadResponseListener(this, message),
 				new MessageListErrorListener(this), true), actionTag);
@@ -184,7 +185,7 @@ public class MessageActivity extends BaseActivity
 		params.put("p", page + "");
 		// 30 items are requested per page.
 		params.put("psize", "30");
-		RequestQueueHelper.addToQueue(new ApiRequest(0,
+		RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET,
 				AppConfig.ownMessagesUrl, params,
 				new MessageListResponseListener(this),
 				new MessageErrorListener(this), true), tag);
@@ -241,7 +242,7 @@ public class MessageActivity extends BaseActivity
 		ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
 		
 		Map<String, String> params = ApiUrlBuilder.createParams();
-		RequestQueueHelper.addToQueue(new ApiRequest(1,
+		RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.POST,
 				AppConfig.readAllMsgUrl, params,
 				new MessageResponseListener(this),
 				new MessageDetailErrorListener(this), true), actionTag);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -106,7 +107,7 @@ public class ModifyDateActivity extends BaseActivity implements
 		// Sends the deadline stored in paper, not the TextView text, so the chosen time must
 		// already be written to paper.
 		params.put("time", (isEvaluation ? paper.getEvaDeadline() : paper.getDeadline()) +"");
-		RequestQueueHelper.addToQueue(new ApiRequest(1, AppConfig.changePaperTimeUrl + paper.getId(), 
+		RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.POST, AppConfig.changePaperTimeUrl + paper.getId(), 
 				params, new ModifyDateResponseListener(this), new ModifyDateErrorListener(this), true), tag);
 	}
 	

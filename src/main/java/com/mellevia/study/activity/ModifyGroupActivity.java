@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public class ModifyGroupActivity extends BaseActivity
 			
 			// The body is the whole group as JSON. The URL is updateGroupUrl with the parameters
 			// from createParams added.
-			RequestQueueHelper.addToQueue(new ApiRequest(1,
+			RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.POST,
 					ApiUrlBuilder.buildUrl(AppConfig.updateGroupUrl,
 							ApiUrlBuilder.createParams()), new JsonParser()
 							.toJson(group), new ModifyGroupResponseListener(this),

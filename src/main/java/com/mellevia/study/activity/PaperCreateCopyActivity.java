@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -140,7 +141,7 @@ public class PaperCreateCopyActivity extends BaseActivity implements View.OnClic
         ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
 
         ApiRequest createPaperRequest =
-                new ApiRequest(1, ApiUrlBuilder.buildUrl(AppConfig.createPaperUrl, ApiUrlBuilder.defaultParams()), new JsonParser().toJson(createPaperForm),
+                new ApiRequest(Request.Method.POST, ApiUrlBuilder.buildUrl(AppConfig.createPaperUrl, ApiUrlBuilder.defaultParams()), new JsonParser().toJson(createPaperForm),
                         new PaperCopyResponseListener(this), new PaperCopyErrorListener(this), true);
         RequestQueueHelper.addToQueue(createPaperRequest, className);
     }

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class PaperMoreActivity extends BaseActivity implements CompoundButton.On
         Map<String, String> params = ApiUrlBuilder.defaultParams();
 
         ApiRequest submitRequest =
-                new ApiRequest(1, AppConfig.togglePaperEpUrl + pid, params, new PaperMoreToggleResponseListener(this), new PaperMoreToggleErrorListener(this), true);
+                new ApiRequest(Request.Method.POST, AppConfig.togglePaperEpUrl + pid, params, new PaperMoreToggleResponseListener(this), new PaperMoreToggleErrorListener(this), true);
         RequestQueueHelper.addToQueue(submitRequest, className);
     }
 
@@ -98,7 +99,7 @@ public class PaperMoreActivity extends BaseActivity implements CompoundButton.On
 
         // Unlike patchGroup, no loading dialog is shown before queueing.
         ApiRequest submitRequest =
-                new ApiRequest(1, AppConfig.deadSubmitUrl + pid, params, new PaperMoreCompleteResponseListener(this), new PaperMoreCompleteErrorListener(this), true);
+                new ApiRequest(Request.Method.POST, AppConfig.deadSubmitUrl + pid, params, new PaperMoreCompleteResponseListener(this), new PaperMoreCompleteErrorListener(this), true);
         RequestQueueHelper.addToQueue(submitRequest, className);
     }
 
@@ -110,7 +111,7 @@ public class PaperMoreActivity extends BaseActivity implements CompoundButton.On
         Map<String, String> params = ApiUrlBuilder.defaultParams();
 
         ApiRequest submitRequest =
-                new ApiRequest(1, AppConfig.deadEvaUrl + pid, params, new PaperMoreSubmitResponseListener(this), new PaperMoreSubmitErrorListener(this), true);
+                new ApiRequest(Request.Method.POST, AppConfig.deadEvaUrl + pid, params, new PaperMoreSubmitResponseListener(this), new PaperMoreSubmitErrorListener(this), true);
         RequestQueueHelper.addToQueue(submitRequest, className);
     }
 

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +71,7 @@ public class PaperReviewCardActivity extends BaseActivity {
 	private void loadAnswerDetail(long aid){
 		Map<String, String> params = ApiUrlBuilder.buildParams();
 		String url = AppConfig.answerDetailUrl+aid;
-		ApiRequest request = new ApiRequest(0, url, 
+		ApiRequest request = new ApiRequest(Request.Method.GET, url, 
 				params, 
 	    		new PaperReviewDetailResponseListener(this),
 	    		new PaperReviewDetailErrorListener(this),
@@ -94,7 +95,7 @@ public class PaperReviewCardActivity extends BaseActivity {
 	private void loadEvaRecord(long paperId){
 		Map<String, String> params = ApiUrlBuilder.buildParams();
 		String url = AppConfig.myEvaRecordUrl+paperId;
-		ApiRequest request = new ApiRequest(0, url, 
+		ApiRequest request = new ApiRequest(Request.Method.GET, url, 
 				params, 
 				new PaperReviewRecordResponseListener(this),
 				new PaperReviewRecordErrorListener(this),

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -116,7 +117,7 @@ public class PostReplysActivity extends BaseActivity {
 		params.put("p", pageNumber+"");
 		// Each page holds 30 replies.
 		params.put("psize", "30");
-		ApiRequest request = new ApiRequest(0, AppConfig.postReplysUrl, 
+		ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.postReplysUrl, 
 				params, 
 				new PostReplysLoadResponseListener(this),
 	    		new PostReplysLoadErrorListener(this),

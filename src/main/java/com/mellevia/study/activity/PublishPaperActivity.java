@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class PublishPaperActivity extends BaseActivity {
 	    // Subjective papers are requested as type "20" and others as "10". This matches the
 	    // getType()==20 checks used for subjective papers.
 	    params.put("ptype", subjective?"20":"10");
-	    ApiRequest request = new ApiRequest(0, AppConfig.courseUrl+cid, 
+	    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.courseUrl+cid, 
 	            params, 
 	            new PublishCourseResponseListener(this),
 	            new PublishErrorListener(this),
@@ -115,7 +116,7 @@ public class PublishPaperActivity extends BaseActivity {
     	Map<String, String> params = ApiUrlBuilder.buildParams();
     	params.put("cid", ""+cid);
     	params.put("gid", ""+gid);
-    	ApiRequest request = new ApiRequest(1, AppConfig.bindGroupCourseUrl, 
+    	ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.bindGroupCourseUrl, 
     			params, 
     			new PublishPaperBindResponseListener(this),
     			new PublishPaperBindErrorListener(this),

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class PublishPaperVosActivity extends BaseActivity {
 	    Map<String, String> params = ApiUrlBuilder.buildParams();
 	    // Subjective papers are requested as type "20" and others as "10".
 	    params.put("ptype", subjective?"20":"10");
-	    ApiRequest request = new ApiRequest(0, AppConfig.courseUrl+cid, 
+	    ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.courseUrl+cid, 
 	            params, 
 	            new PublishPaperVosLoadResponseListener(this),
 	            new PublishPaperVosLoadErrorListener(this),
@@ -133,7 +134,7 @@ public class PublishPaperVosActivity extends BaseActivity {
     	Map<String, String> params = ApiUrlBuilder.buildParams();
     	params.put("cid", ""+cid);
     	params.put("gid", ""+gid);
-    	ApiRequest request = new ApiRequest(1, AppConfig.bindGroupCourseUrl, 
+    	ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.bindGroupCourseUrl, 
     			params, 
     			new PublishPaperVosBindResponseListener(this),
     			new PublishPaperVosBindErrorListener(this),

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -71,7 +72,7 @@ public class QuestionDetailActivity extends BaseActivity {
         ProgressDialogHelper.showLoadingWithMessage(context,
                 R.string.dialog_wait_ing);
         Map<String, String> headers = ApiUrlBuilder.createParams();
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 AppConfig.questionCorrectUrl + qid, headers,
                 new QuestionDetailReportResponseListener(this),
                 new QuestionDetailReportErrorListener(this), true);

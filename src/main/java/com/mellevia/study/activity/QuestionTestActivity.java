@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class QuestionTestActivity extends BaseActivity implements
         ProgressDialogHelper.showLoading(context);
         Map<String, String> headers = ApiUrlBuilder.createParams();
         headers.put("qids", new JsonParser().toJson(qids));
-        ApiRequest request = new ApiRequest(0,
+        ApiRequest request = new ApiRequest(Request.Method.GET,
                 AppConfig.questionsWithIdsUrl, headers,
                 new QuestionTestLoadResponseListener(this),
                 new QuestionTestLoadErrorListener(this), true);

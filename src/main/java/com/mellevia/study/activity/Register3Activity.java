@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -95,7 +96,7 @@ public class Register3Activity extends BaseActivity {
             userInfo.setPassword(password);
             String url = ApiUrlBuilder
                     .buildUrl(AppConfig.registerUrl, headers);
-            ApiRequest request = new ApiRequest(1, url, data,
+            ApiRequest request = new ApiRequest(Request.Method.POST, url, data,
                     new Register3LoginListener(this), new Register3LoginErrorListener(this),
                     true);
             RequestQueueHelper.addToQueue(request, className);
@@ -129,7 +130,7 @@ public class Register3Activity extends BaseActivity {
         retryText.setBackgroundResource(R.color.text_color_subtitle);
         Map<String, String> headers = ApiUrlBuilder.createParams();
         headers.put("pn", userInfo.getAccount());
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 AppConfig.sendVerifyCodeUrl, headers,
                 new Register3UserIdListener(this), new Register3ErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -80,7 +81,7 @@ public class ResetPasswordActivity extends BaseActivity {
             Map<String, String> headers = ApiUrlBuilder.createParams();
             String data = new JsonParser().toJson(userInfo);
             String url = ApiUrlBuilder.buildUrl(AppConfig.resetPasswordUrl, headers);
-            ApiRequest request = new ApiRequest(1, url, data,
+            ApiRequest request = new ApiRequest(Request.Method.POST, url, data,
                     new ResetPasswordResponseListener(this),
                     new ResetPasswordErrorListener(this), true);
             RequestQueueHelper.addToQueue(request, className);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -130,7 +131,7 @@ public class SelectCourseActivity extends BaseActivity {
 
         Map<String, String> params = ApiUrlBuilder.defaultParams();
         ApiRequest request = new ApiRequest(
-                1,
+                Request.Method.POST,
                 ApiUrlBuilder.build(AppConfig.addUserApplyUrl, params),
                 new JsonParser().toJson(courseApply),
                 new CourseApplyResponseListener(this),
@@ -170,7 +171,7 @@ public class SelectCourseActivity extends BaseActivity {
         // Fixed page size of 30 per request.
         params.put("psize", String.valueOf(30));
 
-        ApiRequest request = new ApiRequest(0, AppConfig.coursesUrl, params, new SelectCourseResponseListener(this), new SelectCourseErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.coursesUrl, params, new SelectCourseResponseListener(this), new SelectCourseErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 

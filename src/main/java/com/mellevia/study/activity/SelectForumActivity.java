@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +91,7 @@ public class SelectForumActivity extends BaseActivity {
 
         Map<String, String> params = ApiUrlBuilder.defaultParams();
         ApiRequest request = new ApiRequest(
-                0,
+                Request.Method.GET,
                 AppConfig.ownForumsUrl,
                 params,
                 new ForumResponseListener(this),

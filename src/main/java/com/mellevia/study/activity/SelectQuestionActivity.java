@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -179,7 +180,7 @@ public class SelectQuestionActivity extends BaseActivity {
         }
 
         ApiRequest request = new ApiRequest(
-                0,
+                Request.Method.GET,
                 url,
                 params,
                 new QuestionResponseListener(this),

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class SelectSchoolActivity extends BaseActivity {
         params.put("q", name);
         params.put("t", "10");
 
-        ApiRequest request = new ApiRequest(0, AppConfig.schoolSuggestUrl, params, new SchoolResponseListener(this), new SchoolErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.schoolSuggestUrl, params, new SchoolResponseListener(this), new SchoolErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
 
     }

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -183,7 +184,7 @@ public class TAppealActivity extends BaseActivity implements View.OnClickListene
 
 
         // Tagged with className, like every request in this activity.
-        ApiRequest request = new ApiRequest(0, AppConfig.questionsWithIdsUrl, params, new TAppealLoadResponseListener(this), new TAppealLoadErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.questionsWithIdsUrl, params, new TAppealLoadResponseListener(this), new TAppealLoadErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 
@@ -200,7 +201,7 @@ public class TAppealActivity extends BaseActivity implements View.OnClickListene
 
         String url = ApiUrlBuilder.build(AppConfig.tHandleAppealUrl, ApiUrlBuilder.commonParams());
         String post = new JsonParser().toJson(handleForm);
-        ApiRequest request = new ApiRequest(1, url, post, new TAppealSubmitResponseListener(this), new TAppealSubmitErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, post, new TAppealSubmitResponseListener(this), new TAppealSubmitErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -178,7 +179,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         String url = AppConfig.signinFormRecordsUrl + signInFormId;
         Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        ApiRequest request = new ApiRequest(0, url, params, new SignInfoResponseListener(this), new SignInfoErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.GET, url, params, new SignInfoResponseListener(this), new SignInfoErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 
@@ -187,7 +188,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         String url = AppConfig.groupFollowersUrl + groupId;
         Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        ApiRequest request = new ApiRequest(0, url, params, new SignOwnerListResponseListener(this), new SignOwnerListErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.GET, url, params, new SignOwnerListResponseListener(this), new SignOwnerListErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 
@@ -219,7 +220,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         String url = ApiUrlBuilder.build(AppConfig.tHelpSigninRecordUrl, ApiUrlBuilder.commonParams());
         String post = new JsonParser().toJson(format);
         // The record goes in the body as JSON, with the common parameters built into the URL.
-        ApiRequest request = new ApiRequest(1, url, post, new SignResponseListener(this), new SignErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, post, new SignResponseListener(this), new SignErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 
@@ -228,7 +229,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
         String url = AppConfig.tStopSigninUrl + signInFormId;
         Map<String, String> params = ApiUrlBuilder.commonParams();
 
-        ApiRequest request = new ApiRequest(1, url, params, new SignStopResponseListener(this), new SignStopErrorListener(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.POST, url, params, new SignStopResponseListener(this), new SignStopErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, className);
     }
 

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -119,7 +120,7 @@ public class TUsersActivity extends BaseActivity {
     private void loadUsers(long groupId) {
 
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest groupInfoRequest = new ApiRequest(0,
+        ApiRequest groupInfoRequest = new ApiRequest(Request.Method.GET,
                 AppConfig.groupFollowersUrl + groupId,
                 params,
                 new UsersResponseListener(this),

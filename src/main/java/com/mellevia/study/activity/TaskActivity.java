@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -247,7 +248,7 @@ public class TaskActivity extends BaseActivity {
             ProgressDialogHelper.showLoading(context);
         }
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest request = new ApiRequest(0, AppConfig.selfInfoUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.selfInfoUrl, params,
                 new UserInfoResponseListener(this), new UserInfoIgnoreErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
@@ -259,7 +260,7 @@ public class TaskActivity extends BaseActivity {
     private void loadAmountInfo(){
 
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest request = new ApiRequest(0, AppConfig.myAmountUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.myAmountUrl, params,
                 new UserAmountResponseListener(this), new UserAmountIgnoreErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
@@ -269,7 +270,7 @@ public class TaskActivity extends BaseActivity {
      */
     private void loadTaskList(){
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest request = new ApiRequest(0, AppConfig.activeTasksUrl, params,
+        ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.activeTasksUrl, params,
                 new TaskListResponseListener(this), new TaskListErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }

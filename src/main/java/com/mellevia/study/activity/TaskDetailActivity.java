@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -120,7 +121,7 @@ public class TaskDetailActivity extends BaseActivity {
     private void claimTask(long taskId){
         ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 AppConfig.pickupActiveTaskUrl + taskId, params, new TaskReceiveRewardResponseListener(this),
                 new TaskDetailErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
@@ -133,7 +134,7 @@ public class TaskDetailActivity extends BaseActivity {
     private void receiveReward(long winId){
         ProgressDialogHelper.showLoadingWithMessage(context, R.string.dialog_wait_ing);
         Map<String, String> params = ApiUrlBuilder.buildParams();
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 AppConfig.winActiveTaskUrl + winId, params, new TaskRewardResponseListener(this),
                 new TaskDetailIgnoreErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -111,7 +112,7 @@ public class UserAuthEmailCodeActivity extends BaseActivity {
         String payload = new JsonParser().toJson(formModel);
 
         // method 1: POST
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 ApiUrlBuilder.buildUrl(AppConfig.verifyEdumailCodeUrl, params), payload,
                 new CodeVerifiedResponseListener(this), new CodeVerifiedErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);
@@ -132,7 +133,7 @@ public class UserAuthEmailCodeActivity extends BaseActivity {
         String payload = new JsonParser().toJson(formModel);
 
         // method 1: POST
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 ApiUrlBuilder.buildUrl(AppConfig.sendEdumailVerifyCodeUrl, params), payload,
                 new EmailCodeResponseListener(this), new EmailCodeErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);

@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -267,7 +268,7 @@ public class UserAuthPhotoActivity extends BaseActivity implements View.OnClickL
         String payload = new JsonParser().toJson(formModel);
 
         // method 1: POST
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 ApiUrlBuilder.buildUrl(AppConfig.authenticationTeacherUrl, params), payload,
                 new AuthSubmitListener(this), new AuthErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);

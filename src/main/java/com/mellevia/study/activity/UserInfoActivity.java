@@ -1,5 +1,6 @@
 package com.mellevia.study.activity;
 
+import com.android.volley.Request;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +155,7 @@ public class UserInfoActivity extends BaseActivity {
         String payload = new JsonParser().toJson(AppApplication.userInfo);
 
         // method 1: POST
-        ApiRequest request = new ApiRequest(1,
+        ApiRequest request = new ApiRequest(Request.Method.POST,
                 ApiUrlBuilder.buildUrl(AppConfig.updateUserInfoUrl + gender, params), payload,
                 new UserInfoRefreshListener(this, gender), new UserInfoRefreshErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);
@@ -219,7 +220,7 @@ public class UserInfoActivity extends BaseActivity {
         Map<String, String> params = ApiUrlBuilder.buildParams();
 
         // method 0: GET
-        ApiRequest request = new ApiRequest(0,
+        ApiRequest request = new ApiRequest(Request.Method.GET,
                 AppConfig.selfInfoUrl, params, new UserInfoResponseListener2(this),
                 new UserInfoErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);
