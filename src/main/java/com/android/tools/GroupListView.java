@@ -60,7 +60,7 @@ public class GroupListView extends RelativeLayout {
 		header.setColorSchemeColors(getResources().getIntArray(
 				R.array.google_colors));
 
-		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+		header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
 		header.setPadding(0, DateFormats.dpToPx(context, 15), 0,
 				DateFormats.dpToPx(context, 10));
 		header.setPtrFrameLayout(ptrFrame);

@@ -37,7 +37,7 @@ public class GroupPaperAnswersView extends RelativeLayout {
         View view = inflate(context, R.layout.group_paper_answers_view, null);
         // The layout is inflated with a null root, which drops its own layout params, so it is set
         // to match this view in both directions.
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
         initViews();
         // Must come after initViews, which sets refreshLayout.
@@ -66,7 +66,7 @@ public class GroupPaperAnswersView extends RelativeLayout {
         this.refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
         this.listView = findViewById(R.id.listview);

@@ -29,7 +29,7 @@ public class GroupPaperAppealsView extends RelativeLayout {
         this.paperModel = paperModel;
         View view = inflate(context, R.layout.group_paper_appeals_view, null);
         // The layout is inflated with a null root, so it needs explicit match-parent params.
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
         initViews();
         autoRefresh();
@@ -39,7 +39,7 @@ public class GroupPaperAppealsView extends RelativeLayout {
         this.refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
         this.listView = findViewById(R.id.listview);

@@ -30,7 +30,7 @@ public class PaperAnswersView extends RelativeLayout {
         View view = inflate(context, R.layout.group_paper_answers_view, null);
         // Inflating with a null root drops the layout's params, so match-parent params are set
         // here.
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
         initViews();
         autoRefresh();
@@ -40,7 +40,7 @@ public class PaperAnswersView extends RelativeLayout {
         this.refreshLayout = findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(this.context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DateFormats.dpToPx(this.context, 15.0f), 0, DateFormats.dpToPx(this.context, 10.0f));
         header.setPtrFrameLayout(this.refreshLayout);
         this.listView = findViewById(R.id.listview);

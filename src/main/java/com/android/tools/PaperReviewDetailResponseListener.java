@@ -33,8 +33,8 @@ public class PaperReviewDetailResponseListener implements Response.Listener {
 					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(View.VISIBLE);
 					PaperReviewCardActivity.getCardAdapter(activity).setRecords(PaperReviewCardActivity.getAnswerDetail(activity).getAnswerRecords());
 					ViewGroup.LayoutParams layoutparams = PaperReviewCardActivity.getQuestionGrid(activity).getLayoutParams();
-					// -2 is WRAP_CONTENT, so the grid's height grows to fit all of its answers.
-					layoutparams.height = -2;
+					// The grid's height grows to fit all of its answers.
+					layoutparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 					PaperReviewCardActivity.getQuestionGrid(activity).setLayoutParams(layoutparams);
 				} else {
 					PaperReviewCardActivity.getReviewCardWrapper(activity).setVisibility(View.GONE);

@@ -26,8 +26,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		PhotoView photoview = new PhotoView(activity);
 		String s = (String) PhotoViewerActivity.getImageUrls(activity).get(i);
 		activity.imageLoader.displayImage(s, photoview, AppApplication.getInstance().displayOptions);
-		// -1 is MATCH_PARENT for both width and height.
-		viewgroup.addView(photoview, -1, -1);
+		viewgroup.addView(photoview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Each page gets listeners bound to its own view, so zoom is judged per photo.
 		photoview.setOnMatrixChangeListener(new PhotoMatrixChangeListener(this, photoview));
 		photoview.setOnViewTapListener(new PhotoTapFinishListener(this));

@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,9 +19,9 @@ implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
         Intent intent = new Intent();
-        // The tapped row's CourseModel goes back under the "course" extra. -1 is RESULT_OK.
+        // The tapped row's CourseModel goes back under the "course" extra.
         intent.putExtra("course", (CourseModel)SelectCourseActivity.getAdapter(this.activity).getItem(n));
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -177,7 +177,7 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
 
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Scaled by density, e.g. density 2 gives 20 px margins and 180 px columns.
         params.leftMargin = (int) (density * 10);
         params.rightMargin = (int) (density * 10);

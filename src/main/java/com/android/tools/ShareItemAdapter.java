@@ -31,13 +31,13 @@ final class ShareItemAdapter extends BaseAdapter {
 
         ImageView imageView = new ImageView(dialog.getContext());
         itemLayout.addView(imageView);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(params1);
         imageView.setId(256);
 
         TextView titleView = new TextView(dialog.getContext());
         itemLayout.addView(titleView);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.topMargin = (int) (5 * dialog.density);
         titleView.setLayoutParams(params2);
         titleView.setTextColor(dialog.getContext().getResources()

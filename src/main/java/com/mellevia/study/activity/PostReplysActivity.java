@@ -70,7 +70,7 @@ public class PostReplysActivity extends BaseActivity {
 		ptrFrame = findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader materialHeader = new MaterialHeader(hostContext);
 		materialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-		PtrFrameLayout.LayoutParams mptf = new PtrFrameLayout.LayoutParams(-1,-2);
+		PtrFrameLayout.LayoutParams mptf = new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT);
 		materialHeader.setLayoutParams(mptf);
 		// Adds 15dp of padding above and 10dp below, converted to pixels for the screen density.
 		materialHeader.setPadding(0, DateFormats.dpToPx(hostContext,15.0F), 0, DateFormats.dpToPx(hostContext,10.0F));
