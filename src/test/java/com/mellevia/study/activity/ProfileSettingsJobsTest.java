@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -218,7 +219,14 @@ public class ProfileSettingsJobsTest {
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.fromFile(photo);
         shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(picked, shadowOf(info).getNextStartedActivityForResult().intent.getData());
+        ShadowActivity.IntentForResult recrop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(picked, recrop.intent.getData());
+
+        // A crop that answers without a bitmap is reported and leaves the avatar as it was.
+        shadowOf(info).receiveResult(recrop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(frames(() -> "获取图片失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(url, selfInfo().get("photo").getAsString());
     }
 
     @Test

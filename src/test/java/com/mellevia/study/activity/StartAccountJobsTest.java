@@ -141,6 +141,14 @@ public class StartAccountJobsTest {
 
         rightClick(register);
         Register2Activity register2 = Robolectric.buildActivity(Register2Activity.class, awaitNext(register)).setup().get();
+        // back from step 2 opens step 1 again with what was typed and picked there
+        register2.findViewById(R.id.btn_back).performClick();
+        RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class, awaitNext(register2)).setup().get();
+        assertEquals("张三", text(again, R.id.input_name));
+        assertEquals("2018042", text(again, R.id.input_sno));
+        assertEquals("清华大学", text(again, R.id.select_school));
+        rightClick(again);
+        register2 = Robolectric.buildActivity(Register2Activity.class, awaitNext(again)).setup().get();
         type(register2, R.id.input_account, "13900000009");
         type(register2, R.id.input_password, "secret9");
         type(register2, R.id.input_confirm, "secret9");

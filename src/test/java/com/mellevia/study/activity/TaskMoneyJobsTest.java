@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.mellevia.study.AppApplication;
 import com.mellevia.study.TestServer;
 import com.pingshifen.student.R;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -23,6 +24,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -40,6 +42,7 @@ import java.util.List;
 
 import static com.mellevia.study.activity.TaskScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +167,11 @@ public class TaskMoneyJobsTest {
     @Test
     public void withdrawToAlipayLowersTheBalance() throws Exception {
         TestServer.start(settings());
-        TaskActivity tasks = screens.openTasks(TestServer.TEACHER);
+        TestServer.login(TestServer.TEACHER);
+        TaskActivity tasks = screens.start(TaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class));
+        clickText(tasks, "提现");  // before the user info has loaded: nothing happens
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        waitFor(() -> loaded(tasks).call() && TaskActivity.getAmountInfo(tasks) != null && AppApplication.userInfo != null);
         clickText(tasks, "提现");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         final MoneyTakeAlipayActivity take = screens.start(MoneyTakeAlipayActivity.class, next(tasks));
@@ -223,6 +230,16 @@ public class TaskMoneyJobsTest {
         View reward = list.getAdapter().getView(1, null, list);
         assertEquals("+20", text(reward, R.id.bonus_count));
         assertEquals("创建一个群组", text(reward, R.id.amount_desc));
+
+        // an account with just four characters before '@' has nothing to mask and shows as it is
+        api("POST", "/api/v1/take_amount", TestServer.login(TestServer.TEACHER),
+                "{\"amount\":5.0,\"amount_take\":{\"type\":0,\"account\":\"abcd@qq.com\"}}");
+        clickText(tasks, "收支明细");
+        AmountDetailsActivity again = screens.start(AmountDetailsActivity.class, next(tasks));
+        ListView records = (ListView) again.findViewById(R.id.listview);
+        waitFor(loaded(again));
+        assertEquals(3, records.getAdapter().getCount());
+        assertEquals("支付宝【abcd@qq.com】", text(records.getAdapter().getView(0, null, records), R.id.amount_desc));
     }
 
     /** Picks a photo from the gallery, lets the crop step write it, and waits for the upload stand-in. */
