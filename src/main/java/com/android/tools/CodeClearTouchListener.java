@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,15 +19,15 @@ public class CodeClearTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
         switch (event.getAction()) {
-            // Action 1 is ACTION_UP, so only a release is acted on. Every other action returns
+            // Only a release is acted on. Every other action returns
             // false and goes on to the field.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A tap on the clear icon at the right edge empties the field; the input type is
                 // cleared while the touch is handled so the soft keyboard is not opened
                 if ((int) event.getX() > v.getWidth() - DeviceHelper.getScaledDefaultHeight() && !TextUtils.isEmpty(UserAuthEmailCodeActivity.getCodeInput(activity).getText())) {
                     UserAuthEmailCodeActivity.getCodeInput(activity).setText("");
                     int type = UserAuthEmailCodeActivity.getCodeInput(activity).getInputType();
-                    UserAuthEmailCodeActivity.getCodeInput(activity).setInputType(0);
+                    UserAuthEmailCodeActivity.getCodeInput(activity).setInputType(InputType.TYPE_NULL);
                     UserAuthEmailCodeActivity.getCodeInput(activity).onTouchEvent(event);
                     // The saved input type is restored, so typing afterwards behaves as before.
                     UserAuthEmailCodeActivity.getCodeInput(activity).setInputType(type);

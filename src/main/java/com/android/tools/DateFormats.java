@@ -27,9 +27,9 @@ public class DateFormats {
 
     public static int dpToPx(Context context, float dp) {
         Resources r = context.getResources();
-        // Unit 1 is COMPLEX_UNIT_DIP. The cast truncates, e.g. 10dp at density 1.5 gives 15 and
+        // The cast truncates, e.g. 10dp at density 1.5 gives 15 and
         // 1dp at 0.75 gives 0.
-        int px = (int) TypedValue.applyDimension(1, dp, r.getDisplayMetrics());
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
         return px;
     }
 

@@ -424,14 +424,14 @@ public class ExerciseTextLayout {
 				}
 			}
 
-			if (cont.t == 10) {
+			if (cont.t == ContentModel.KLContentTypeText) {
 				qbody.append(cont.c);
-			} else if (cont.t == 30) {
+			} else if (cont.t == ContentModel.KLContentTypeImgURL) {
 
 				// Content t 10 is text and t 30 is an image. When the original segment has t 20,
 				// the image is placed inline as a size tag; otherwise it is listed as a separate
 				// block. Any other t stops layout with the lists partly filled.
-				if (exercise.content_orig.get(i).t == 20) {
+				if (exercise.content_orig.get(i).t == ContentModel.KLContentTypeLaytex) {
 					qbody.append(String.format("`%1$s,%2$s`", cont.w, cont.h));
 					Position mSize = new Position(cont.w, cont.h);
 					Position exSize = clampSize(mSize, contentWidth);
@@ -488,10 +488,10 @@ public class ExerciseTextLayout {
 
 			for (int j = 0; j < op.content.size(); j++) {
 				ContentModel cont = op.content.get(j);
-				if (cont.t == 10) {
+				if (cont.t == ContentModel.KLContentTypeText) {
 					obody.append(cont.c);
-				} else if (cont.t == 30) {
-					if (op.content_orig.get(j).t == 20) {
+				} else if (cont.t == ContentModel.KLContentTypeImgURL) {
+					if (op.content_orig.get(j).t == ContentModel.KLContentTypeLaytex) {
 						obody.append(String.format("`%1$s,%2$s`", cont.w, cont.h));
 
 						Position mSize = new Position(cont.w, cont.h);
@@ -550,11 +550,11 @@ public class ExerciseTextLayout {
 
 		for (int i = 0; i < exercise.analysis.size(); i++) {
 			ContentModel cont = exercise.analysis.get(i);
-			if (cont.t == 10) {
+			if (cont.t == ContentModel.KLContentTypeText) {
 				obody.append(cont.c);
-			} else if (cont.t == 30) {
+			} else if (cont.t == ContentModel.KLContentTypeImgURL) {
 
-				if (exercise.analysis_orig.get(i).t == 20) {
+				if (exercise.analysis_orig.get(i).t == ContentModel.KLContentTypeLaytex) {
 					obody.append(String.format("`%1$s,%2$s`", cont.w, cont.h));
 
 					Position mSize = new Position(cont.w, cont.h);
@@ -599,11 +599,11 @@ public class ExerciseTextLayout {
 			errQuestions.clear();
 			for (int i = 0; i < exercise.std_answer.size(); i++) {
 				ContentModel cont = exercise.std_answer.get(i);
-				if (cont.t == 10) {
+				if (cont.t == ContentModel.KLContentTypeText) {
 					obody.append(cont.c);
-				} else if (cont.t == 30) {
+				} else if (cont.t == ContentModel.KLContentTypeImgURL) {
 
-					if (exercise.std_answer_orig.get(i).t == 20) {
+					if (exercise.std_answer_orig.get(i).t == ContentModel.KLContentTypeLaytex) {
 
 						obody.append(String.format("`%1$s,%2$s`", cont.w, cont.h));
 

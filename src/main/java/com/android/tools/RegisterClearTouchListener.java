@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,13 +23,13 @@ implements View.OnTouchListener {
         {
             blocks2:
             {
-                // Only ACTION_UP (1) acts. Other actions return false so the field keeps its
+                // Only ACTION_UP acts. Other actions return false so the field keeps its
                 // normal handling.
                 switch (motionEvent.getAction()) {
                     default: {
                         return false;
                     }
-                    case 1: 
+                    case MotionEvent.ACTION_UP: 
                 }
                 // A tap counts only to the right of width minus getScaledDefaultHeight(). For
                 // example, with a width of 500 and 60, that means x > 440.
@@ -37,7 +38,7 @@ implements View.OnTouchListener {
                 int n = RegisterActivity.getNameInput(this.activity).getInputType();
                 // With input type 0 during the forwarded event, the tap does not raise the
                 // keyboard. The original type n is put back afterwards.
-                RegisterActivity.getNameInput(this.activity).setInputType(0);
+                RegisterActivity.getNameInput(this.activity).setInputType(InputType.TYPE_NULL);
                 RegisterActivity.getNameInput(this.activity).onTouchEvent(motionEvent);
                 RegisterActivity.getNameInput(this.activity).setInputType(n);
                 // true consumes the event so the field does not process it again.

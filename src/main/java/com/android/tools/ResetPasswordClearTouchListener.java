@@ -1,5 +1,6 @@
 package com.android.tools;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,13 +23,13 @@ implements View.OnTouchListener {
         {
             blocks2:
             {
-                // Only ACTION_UP (1) is acted on. Other actions return false so the field still
+                // Only ACTION_UP is acted on. Other actions return false so the field still
                 // sees them.
                 switch (motionEvent.getAction()) {
                     default: {
                         return false;
                     }
-                    case 1: 
+                    case MotionEvent.ACTION_UP: 
                 }
                 // Taps must land past width minus getScaledDefaultHeight(). For example, with a
                 // width of 720 and 96, that means x > 624, and the field must not be empty.
@@ -37,7 +38,7 @@ implements View.OnTouchListener {
                 int n = ResetPasswordActivity.getPasswordInput(this.activity).getInputType();
                 // The forwarded event runs with input type 0 so the keyboard does not appear. Type
                 // n is restored at once.
-                ResetPasswordActivity.getPasswordInput(this.activity).setInputType(0);
+                ResetPasswordActivity.getPasswordInput(this.activity).setInputType(InputType.TYPE_NULL);
                 ResetPasswordActivity.getPasswordInput(this.activity).onTouchEvent(motionEvent);
                 ResetPasswordActivity.getPasswordInput(this.activity).setInputType(n);
                 // Returning true consumes the tap, so the field skips its own handling of it.

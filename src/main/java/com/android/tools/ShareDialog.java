@@ -192,8 +192,8 @@ public class ShareDialog extends Dialog implements AdapterView.OnItemClickListen
         gridView.setHorizontalSpacing((int) (density * 10));
         gridView.setVerticalSpacing((int) (density * 10));
 
-        // 1 is GridView.STRETCH_SPACING: spare width goes into spacing and columns stay 90 dp.
-        gridView.setStretchMode(1);
+        // Spare width goes into spacing and columns stay 90 dp.
+        gridView.setStretchMode(GridView.STRETCH_SPACING);
         gridView.setColumnWidth((int) (90 * density));
         gridView.setHorizontalScrollBarEnabled(false);
         gridView.setVerticalScrollBarEnabled(false);

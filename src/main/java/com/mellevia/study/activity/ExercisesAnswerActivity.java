@@ -200,25 +200,25 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     if(subjective){
       if(answerMode){
         exercisesAdapter = new ExercisesPagerAdapter(context, answerView, 1);
-        answerCardAdapter = new AnswerCardAdapter(context, 0);
+        answerCardAdapter = new AnswerCardAdapter(context, AnswerCardAdapter.MODE_REDO);
       }else {
         if(eva){
           exercisesAdapter = new ExercisesPagerAdapter(context, answerView, 2);
-          answerCardAdapter = new AnswerCardAdapter(context, 2);
+          answerCardAdapter = new AnswerCardAdapter(context, AnswerCardAdapter.MODE_FALLIBILITY);
         }else {
           // The pager mode is 3 only while submission is open and this is not a teacher review.
           // Otherwise it is 2. The footer exists only in the opposite case, with submitStop set.
           exercisesAdapter = new ExercisesPagerAdapter(context, submitStop && !teacherReview?answerView:null, !submitStop && !teacherReview?3:2);
-          answerCardAdapter = new AnswerCardAdapter(context, 1);
+          answerCardAdapter = new AnswerCardAdapter(context, AnswerCardAdapter.MODE_HISTORY);
         }
       }
     }else {
       if(answerMode){
         exercisesAdapter = new ExercisesPagerAdapter(context, answerView, 1);
-        answerCardAdapter = new AnswerCardAdapter(context, 1);
+        answerCardAdapter = new AnswerCardAdapter(context, AnswerCardAdapter.MODE_HISTORY);
       }else {
         exercisesAdapter = new ExercisesPagerAdapter(context, submitStop? answerView:null, submitStop ? 2:3);
-        answerCardAdapter = new AnswerCardAdapter(context, 2);
+        answerCardAdapter = new AnswerCardAdapter(context, AnswerCardAdapter.MODE_FALLIBILITY);
       }
     }
 
