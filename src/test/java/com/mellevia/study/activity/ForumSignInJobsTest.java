@@ -201,6 +201,10 @@ public class ForumSignInJobsTest {
         click(students, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> sign.getTitle().toString().endsWith("签到(1/2)")));
+        // a cell that showed the signed student's distance, recycled for the unsigned one, shows none
+        View cell = students.getAdapter().getView(0, null, students);
+        assertTrue(((TextView) cell.findViewById(R.id.date)).getText().toString().endsWith("m"));
+        assertEquals("", ((TextView) students.getAdapter().getView(1, cell, students).findViewById(R.id.date)).getText().toString());
         click(students, 0);
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("老师亲自处理签到")));
 

@@ -65,6 +65,7 @@ import jxl.Workbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -433,6 +434,27 @@ public class GroupJobsTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(waitFor(() -> stored("applies").size() == 3));
         assertEquals("高等数学", applies.get(2).get("content").getAsString());
+
+        // a camera app that answers with a (plain) result Intent has written the photo to the output Uri as well
+        click(courses, "找不到教材?联系我们");
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent camera2 = shadowOf(courses).getNextStartedActivityForResult().intent;
+        try (OutputStream out = new FileOutputStream(((Uri) camera2.getParcelableExtra("output")).getPath())) {
+            Bitmap.createBitmap(1440, 2560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(courses).receiveResult(camera2, Activity.RESULT_OK, new Intent());
+        assertTrue(waitFor(() -> stored("applies").size() == 4));
+        assertEquals("线性代数", applies.get(3).get("content").getAsString());
+        assertTrue(read(applies.get(3).get("cover").getAsString()).length > 0);
+
+        // without an SD card the camera is not started; the user is told instead
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Intent started = shadowOf(courses).peekNextStartedActivity();
+        click(courses, "找不到教材?联系我们");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShadowToast.showedToast("oh,no, SD卡不存在"));
+        assertSame(started, shadowOf(courses).peekNextStartedActivity());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     // ------------------------------------------------------------------ helpers
