@@ -24,7 +24,7 @@ public class TaskItemClickListener implements AdapterView.OnItemClickListener {
         TaskListModel model = (TaskListModel) parent.getAdapter().getItem(position);
         // Type -10 goes to the invite detail screen; every other type goes to the normal detail
         // screen.
-        if (model.getTask().getType() == -10) {
+        if (model.getTask().getType() == TaskListModel.TYPE_INVITE) {
             Intent intent = new Intent(TaskActivity.getContext(activity), TaskInviteDetailActivity.class);
             intent.putExtra("data", model);
             activity.startActivity(intent);

@@ -78,19 +78,19 @@ public class TaskListAdapter extends BaseAdapter {
 
         holder.position = position;
         TaskListModel task = tasks.get(position);
-        // Types 10, 20 and 30 and -10 each pick their own cover color, and every other type gets
+        // Each of the four task types picks its own cover color, and every other type gets
         // the fallback color.
         switch (task.getTask().getType()) {
-            case -10:
+            case TaskListModel.TYPE_INVITE:
                 holder.cover.setImageResource(R.color.tag_bg_3);
                 break;
-            case 10:
+            case TaskListModel.TYPE_CREATE_GROUP:
                 holder.cover.setImageResource(R.color.tag_bg_0);
                 break;
-            case 20:
+            case TaskListModel.TYPE_SIGN:
                 holder.cover.setImageResource(R.color.tag_bg_2);
                 break;
-            case 30:
+            case TaskListModel.TYPE_SUBMIT_HOMEWORK:
                 holder.cover.setImageResource(R.color.tag_bg_1);
                 break;
             default:
@@ -112,7 +112,7 @@ public class TaskListAdapter extends BaseAdapter {
         }
         holder.taskNameText.setText(task.getTask().getName());
         // Type -10 shows a fixed line instead of a date range and progress.
-        if (task.getTask().getType() != -10) {
+        if (task.getTask().getType() != TaskListModel.TYPE_INVITE) {
             // Start and end times are seconds, scaled to milliseconds for the formatter.
             holder.taskTimeText.setText(DateFormats.dottedDateFormat.format(task.getTask().getStartTime() * 1000L) + "~" + DateFormats.dottedDateFormat.format(task.getTask().getEndTime() * 1000L));
             // No progress record means not yet taken. Statuses 10 and 20 have fixed labels, and

@@ -226,10 +226,10 @@ public class TaskActivity extends BaseActivity {
 
         // Uses the same three statuses that label the right button in updateAuthStatus; keep both
         // lists in step. AppApplication.userInfo must be set before this runs.
-        if(userInfo.getTAuthenStatus() == -5 || userInfo.getTAuthenStatus() == -10 || userInfo.getTAuthenStatus() == -20){
+        if(userInfo.getTAuthenStatus() == UserInfoModel.STATUS_USER_NO_AUTH || userInfo.getTAuthenStatus() == UserInfoModel.STATUS_USER_REJECT_AUTH || userInfo.getTAuthenStatus() == UserInfoModel.STATUS_USER_NEVER_AUTH){
             Intent intent = new Intent(context, UserAuthEmailActivity.class);
             startActivity(intent);
-        } else if (userInfo.getTAuthenStatus() == 0) {
+        } else if (userInfo.getTAuthenStatus() == UserInfoModel.STATUS_USER_IN_AUTH) {
             MessageHelper.showLongToast(context, "教师资格认证审核中,请耐心等待");
         } else {
             MessageHelper.showLongToast(context, "无法进行认证,请联系客服人员解决");
@@ -315,7 +315,7 @@ public class TaskActivity extends BaseActivity {
         }
 
         //判断用户是否通过了认证
-        if (AppApplication.userInfo.getTAuthenStatus() == 10) {
+        if (AppApplication.userInfo.getTAuthenStatus() == UserInfoModel.STATUS_USER_YES_AUTH) {
             //弹出提现菜单
             String[] items = new String[]{
                     "提现到支付宝",
