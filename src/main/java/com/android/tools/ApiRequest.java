@@ -147,7 +147,7 @@ public class ApiRequest extends StringRequest {
                 // do nothing
             } else {
                 MessageHelper.showTwoButtonDialog(ActivityStack.getCurrentActivity(), R.string.app_name_exp, "更多体验请注册",
-                        R.string.register, R.string.cancel, new RegisterDialogListener(this), new CancelDialogListener3(this));
+                        R.string.register, R.string.cancel, new RegisterDialogListener(this), new RegisterPromptCancelListener(this));
             }
         } catch (Exception e) {
 

@@ -12,10 +12,10 @@ import com.pingshifen.student.R;
  * confirm leaving.
  */
 class GroupActionListener implements DialogInterface.OnClickListener {
-	final GroupItemLongClickListener2 outer;
+	final GroupListItemLongClickListener outer;
 	final GroupModel group;
 
-	GroupActionListener(GroupItemLongClickListener2 outer, GroupModel group) {
+	GroupActionListener(GroupListItemLongClickListener outer, GroupModel group) {
 		this.outer = outer;
 		this.group = group;
 	}

@@ -68,10 +68,10 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
         Map<String, String> params = ApiUrlBuilder.createParams();
         params.put("fid",  groupId + "");
         params.put("p",     page + "");
-        // Must match the 30 checked in ForumResponseListener2 to decide hasMore.
+        // Must match the 30 checked in GroupForumResponseListener to decide hasMore.
         params.put("psize", "30") ;
         ApiRequest request = new ApiRequest(Request.Method.GET, AppConfig.forumPostsUrl, params,
-                new ForumResponseListener2(this), new ForumErrorListener2(this), true);
+                new GroupForumResponseListener(this), new GroupForumErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, TAG);
     }
 
@@ -89,7 +89,7 @@ public class GroupForumView extends RelativeLayout implements View.OnClickListen
         // The list starts empty until the first response.
         adapter.setForumPosts((List<ForumPostModel>) null);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new ForumItemClickListener2(this));
+        listView.setOnItemClickListener(new GroupForumItemClickListener(this));
         // Long presses are consumed here, so they never become item clicks.
         listView.setOnItemLongClickListener(new ForumItemLongClickListener(this));
         listView.setOnScrollListener(new ForumScrollListener(this));

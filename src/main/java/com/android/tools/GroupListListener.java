@@ -25,7 +25,7 @@ class GroupListListener implements Response.Listener {
 	public void handleResponse(String response) {
 		try {
 			JsonParser parser = new JsonParser();
-			ServerResponse<List<GroupModel>> reply = parser.fromJson(response, new GroupListTypeToken2(this).getType());
+			ServerResponse<List<GroupModel>> reply = parser.fromJson(response, new FollowedGroupsTypeToken(this).getType());
 			if (reply.getStatus() == 0) {
 				if (reply.getServerTime() != 0) {
 					AppApplication.serverTime = reply.getServerTime();

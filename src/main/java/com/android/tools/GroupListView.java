@@ -25,7 +25,7 @@ public class GroupListView extends RelativeLayout {
 	PtrFrameLayout ptrFrame;
 	GroupListAdapter adapter;
 	private boolean autoRefreshPending = true;
-	private GroupListAdapter2 secondaryAdapter;
+	private TeacherGroupListAdapter secondaryAdapter;
 
 	public GroupListView(Context context) {
 		super(context);
@@ -71,8 +71,8 @@ public class GroupListView extends RelativeLayout {
 		// The list starts empty until getGroupList gets a response with status 0.
 		adapter.setGroups(null);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new GroupItemClickListener2(this));
-		listView.setOnItemLongClickListener(new GroupItemLongClickListener2(this));
+		listView.setOnItemClickListener(new GroupListItemClickListener(this));
+		listView.setOnItemLongClickListener(new GroupListItemLongClickListener(this));
 
 		ptrFrame.setLoadingMinTime(1500);
 		ptrFrame.setHeaderView(header);

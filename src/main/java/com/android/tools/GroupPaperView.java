@@ -102,7 +102,7 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
         // The list starts empty until a response arrives.
         adapter.setPapers((List<PaperModel>) null);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new PaperItemClickListener2(this));
+        listView.setOnItemClickListener(new GroupPaperItemClickListener(this));
         // Long presses are consumed, so they never become item clicks.
         listView.setOnItemLongClickListener(new PaperItemLongClickListener(this));
 
@@ -134,11 +134,11 @@ public class GroupPaperView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Posts PaperRefreshRunnable2 to run 200 ms later, with no once-only guard.
+     * Posts GroupPaperRefreshRunnable to run 200 ms later, with no once-only guard.
      */
     public void startRefresh() {
         ptrFrame.refreshComplete();
-        ptrFrame.postDelayed(new PaperRefreshRunnable2(this), 200);
+        ptrFrame.postDelayed(new GroupPaperRefreshRunnable(this), 200);
     }
 
 

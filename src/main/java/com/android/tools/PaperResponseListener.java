@@ -19,7 +19,7 @@ class PaperResponseListener implements Response.Listener<String> {
     }
     public void handleResponse(String response) {
         try {
-            ServerResponse<List<PaperModel>> apiResult = new JsonParser().fromJson(response, new PaperListTypeToken2(this).getType());
+            ServerResponse<List<PaperModel>> apiResult = new JsonParser().fromJson(response, new GroupPaperListTypeToken(this).getType());
             // A non-zero status leaves the list unchanged but still broadcasts.
             if (apiResult.getStatus() == 0) {
                 if( apiResult.getServerTime() != 0 ) {

@@ -27,7 +27,7 @@ public class Register2SubmitClickListener implements DialogInterface.OnClickList
         Map<String, String> params = ApiUrlBuilder.newParams();
         params.put("pn", Register2Activity.getUserInfo(this.activity).getAccount());
         // The request is queued under the activity's request tag.
-        ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.sendVerifyCodeUrl, params, new Register2SubmitResponseListener(this), new SilentErrorListener2(this), true);
+        ApiRequest request = new ApiRequest(Request.Method.POST, AppConfig.sendVerifyCodeUrl, params, new Register2SubmitResponseListener(this), new Register2SubmitErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, Register2Activity.getClassName(this.activity));
     }
 }

@@ -64,7 +64,7 @@ public class UnsubmitPapersView extends RelativeLayout {
      */
     final void getPaperList() {
         Map<String, String> params = ApiUrlBuilder.build();
-        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.unsubmitPapersUrl, params, new PaperListResponseListener2(this), new PaperErrorListener(this), true), TAG);
+        RequestQueueHelper.addToQueue(new ApiRequest(Request.Method.GET, AppConfig.unsubmitPapersUrl, params, new UnsubmitPapersResponseListener(this), new PaperErrorListener(this), true), TAG);
     }
 
     public void autoRefresh() {

@@ -140,8 +140,8 @@ public class WeekTimeDialog implements CompoundButton.OnCheckedChangeListener, T
         dialog = DialogFactory.createAlertDialogBuilder(c)
                 .setTitle(c.getString(R.string.paper_eva_end_date_hint))
                 .setView(layout)
-                .setPositiveButton(R.string.ok, new ConfirmClickListener2(this, inputText, prefixText))
-                .setNegativeButton(R.string.cancel, new DismissClickListener2(this))
+                .setPositiveButton(R.string.ok, new WeekTimeConfirmListener(this, inputText, prefixText))
+                .setNegativeButton(R.string.cancel, new WeekTimeCancelListener(this))
                 .show();
         return dialog;
     }

@@ -18,7 +18,7 @@ import com.android.tools.ApiRequest;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 import com.android.tools.RequestQueueHelper;
 import com.android.tools.ApiUrlBuilder;
-import com.android.tools.GroupListAdapter2;
+import com.android.tools.TeacherGroupListAdapter;
 import com.mellevia.study.data.model.PaperModel;
 import com.pingshifen.student.R;
 
@@ -39,7 +39,7 @@ public class GroupSelectActivity extends BaseActivity {
 	private ListView listView;
 	private PaperModel paper;
 	private GroupListAdapter adapter;
-	private GroupListAdapter2 secondaryAdapter;
+	private TeacherGroupListAdapter secondaryAdapter;
 	private Context context;
 
 	public static PtrFrameLayout getPtrFrame(GroupSelectActivity activity) {

@@ -26,7 +26,7 @@ import com.android.tools.MainGroupListResponseListener;
 import com.android.tools.MainGroupListErrorListener;
 import com.android.tools.MainLogoutResponseListener;
 import com.android.tools.GroupListAdapter;
-import com.android.tools.GroupListAdapter2;
+import com.android.tools.TeacherGroupListAdapter;
 import com.android.tools.AnswerRecordManager;
 import com.android.tools.ApiUrlBuilder;
 import com.android.tools.ApiRequest;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ListView listView;
     private GroupListAdapter adapter;
 
-    private GroupListAdapter2 groupAdapter;
+    private TeacherGroupListAdapter groupAdapter;
 
     private float offset = 0.0F;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.tools.AppConfig;
 import com.android.tools.CacheSizeTask;
 import com.android.tools.ClearCacheDialogListener;
-import com.android.tools.CancelDialogListener2;
+import com.android.tools.SettingCancelListener;
 import com.android.tools.MessageHelper;
 import com.android.tools.PageCorrectCheckListener;
 import com.android.tools.PageNeedDetailCheckListener;
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
                 R.string.ok,
                 R.string.cancel,
                 new ClearCacheDialogListener(this),
-                new CancelDialogListener2(this));
+                new SettingCancelListener(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.android.tools.AnswerFormObjAdapter;
-import com.android.tools.AnswerItemClickListener2;
+import com.android.tools.AnswerFormItemClickListener;
 import com.android.tools.DateFormats;
 import com.android.tools.DeviceHelper;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -128,7 +128,7 @@ public class TGroupPaperFormsObjActivity extends BaseActivity
         // The list starts with no answer forms until the first refresh fills it.
         listAdapter.setAnswerForms(null);
         listView.setAdapter(listAdapter);
-        listView.setOnItemClickListener(new AnswerItemClickListener2(this));
+        listView.setOnItemClickListener(new AnswerFormItemClickListener(this));
 
 
 

@@ -13,7 +13,7 @@ import com.android.tools.ApiUrlBuilder;
 import com.android.tools.AppConfig;
 import com.android.tools.DateFormats;
 import com.android.tools.DeviceHelper;
-import com.android.tools.DismissDialogListener2;
+import com.android.tools.SignStopCancelListener;
 import com.android.tools.JsonParser;
 import com.android.tools.MD5Util;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -243,7 +243,7 @@ public class TSignActivity extends BaseActivity implements View.OnClickListener
             case R.id.signin_create:
                 // No stop request is sent here; tapping only opens a confirmation dialog with
                 // confirm and dismiss listeners.
-                MessageHelper.showTwoButtonTextDialog(context, "停止签到", "确认立即停止签到？", R.string.ok, R.string.cancel, new SignConfirmListener(this), new DismissDialogListener2(this));
+                MessageHelper.showTwoButtonTextDialog(context, "停止签到", "确认立即停止签到？", R.string.ok, R.string.cancel, new SignConfirmListener(this), new SignStopCancelListener(this));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.android.tools.EmailTextWatcher;
 import com.android.tools.EmailClearTouchListener;
 import com.android.tools.EmailAuthConfirmListener;
-import com.android.tools.DismissDialogListener3;
+import com.android.tools.EmailAuthCancelListener;
 import com.android.tools.MessageHelper;
 import com.mellevia.study.data.model.AuthenticationFormModel;
 import com.pingshifen.student.R;
@@ -109,7 +109,7 @@ public class UserAuthEmailActivity extends BaseActivity {
                     R.string.ok,
                     R.string.cancel,
                     new EmailAuthConfirmListener(this),
-                    new DismissDialogListener3(this));
+                    new EmailAuthCancelListener(this));
         }
     }
 

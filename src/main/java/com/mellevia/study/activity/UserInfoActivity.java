@@ -35,7 +35,7 @@ import com.android.tools.UserInfoDialogCancelListener;
 import com.android.tools.UserInfoErrorListener;
 import com.android.tools.UserInfoOptionsListener;
 import com.android.tools.UserInfoRefreshErrorListener;
-import com.android.tools.UserInfoResponseListener2;
+import com.android.tools.ProfileUserInfoResponseListener;
 import com.android.tools.UserInfoUpdateCallback;
 import com.android.tools.UserInfoRefreshListener;
 import com.mellevia.study.AppApplication;
@@ -221,7 +221,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // method 0: GET
         ApiRequest request = new ApiRequest(Request.Method.GET,
-                AppConfig.selfInfoUrl, params, new UserInfoResponseListener2(this),
+                AppConfig.selfInfoUrl, params, new ProfileUserInfoResponseListener(this),
                 new UserInfoErrorListener(this), true);
         RequestQueueHelper.addToQueue(request, requestTag);
     }

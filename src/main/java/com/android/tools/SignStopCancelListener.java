@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.mellevia.study.activity.TSignActivity;
 
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class SignStopCancelListener implements DialogInterface.OnClickListener {
     final TSignActivity activity;
 
-    public DismissDialogListener2(TSignActivity activity) {
+    public SignStopCancelListener(TSignActivity activity) {
         this.activity = activity;
     }
 

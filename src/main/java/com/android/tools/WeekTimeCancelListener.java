@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler. It only closes the dialog and leaves the input text unchanged.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class WeekTimeCancelListener implements DialogInterface.OnClickListener {
 
     private final WeekTimeDialog weekTimeDialog;
 
-    DismissClickListener2(WeekTimeDialog weekdaysDialog) {
+    WeekTimeCancelListener(WeekTimeDialog weekdaysDialog) {
         weekTimeDialog = weekdaysDialog;
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Generic type for the followed-groups response, whose data is a List<GroupModel>.
  */
-class GroupListTypeToken2 extends TypeToken<ServerResponse<List<GroupModel>>> {
+class FollowedGroupsTypeToken extends TypeToken<ServerResponse<List<GroupModel>>> {
 	final GroupListListener outer;
-	GroupListTypeToken2(GroupListListener outer) {
+	FollowedGroupsTypeToken(GroupListListener outer) {
 		this.outer = outer;
 	}
 }

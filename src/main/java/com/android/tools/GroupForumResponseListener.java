@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * Applies one post page to the adapter and advances paging.
  */
-class ForumResponseListener2 implements Response.Listener<String> {
+class GroupForumResponseListener implements Response.Listener<String> {
     final GroupForumView forumView ;
 
-    ForumResponseListener2(GroupForumView forumView) {
+    GroupForumResponseListener(GroupForumView forumView) {
         this.forumView = forumView ;
     }
     public void handleResponse(String response) {
         try {
-            ServerResponse<List<ForumPostModel>> apiResult = new JsonParser().fromJson(response, new ForumListTypeToken2(this).getType());
+            ServerResponse<List<ForumPostModel>> apiResult = new JsonParser().fromJson(response, new GroupForumListTypeToken(this).getType());
             // A non-zero status leaves the list and paging state unchanged.
             if (apiResult.getStatus() == 0) {
                 // A zero server time is skipped, so the shared clock is kept.

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Volley errors reported here are dropped: no toast, no retry and no state change.
  */
-class SilentErrorListener2
+class Register2SubmitErrorListener
 implements Response.ErrorListener {
     final Register2SubmitClickListener presenter;
 
-    SilentErrorListener2(Register2SubmitClickListener register2SubmitClickListener) {
+    Register2SubmitErrorListener(Register2SubmitClickListener register2SubmitClickListener) {
         this.presenter = register2SubmitClickListener;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.mellevia.study.activity.UserAuthEmailActivity;
 
-public class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public class EmailAuthCancelListener implements DialogInterface.OnClickListener {
     
     final UserAuthEmailActivity activity;
 
-    public DismissDialogListener3(UserAuthEmailActivity activity) {
+    public EmailAuthCancelListener(UserAuthEmailActivity activity) {
         this.activity = activity;
     }
 

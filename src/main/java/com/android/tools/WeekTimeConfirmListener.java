@@ -6,13 +6,13 @@ import android.widget.EditText;
 /**
  * OK button handler for WeekTimeDialog. It writes the selection into the input field.
  */
-class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+class WeekTimeConfirmListener implements DialogInterface.OnClickListener {
 
     private final WeekTimeDialog weekTimeDialog;
     final EditText inputText;
     final String prefixText;
 
-    ConfirmClickListener2(WeekTimeDialog weekdaysDialog, EditText inputText, String prefixText) {
+    WeekTimeConfirmListener(WeekTimeDialog weekdaysDialog, EditText inputText, String prefixText) {
         weekTimeDialog = weekdaysDialog;
         this.inputText = inputText;
         this.prefixText = prefixText;

@@ -6,10 +6,10 @@ import com.mellevia.study.data.model.UserInfoModel;
  * This subclass fixes ServerResponse<UserInfoModel> as its type argument, which getType()
  * reports.
  */
-class UserInfoTypeToken2 extends TypeToken<ServerResponse<UserInfoModel>> {
-    final UserInfoResponseListener2 parent;
+class ProfileUserInfoTypeToken extends TypeToken<ServerResponse<UserInfoModel>> {
+    final ProfileUserInfoResponseListener parent;
     
-    UserInfoTypeToken2(UserInfoResponseListener2 parent) {
+    ProfileUserInfoTypeToken(ProfileUserInfoResponseListener parent) {
         this.parent = parent;
     }
 }

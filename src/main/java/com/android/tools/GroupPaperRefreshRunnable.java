@@ -3,10 +3,10 @@ package com.android.tools;
 /**
  * Posted by startRefresh and run 200 ms later.
  */
-class PaperRefreshRunnable2 implements Runnable {
+class GroupPaperRefreshRunnable implements Runnable {
     final GroupPaperView paperView;
 
-    PaperRefreshRunnable2(GroupPaperView paperView) {
+    GroupPaperRefreshRunnable(GroupPaperView paperView) {
         this.paperView = paperView;
     }
     @Override

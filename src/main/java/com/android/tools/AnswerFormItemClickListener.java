@@ -11,10 +11,10 @@ import com.mellevia.study.data.model.AnswerFormModel;
 /**
  * Opens one submitted answer form of the activity's paper on the answer screen.
  */
-public class AnswerItemClickListener2 implements AdapterView.OnItemClickListener{
+public class AnswerFormItemClickListener implements AdapterView.OnItemClickListener{
     final TGroupPaperFormsObjActivity activity;
 
-    public AnswerItemClickListener2(TGroupPaperFormsObjActivity activity) {
+    public AnswerFormItemClickListener(TGroupPaperFormsObjActivity activity) {
         this.activity = activity;
     }
 

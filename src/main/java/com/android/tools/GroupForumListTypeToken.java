@@ -5,12 +5,12 @@ import com.mellevia.study.data.model.ForumPostModel;
 import java.util.List;
 
 //话题列表解释器
-class ForumListTypeToken2 extends TypeToken<ServerResponse<List<ForumPostModel>>> {
+class GroupForumListTypeToken extends TypeToken<ServerResponse<List<ForumPostModel>>> {
     /**
      * Subclassing fixes ServerResponse<List<ForumPostModel>> as the parse target type.
      */
-    final ForumResponseListener2 listener ;
-    ForumListTypeToken2(ForumResponseListener2 listener) {
+    final GroupForumResponseListener listener ;
+    GroupForumListTypeToken(GroupForumResponseListener listener) {
         this.listener = listener ;
     }
 }

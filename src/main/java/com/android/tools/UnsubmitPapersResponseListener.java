@@ -5,17 +5,17 @@ import com.mellevia.study.AppApplication;
 
 import java.util.List;
 
-class PaperListResponseListener2 implements Response.Listener {
+class UnsubmitPapersResponseListener implements Response.Listener {
     final UnsubmitPapersView paperFragment;
 
-    PaperListResponseListener2(UnsubmitPapersView rv) {
+    UnsubmitPapersResponseListener(UnsubmitPapersView rv) {
         this.paperFragment = rv;
     }
 
     public void handleResponse(String response) {
         try {
             JsonParser jsonParser = new JsonParser();
-            ServerResponse paperList = (ServerResponse) jsonParser.fromJson(response, new PaperListTypeToken3(this).getType());
+            ServerResponse paperList = (ServerResponse) jsonParser.fromJson(response, new UnsubmitPapersTypeToken(this).getType());
 
             // Only status 0 replaces the items; any other status leaves the current list as it
             // was.

@@ -5,11 +5,11 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.UserInfoActivity;
 import com.mellevia.study.data.model.UserInfoModel;
 
-public class UserInfoResponseListener2 implements Response.Listener<String> {
+public class ProfileUserInfoResponseListener implements Response.Listener<String> {
 
     final UserInfoActivity activity;
 
-    public UserInfoResponseListener2(UserInfoActivity activity) {
+    public ProfileUserInfoResponseListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ public class UserInfoResponseListener2 implements Response.Listener<String> {
         JsonParser jsonParser = new JsonParser();
         ServerResponse<UserInfoModel> bonusWrapper;
         try {
-            bonusWrapper = jsonParser.fromJson(response, new UserInfoTypeToken2(this).getType());
+            bonusWrapper = jsonParser.fromJson(response, new ProfileUserInfoTypeToken(this).getType());
         } catch (RuntimeException e) {
             return;
         }

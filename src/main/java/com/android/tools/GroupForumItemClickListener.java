@@ -11,10 +11,10 @@ import com.mellevia.study.data.model.ForumPostModel;
  * Opens the replies of the tapped post, taken from the adapter at that position, together with the
  * group.
  */
-class ForumItemClickListener2 implements AdapterView.OnItemClickListener {
+class GroupForumItemClickListener implements AdapterView.OnItemClickListener {
     final GroupForumView forumView;
 
-    ForumItemClickListener2(GroupForumView forumView) {
+    GroupForumItemClickListener(GroupForumView forumView) {
         this.forumView = forumView;
     }
     @Override

@@ -13,10 +13,10 @@ import com.mellevia.study.data.model.PaperModel;
 /**
  * Decides, per paper, whether to open the review card or the answer screen.
  */
-class PaperItemClickListener2 implements AdapterView.OnItemClickListener {
+class GroupPaperItemClickListener implements AdapterView.OnItemClickListener {
     final GroupPaperView paperView;
 
-    PaperItemClickListener2(GroupPaperView paperView) {
+    GroupPaperItemClickListener(GroupPaperView paperView) {
         this.paperView = paperView;
     }
 

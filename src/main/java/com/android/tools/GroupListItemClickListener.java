@@ -11,10 +11,10 @@ import com.mellevia.study.data.model.GroupModel;
  * Opens GroupDetailActivity for the tapped group, passing it under "group_info", the same key
  * GroupActionListener uses.
  */
-class GroupItemClickListener2 implements AdapterView.OnItemClickListener {
+class GroupListItemClickListener implements AdapterView.OnItemClickListener {
 	final GroupListView outer;
 
-	GroupItemClickListener2(GroupListView outer) {
+	GroupListItemClickListener(GroupListView outer) {
 		this.outer = outer;
 	}
 

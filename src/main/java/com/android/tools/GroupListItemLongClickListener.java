@@ -11,10 +11,10 @@ import com.pingshifen.student.R;
 /**
  * A long press shows the group action menu for the pressed item.
  */
-class GroupItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+class GroupListItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final GroupListView outer;
 
-	GroupItemLongClickListener2(GroupListView outer) {
+	GroupListItemLongClickListener(GroupListView outer) {
 		this.outer = outer; 
 	}
 

@@ -7,10 +7,10 @@ import com.mellevia.study.activity.SettingActivity;
 /**
  * Closes the dialog without clearing anything.
  */
-public class CancelDialogListener2 implements DialogInterface.OnClickListener {
+public class SettingCancelListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    public CancelDialogListener2(SettingActivity activity) {
+    public SettingCancelListener(SettingActivity activity) {
         this.activity = activity;
     }
 

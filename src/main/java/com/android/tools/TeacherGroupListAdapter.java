@@ -17,7 +17,7 @@ import java.util.List;
  * Lists groups with course, name, lock state, class time, address and group number. context and
  * groups must both be set before the list asks for rows.
  */
-public class GroupListAdapter2 extends BaseAdapter {
+public class TeacherGroupListAdapter extends BaseAdapter {
     private Context context;
     private List<GroupModel> groups;
 

@@ -8,10 +8,10 @@ import java.util.List;
  * Subclassed so getType() can carry the full generic type ServerResponse<List<PaperModel>> into the
  * parser.
  */
-class PaperListTypeToken3 extends TypeToken<ServerResponse<List<PaperModel>>> {
-    final PaperListResponseListener2 responseHandler;
+class UnsubmitPapersTypeToken extends TypeToken<ServerResponse<List<PaperModel>>> {
+    final UnsubmitPapersResponseListener responseHandler;
 
-    PaperListTypeToken3(PaperListResponseListener2 lrl) {
+    UnsubmitPapersTypeToken(UnsubmitPapersResponseListener lrl) {
         this.responseHandler = lrl;
     }
 }

@@ -2,10 +2,10 @@ package com.android.tools;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener3 implements DialogInterface.OnClickListener {
+class RegisterPromptCancelListener implements DialogInterface.OnClickListener {
     final ApiRequest ApiRequest;
 
-    CancelDialogListener3(ApiRequest request) {
+    RegisterPromptCancelListener(ApiRequest request) {
         this.ApiRequest = request;
     }
 

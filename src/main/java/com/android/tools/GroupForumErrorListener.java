@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * On a request error the posts are cleared, and no broadcast is sent.
  */
-class ForumErrorListener2 implements Response.ErrorListener {
+class GroupForumErrorListener implements Response.ErrorListener {
     final GroupForumView forumView ;
 
-    ForumErrorListener2(GroupForumView forumView) {
+    GroupForumErrorListener(GroupForumView forumView) {
         this.forumView = forumView ;
     }
 
