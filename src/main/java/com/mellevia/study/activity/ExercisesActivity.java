@@ -78,36 +78,36 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
    * private state.
    */
   private int counter = 0;
-  public static int nextCounter(ExercisesActivity a){
-    return a.counter++;
+  public static int nextCounter(ExercisesActivity activity){
+    return activity.counter++;
   }
 
-  public static Context getContext(ExercisesActivity a){
-    return a.context;
+  public static Context getContext(ExercisesActivity activity){
+    return activity.context;
   }
 
-  public static ViewPager getViewPager(ExercisesActivity a){
-    return a.viewPager;
+  public static ViewPager getViewPager(ExercisesActivity activity){
+    return activity.viewPager;
   }
 
-  public static EditText getNameInput(ExercisesActivity a){
-    return a.nameInput;
+  public static EditText getNameInput(ExercisesActivity activity){
+    return activity.nameInput;
   }
 
-  public static ExercisePagerAdapter getAdapter(ExercisesActivity a){
-    return a.adapter;
+  public static ExercisePagerAdapter getAdapter(ExercisesActivity activity){
+    return activity.adapter;
   }
 
-  public static CreatePaperModel getPaperModel(ExercisesActivity a){
-    return a.paperModel;
+  public static CreatePaperModel getPaperModel(ExercisesActivity activity){
+    return activity.paperModel;
   }
 
-  public static GroupModel getGroup(ExercisesActivity a){
-    return a.group;
+  public static GroupModel getGroup(ExercisesActivity activity){
+    return activity.group;
   }
 
-  public static List getSelectModels(ExercisesActivity a){
-    return a.selectModels;
+  public static List getSelectModels(ExercisesActivity activity){
+    return activity.selectModels;
   }
 
   private void initViews(){
@@ -181,12 +181,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     RequestQueueHelper.addToQueue(request, tag);
   }
 
-  public static void reportQuestion(ExercisesActivity a, long questionId){
-    a.reportQuestion(questionId);
+  public static void reportQuestion(ExercisesActivity activity, long questionId){
+    activity.reportQuestion(questionId);
   }
 
-  public static void loadPaperList(ExercisesActivity a, List ids){
-    a.loadPaperList((List<Long>) ids);
+  public static void loadPaperList(ExercisesActivity activity, List ids){
+    activity.loadPaperList((List<Long>) ids);
   }
 
   /**
@@ -221,12 +221,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
   }
 
 
-  public static int getCounter(ExercisesActivity a){
-    return a.counter;
+  public static int getCounter(ExercisesActivity activity){
+    return activity.counter;
   }
 
-  public static List getChangeModels(ExercisesActivity a){
-    return a.changeModels;
+  public static List getChangeModels(ExercisesActivity activity){
+    return activity.changeModels;
   }
 
   private BroadcastReceiver receiver = new ExercisesQuestionListReceiver(this);

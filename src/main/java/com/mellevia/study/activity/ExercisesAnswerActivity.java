@@ -88,57 +88,57 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
   private View rootView;
   private Set answeredSet = new HashSet();
   private View answerView;
-  public static int getIndex(ExercisesAnswerActivity a){
-    return a.index;
+  public static int getIndex(ExercisesAnswerActivity activity){
+    return activity.index;
   }
-  public static long getAid(ExercisesAnswerActivity a){
-    return a.aid;
+  public static long getAid(ExercisesAnswerActivity activity){
+    return activity.aid;
   }
 
   private boolean teacherReview = false;
 
-  public static Context getContext(ExercisesAnswerActivity a){
-    return a.context;
+  public static Context getContext(ExercisesAnswerActivity activity){
+    return activity.context;
   }
 
-  public static ViewPager getViewPager(ExercisesAnswerActivity a){
-    return a.viewPager;
+  public static ViewPager getViewPager(ExercisesAnswerActivity activity){
+    return activity.viewPager;
   }
 
-  public static View getNavBottomWrapper(ExercisesAnswerActivity a){
-    return a.navBottomWrapper;
+  public static View getNavBottomWrapper(ExercisesAnswerActivity activity){
+    return activity.navBottomWrapper;
   }
 
-  public static TextView getSubjAnswerText(ExercisesAnswerActivity a){
-    return a.subjAnswerText;
+  public static TextView getSubjAnswerText(ExercisesAnswerActivity activity){
+    return activity.subjAnswerText;
   }
 
-  public static AnswerCardAdapter getAnswerCardAdapter(ExercisesAnswerActivity a){
-    return a.answerCardAdapter;
+  public static AnswerCardAdapter getAnswerCardAdapter(ExercisesAnswerActivity activity){
+    return activity.answerCardAdapter;
   }
 
-  public static ExercisesPagerAdapter getExercisesAdapter(ExercisesAnswerActivity a){
-    return a.exercisesAdapter;
+  public static ExercisesPagerAdapter getExercisesAdapter(ExercisesAnswerActivity activity){
+    return activity.exercisesAdapter;
   }
 
-  public static AnswerCardDialog getAnswerCardDialog(ExercisesAnswerActivity a){
-    return a.answerCardDialog;
+  public static AnswerCardDialog getAnswerCardDialog(ExercisesAnswerActivity activity){
+    return activity.answerCardDialog;
   }
 
-  public static AnswerDetailModel getDetailModel(ExercisesAnswerActivity a){
-    return a.detailModel;
+  public static AnswerDetailModel getDetailModel(ExercisesAnswerActivity activity){
+    return activity.detailModel;
   }
-  public static AnswerDetailModel setDetailModel(ExercisesAnswerActivity a, AnswerDetailModel model){
-    return a.detailModel = model;
+  public static AnswerDetailModel setDetailModel(ExercisesAnswerActivity activity, AnswerDetailModel model){
+    return activity.detailModel = model;
   }
-  public static PaperDetailModel getPaperDetail(ExercisesAnswerActivity a){
-    return a.paperDetail;
+  public static PaperDetailModel getPaperDetail(ExercisesAnswerActivity activity){
+    return activity.paperDetail;
   }
-  public static PaperDetailModel setPaperDetail(ExercisesAnswerActivity a, PaperDetailModel m){
-    return a.paperDetail = m;
+  public static PaperDetailModel setPaperDetail(ExercisesAnswerActivity activity, PaperDetailModel m){
+    return activity.paperDetail = m;
   }
-  public static Set getAnsweredSet(ExercisesAnswerActivity a){
-    return a.answeredSet;
+  public static Set getAnsweredSet(ExercisesAnswerActivity activity){
+    return activity.answeredSet;
   }
 
   private View submitButton;
@@ -284,27 +284,27 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     RequestQueueHelper.addToQueue(request, tag);
   }
 
-  public static boolean isAnswerMode(ExercisesAnswerActivity a){
-    return a.answerMode;
+  public static boolean isAnswerMode(ExercisesAnswerActivity activity){
+    return activity.answerMode;
   }
 
   private boolean recordsSaved = false;
-  public static boolean setRecordsSaved(ExercisesAnswerActivity a, boolean b){
-    return a.recordsSaved = b;
+  public static boolean setRecordsSaved(ExercisesAnswerActivity activity, boolean b){
+    return activity.recordsSaved = b;
   }
 
-  public static long getPid(ExercisesAnswerActivity a){
-    return a.pid;
+  public static long getPid(ExercisesAnswerActivity activity){
+    return activity.pid;
   }
-  public static void saveAnswerRecords(ExercisesAnswerActivity a){
-    a.saveAnswerRecords();
+  public static void saveAnswerRecords(ExercisesAnswerActivity activity){
+    activity.saveAnswerRecords();
   }
-  public static void loadPaperDetail(ExercisesAnswerActivity a, long pid){
-    a.loadPaperDetail(pid);
+  public static void loadPaperDetail(ExercisesAnswerActivity activity, long pid){
+    activity.loadPaperDetail(pid);
   }
 
-  public static void cropImage(ExercisesAnswerActivity a, Uri uri){
-    a.cropImage(uri);
+  public static void cropImage(ExercisesAnswerActivity activity, Uri uri){
+    activity.cropImage(uri);
   }
 
   /**
@@ -351,12 +351,12 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     RequestQueueHelper.addToQueue(request, tag);
   }
 
-  public static void reportAnswer(ExercisesAnswerActivity a, long questionId){
-    a.reportAnswer(questionId);
+  public static void reportAnswer(ExercisesAnswerActivity activity, long questionId){
+    activity.reportAnswer(questionId);
   }
 
-  public static boolean isEva(ExercisesAnswerActivity e){
-    return e.eva;
+  public static boolean isEva(ExercisesAnswerActivity activity){
+    return activity.eva;
   }
 
   private void reportAnswer(long questionId){
@@ -370,11 +370,11 @@ public class ExercisesAnswerActivity extends BaseActivity implements View.OnClic
     RequestQueueHelper.addToQueue(request, tag);
   }
 
-  public static boolean isTeacherReview(ExercisesAnswerActivity a){
-    return a.teacherReview;
+  public static boolean isTeacherReview(ExercisesAnswerActivity activity){
+    return activity.teacherReview;
   }
-  public static boolean isSubjective(ExercisesAnswerActivity a){
-    return a.subjective;
+  public static boolean isSubjective(ExercisesAnswerActivity activity){
+    return activity.subjective;
   }
 
   @Override

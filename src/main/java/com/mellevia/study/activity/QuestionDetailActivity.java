@@ -79,16 +79,16 @@ public class QuestionDetailActivity extends BaseActivity {
         RequestQueueHelper.addToQueue(request, className);
     }
 
-    public static Context getContext(QuestionDetailActivity atv) {
-        return atv.context;
+    public static Context getContext(QuestionDetailActivity activity) {
+        return activity.context;
     }
 
-    public static ExercisesModel getQuestion(QuestionDetailActivity atv) {
-        return atv.question;
+    public static ExercisesModel getQuestion(QuestionDetailActivity activity) {
+        return activity.question;
     }
 
-    public static void requestCorrect(QuestionDetailActivity atv, long qid) {
-        atv.requestCorrect(qid);
+    public static void requestCorrect(QuestionDetailActivity activity, long qid) {
+        activity.requestCorrect(qid);
     }
 
 }

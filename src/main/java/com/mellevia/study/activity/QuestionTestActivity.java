@@ -106,23 +106,23 @@ public class QuestionTestActivity extends BaseActivity implements
         return false;
     }
 
-    public static Context getContext(QuestionTestActivity atv) {
-        return atv.context;
+    public static Context getContext(QuestionTestActivity activity) {
+        return activity.context;
     }
 
-    public static Drawable getSearchIcon(QuestionTestActivity atv) {
-        return atv.searchIcon;
+    public static Drawable getSearchIcon(QuestionTestActivity activity) {
+        return activity.searchIcon;
     }
 
-    public static EditText getSearchInput(QuestionTestActivity atv) {
-        return atv.searchInput;
+    public static EditText getSearchInput(QuestionTestActivity activity) {
+        return activity.searchInput;
     }
 
-    public static ScrollView getQuestionWrapper(QuestionTestActivity atv) {
-        return atv.questionWrapper;
+    public static ScrollView getQuestionWrapper(QuestionTestActivity activity) {
+        return activity.questionWrapper;
     }
 
-    public static Drawable getClearIcon(QuestionTestActivity atv) {
-        return atv.clearIcon;
+    public static Drawable getClearIcon(QuestionTestActivity activity) {
+        return activity.clearIcon;
     }
 }

@@ -96,31 +96,31 @@ public class Register2Activity extends BaseActivity {
         super.onBackClick(v);
     }
 
-    public static Context getContext(Register2Activity atv) {
-        return atv.context;
+    public static Context getContext(Register2Activity activity) {
+        return activity.context;
     }
 
-    public static Drawable getClearIcon(Register2Activity atv) {
-        return atv.clearIcon;
+    public static Drawable getClearIcon(Register2Activity activity) {
+        return activity.clearIcon;
     }
 
-    public static EditText getAccountInput(Register2Activity atv) {
-        return atv.accountInput;
+    public static EditText getAccountInput(Register2Activity activity) {
+        return activity.accountInput;
     }
 
-    public static EditText getPasswordInput(Register2Activity atv) {
-        return atv.passwordInput;
+    public static EditText getPasswordInput(Register2Activity activity) {
+        return activity.passwordInput;
     }
 
-    public static EditText getConfirmInput(Register2Activity atv) {
-        return atv.confirmInput;
+    public static EditText getConfirmInput(Register2Activity activity) {
+        return activity.confirmInput;
     }
 
-    public static UserInfoModel getUserInfo(Register2Activity atv) {
-        return atv.userInfo;
+    public static UserInfoModel getUserInfo(Register2Activity activity) {
+        return activity.userInfo;
     }
 
-    public static String getClassName(Register2Activity atv) {
-        return atv.className;
+    public static String getClassName(Register2Activity activity) {
+        return activity.className;
     }
 }

@@ -149,31 +149,31 @@ public class Register3Activity extends BaseActivity {
         super.onBackClick(v);
     }
 
-    public static Context getContext(Register3Activity atv) {
-        return atv.context;
+    public static Context getContext(Register3Activity activity) {
+        return activity.context;
     }
 
-    public static Drawable getClearIcon(Register3Activity atv) {
-        return atv.clearIcon;
+    public static Drawable getClearIcon(Register3Activity activity) {
+        return activity.clearIcon;
     }
 
-    public static EditText getVerificationInput(Register3Activity atv) {
-        return atv.verificationInput;
+    public static EditText getVerificationInput(Register3Activity activity) {
+        return activity.verificationInput;
     }
 
-    public static Handler getHandler(Register3Activity atv) {
-        return atv.handler;
+    public static Handler getHandler(Register3Activity activity) {
+        return activity.handler;
     }
 
-    public static TextView getRetryText(Register3Activity atv) {
-        return atv.retryText;
+    public static TextView getRetryText(Register3Activity activity) {
+        return activity.retryText;
     }
 
-    public static int getCountdown(Register3Activity atv) {
-        return atv.countdown;
+    public static int getCountdown(Register3Activity activity) {
+        return activity.countdown;
     }
 
-    public static int decrementCountdown(Register3Activity atv) {
-        return (atv.countdown--);
+    public static int decrementCountdown(Register3Activity activity) {
+        return (activity.countdown--);
     }
 }

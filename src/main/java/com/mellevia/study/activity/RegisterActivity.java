@@ -163,15 +163,15 @@ public class RegisterActivity extends BaseActivity {
         super.onBackClick(v);
     }
 
-    public static Drawable getClearIcon(RegisterActivity atv) {
-        return atv.clearIcon;
+    public static Drawable getClearIcon(RegisterActivity activity) {
+        return activity.clearIcon;
     }
 
-    public static EditText getNameInput(RegisterActivity atv) {
-        return atv.nameInput;
+    public static EditText getNameInput(RegisterActivity activity) {
+        return activity.nameInput;
     }
 
-    public static EditText getSnoInput(RegisterActivity atv) {
-        return atv.snoInput;
+    public static EditText getSnoInput(RegisterActivity activity) {
+        return activity.snoInput;
     }
 }

@@ -97,20 +97,20 @@ public class ResetPasswordActivity extends BaseActivity {
         super.onBackClick(v);
     }
 
-    public static Context getContext(ResetPasswordActivity atv) {
-        return atv.context;
+    public static Context getContext(ResetPasswordActivity activity) {
+        return activity.context;
     }
 
-    public static Drawable getClearIcon(ResetPasswordActivity atv) {
-        return atv.clearIcon;
+    public static Drawable getClearIcon(ResetPasswordActivity activity) {
+        return activity.clearIcon;
     }
 
-    public static EditText getPasswordInput(ResetPasswordActivity atv) {
-        return atv.passwordInput;
+    public static EditText getPasswordInput(ResetPasswordActivity activity) {
+        return activity.passwordInput;
     }
 
-    public static EditText getConfirmInput(ResetPasswordActivity atv) {
-        return atv.confirmInput;
+    public static EditText getConfirmInput(ResetPasswordActivity activity) {
+        return activity.confirmInput;
     }
 
 }
