@@ -7,13 +7,13 @@ import com.mellevia.study.data.model.AnswerFormModel;
 import java.util.List;
 
 /**
- * Volley listener for the answer-form list request; it gives the answers to the outer
+ * Volley listener for the answer-form list request; it gives the answers to the groupPaperView
  * GroupPaperView's adapter and then calls loadPapers for that view's group.
  */
 class AnswerFormListener implements Response.Listener {
-	final GroupPaperView outer;
-	AnswerFormListener(GroupPaperView outer) {
-		this.outer = outer;
+	final GroupPaperView groupPaperView;
+	AnswerFormListener(GroupPaperView groupPaperView) {
+		this.groupPaperView = groupPaperView;
 	}
 
 	public void handleResponse(String response) {
@@ -29,8 +29,8 @@ class AnswerFormListener implements Response.Listener {
 				if (reply.getServerTime() != 0) {
 					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.adapter.setAnswers(reply.getData());
-				outer.loadPapers(outer.group.getId());
+				groupPaperView.adapter.setAnswers(reply.getData());
+				groupPaperView.loadPapers(groupPaperView.group.getId());
 			}
 		} catch (Exception e) {
 

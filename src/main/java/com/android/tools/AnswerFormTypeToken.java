@@ -9,8 +9,8 @@ import java.util.List;
  * ServerResponse<List<AnswerFormModel>> body.
  */
 class AnswerFormTypeToken extends TypeToken<ServerResponse<List<AnswerFormModel>>> {
-	final AnswerFormListener outer;
-	AnswerFormTypeToken(AnswerFormListener outer) {
-		this.outer = outer;
+	final AnswerFormListener answerFormListener;
+	AnswerFormTypeToken(AnswerFormListener answerFormListener) {
+		this.answerFormListener = answerFormListener;
 	}
 }

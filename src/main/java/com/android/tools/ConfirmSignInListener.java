@@ -9,18 +9,18 @@ import com.mellevia.study.AppApplication;
  * then starts the app-wide location client.
  */
 class ConfirmSignInListener implements DialogInterface.OnClickListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	ConfirmSignInListener(SignInView outer) {
-		this.outer = outer;
+	ConfirmSignInListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// No form picked: onLocationReceived then starts a new form at this location.
-		outer.signInForm = null;
-		ProgressDialogHelper.showLoading(outer.context);
+		signInView.signInForm = null;
+		ProgressDialogHelper.showLoading(signInView.context);
 		AppApplication app = (AppApplication) AppApplication.getInstance();
 		app.locationClient.start();
 	}

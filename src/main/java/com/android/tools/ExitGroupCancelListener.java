@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the leave confirmation; it only closes the dialog.
  */
 class ExitGroupCancelListener implements DialogInterface.OnClickListener {
-	final GroupActionListener outer;
-	ExitGroupCancelListener(GroupActionListener o) {
-		this.outer = o;
+	final GroupActionListener groupActionListener;
+	ExitGroupCancelListener(GroupActionListener groupActionListener) {
+		this.groupActionListener = groupActionListener;
 	}
 	@Override
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {

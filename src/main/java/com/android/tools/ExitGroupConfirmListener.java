@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Confirmed leave. It shows loading, then sends the unjoin request for the captured group.
  */
 class ExitGroupConfirmListener implements DialogInterface.OnClickListener {
-	final GroupActionListener outer;
-	ExitGroupConfirmListener(GroupActionListener o) {
-		outer = o;
+	final GroupActionListener groupActionListener;
+	ExitGroupConfirmListener(GroupActionListener groupActionListener) {
+		this.groupActionListener = groupActionListener;
 	}
 	@Override
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		paramDialogInterface.dismiss();
-		ProgressDialogHelper.showLoading(outer.outer.outer.context);
+		ProgressDialogHelper.showLoading(groupActionListener.groupListItemLongClickListener.groupListView.context);
 		//send request for exit group
-		outer.outer.outer.loadGroupDetail(outer.group.getId());
+		groupActionListener.groupListItemLongClickListener.groupListView.loadGroupDetail(groupActionListener.group.getId());
 	}
 }

@@ -4,13 +4,13 @@ package com.android.tools;
  * Posted by autoRefresh 200 ms after the frame's refreshComplete() call.
  */
 class FirstRefreshRunnable implements Runnable {
-	final SignInView outer;
+	final SignInView signInView;
 
-	FirstRefreshRunnable(SignInView outer) {
-		this.outer = outer;
+	FirstRefreshRunnable(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	public void run() {
-		outer.ptrFrame.autoRefresh(true);
+		signInView.ptrFrame.autoRefresh(true);
 	}
 }

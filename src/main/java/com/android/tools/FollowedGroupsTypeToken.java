@@ -8,8 +8,8 @@ import java.util.List;
  * Generic type for the followed-groups response, whose data is a List<GroupModel>.
  */
 class FollowedGroupsTypeToken extends TypeToken<ServerResponse<List<GroupModel>>> {
-	final GroupListListener outer;
-	FollowedGroupsTypeToken(GroupListListener outer) {
-		this.outer = outer;
+	final GroupListListener groupListListener;
+	FollowedGroupsTypeToken(GroupListListener groupListListener) {
+		this.groupListListener = groupListListener;
 	}
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button of the GPS prompt; it only closes the dialog.
  */
 class GpsCancelListener implements DialogInterface.OnClickListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	GpsCancelListener(SignInView outer) {
-		this.outer = outer;
+	GpsCancelListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Error callback that loadGroupDetail registers for the leave request.
  */
 class GroupActionErrorListener implements Response.ErrorListener {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupActionErrorListener(GroupListView outer) {
-		this.outer = outer;
+	GroupActionErrorListener(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	@Override

@@ -12,11 +12,11 @@ import com.pingshifen.student.R;
  * confirm leaving.
  */
 class GroupActionListener implements DialogInterface.OnClickListener {
-	final GroupListItemLongClickListener outer;
+	final GroupListItemLongClickListener groupListItemLongClickListener;
 	final GroupModel group;
 
-	GroupActionListener(GroupListItemLongClickListener outer, GroupModel group) {
-		this.outer = outer;
+	GroupActionListener(GroupListItemLongClickListener groupListItemLongClickListener, GroupModel group) {
+		this.groupListItemLongClickListener = groupListItemLongClickListener;
 		this.group = group;
 	}
 
@@ -24,12 +24,12 @@ class GroupActionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		switch(paramInt) {
 			case 0://查看排名
-				Intent intent = new Intent(outer.outer.context, GroupRankActivity.class);
+				Intent intent = new Intent(groupListItemLongClickListener.groupListView.context, GroupRankActivity.class);
 				intent.putExtra("group_info", group);
-				outer.outer.context.startActivity(intent);
+				groupListItemLongClickListener.groupListView.context.startActivity(intent);
 				break;
 			case 1://退出群组
-				MessageHelper.showTwoButtonDialog(outer.outer.context, R.string.app_name_exp, "退出后之前成绩将作废，确认退出此群组？",
+				MessageHelper.showTwoButtonDialog(groupListItemLongClickListener.groupListView.context, R.string.app_name_exp, "退出后之前成绩将作废，确认退出此群组？",
 					R.string.ok, R.string.cancel, new ExitGroupConfirmListener(this), new ExitGroupCancelListener(this));
 				break;
 			default:

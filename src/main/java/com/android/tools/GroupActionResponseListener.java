@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.mellevia.study.AppApplication;
 
 class GroupActionResponseListener implements Response.Listener {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupActionResponseListener(GroupListView outer) {
-		this.outer = outer;
+	GroupActionResponseListener(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ class GroupActionResponseListener implements Response.Listener {
 				if (reply.getServerTime() != 0) {
 					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.refresh();
+				groupListView.refresh();
 			}
-			MessageHelper.showShortToast(outer.context, reply.getData());
+			MessageHelper.showShortToast(groupListView.context, reply.getData());
 		} catch (Exception e) {
 
 		}

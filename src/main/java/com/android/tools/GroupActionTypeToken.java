@@ -4,8 +4,8 @@ package com.android.tools;
  * Generic type for the leave-group response, whose data is a String.
  */
 class GroupActionTypeToken extends TypeToken<ServerResponse<String>> {
-	final GroupActionResponseListener outer;
-	GroupActionTypeToken(GroupActionResponseListener outer) {
-		this.outer = outer;
+	final GroupActionResponseListener groupActionResponseListener;
+	GroupActionTypeToken(GroupActionResponseListener groupActionResponseListener) {
+		this.groupActionResponseListener = groupActionResponseListener;
 	}
 }

@@ -4,13 +4,13 @@ package com.android.tools;
  * Posted by autoRefresh 200 ms after the frame's refreshComplete() call.
  */
 class GroupFirstRefreshRunnable implements Runnable {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupFirstRefreshRunnable(GroupListView outer) {
-		this.outer = outer;
+	GroupFirstRefreshRunnable(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	public void run() {
-		outer.ptrFrame.autoRefresh(true);
+		groupListView.ptrFrame.autoRefresh(true);
 	}
 }

@@ -4,15 +4,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class GroupListErrorListener implements Response.ErrorListener {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupListErrorListener(GroupListView outer) {
-		this.outer = outer;
+	GroupListErrorListener(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
 		// On error, the current groups stay and only the frame's refreshComplete() runs.
-		outer.ptrFrame.refreshComplete();
+		groupListView.ptrFrame.refreshComplete();
 	}
 }

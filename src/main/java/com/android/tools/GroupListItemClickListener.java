@@ -12,17 +12,17 @@ import com.mellevia.study.data.model.GroupModel;
  * GroupActionListener uses.
  */
 class GroupListItemClickListener implements AdapterView.OnItemClickListener {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupListItemClickListener(GroupListView outer) {
-		this.outer = outer;
+	GroupListItemClickListener(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		Intent intent = new Intent(outer.context, GroupDetailActivity.class);
+		Intent intent = new Intent(groupListView.context, GroupDetailActivity.class);
 		GroupModel group = (GroupModel) adapterView.getAdapter().getItem(position);
 		intent.putExtra("group_info", group);
-		outer.context.startActivity(intent);
+		groupListView.context.startActivity(intent);
 	}
 }

@@ -12,18 +12,18 @@ import com.pingshifen.student.R;
  * A long press shows the group action menu for the pressed item.
  */
 class GroupListItemLongClickListener implements AdapterView.OnItemLongClickListener {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupListItemLongClickListener(GroupListView outer) {
-		this.outer = outer; 
+	GroupListItemLongClickListener(GroupListView groupListView) {
+		this.groupListView = groupListView; 
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 		final GroupModel group = (GroupModel) adapterView.getAdapter().getItem(position);
-		String[] actions = outer.getResources().getStringArray(R.array.s_group_actions);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(outer.context, android.R.layout.simple_list_item_1, actions);
-		AlertDialog.Builder builder = DialogFactory.createAlertDialogBuilder(outer.context);
+		String[] actions = groupListView.getResources().getStringArray(R.array.s_group_actions);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(groupListView.context, android.R.layout.simple_list_item_1, actions);
+		AlertDialog.Builder builder = DialogFactory.createAlertDialogBuilder(groupListView.context);
 		builder.setTitle(R.string.select_action);
 
 		// The pressed group is captured here so the menu choice acts on that item.

@@ -7,10 +7,10 @@ import com.mellevia.study.data.model.GroupModel;
 import java.util.List;
 
 class GroupListListener implements Response.Listener {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupListListener(GroupListView outer) {
-		this.outer = outer;
+	GroupListListener(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	@Override
@@ -30,12 +30,12 @@ class GroupListListener implements Response.Listener {
 				if (reply.getServerTime() != 0) {
 					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.adapter.setGroups(reply.getData());
+				groupListView.adapter.setGroups(reply.getData());
 			}
 		} catch (Exception e) {
-			outer.adapter.setGroups(null);
+			groupListView.adapter.setGroups(null);
 		}
 		// Runs on every path, including after the catch.
-		outer.ptrFrame.refreshComplete();
+		groupListView.ptrFrame.refreshComplete();
 	}
 }

@@ -9,21 +9,21 @@ import in.srain.cube.views.ptr.PtrHandler;
  * Pull-to-refresh hooks for GroupListView; a refresh refetches the followed groups.
  */
 class GroupPtrHandler implements PtrHandler {
-	final GroupListView outer;
-	GroupPtrHandler(GroupListView outer) {
-		this.outer = outer;
+	final GroupListView groupListView;
+	GroupPtrHandler(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
-		outer.getGroupList();
+		groupListView.getGroupList();
 	}
 
 	@Override
 	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 		// Pulling is allowed when the list is empty or flush at the top. An empty adapter returns
 		// before getChildAt(0) is reached.
-		return (outer.adapter.getCount() == 0) || ((outer.listView.getFirstVisiblePosition() == 0)
-					&& (outer.listView.getChildAt(0).getTop() == 0));
+		return (groupListView.adapter.getCount() == 0) || ((groupListView.listView.getFirstVisiblePosition() == 0)
+					&& (groupListView.listView.getChildAt(0).getTop() == 0));
 	}
 }

@@ -4,13 +4,13 @@ package com.android.tools;
  * Posted by refresh 200 ms after the frame's refreshComplete() call.
  */
 class GroupRefreshRunnable implements Runnable {
-	final GroupListView outer;
+	final GroupListView groupListView;
 
-	GroupRefreshRunnable(GroupListView outer) {
-		this.outer = outer;
+	GroupRefreshRunnable(GroupListView groupListView) {
+		this.groupListView = groupListView;
 	}
 
 	public void run() {
-		outer.ptrFrame.autoRefresh(true);
+		groupListView.ptrFrame.autoRefresh(true);
 	}
 }

@@ -8,16 +8,16 @@ import android.provider.Settings;
  * Settings button of the GPS prompt; it opens the system location-source settings screen.
  */
 class LocationSettingsDialogListener implements DialogInterface.OnClickListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	LocationSettingsDialogListener(SignInView outer) {
-		this.outer = outer;
+	LocationSettingsDialogListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		paramDialogInterface.dismiss();
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		outer.context.startActivity(intent);
+		signInView.context.startActivity(intent);
 	}
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button of the confirm dialog; it only closes that dialog.
  */
 class SignInCancelListener implements DialogInterface.OnClickListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInCancelListener(SignInView outer) {
-		this.outer = outer;
+	SignInCancelListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override

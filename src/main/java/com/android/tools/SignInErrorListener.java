@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Error callback that submitSignIn registers for the record POST.
  */
 class SignInErrorListener implements Response.ErrorListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInErrorListener(SignInView outer) {
-		this.outer = outer;
+	SignInErrorListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override

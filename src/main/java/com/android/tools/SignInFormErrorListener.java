@@ -7,16 +7,16 @@ import com.android.volley.VolleyError;
  * A network error empties the list, and the frame's refreshComplete() still runs as on success.
  */
 class SignInFormErrorListener implements Response.ErrorListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInFormErrorListener(SignInView outer) {
-		this.outer = outer;
+	SignInFormErrorListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		outer.adapter.setForms(null);
-		outer.ptrFrame.refreshComplete();
+		signInView.adapter.setForms(null);
+		signInView.ptrFrame.refreshComplete();
 	}
 
 }

@@ -7,9 +7,9 @@ import com.mellevia.study.data.model.SigiInFormModel;
 import java.util.List;
 
 class SignInFormListener implements Response.Listener {
-	final SignInView outer;
-	SignInFormListener(SignInView outer) {
-		this.outer = outer;
+	final SignInView signInView;
+	SignInFormListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	/**
@@ -24,14 +24,14 @@ class SignInFormListener implements Response.Listener {
 				if (reply.getServerTime() != 0) {
 					AppApplication.serverTime = reply.getServerTime();
 				}
-				outer.adapter.setForms(reply.getData());
+				signInView.adapter.setForms(reply.getData());
 			}
 		} catch (Exception e) {
 			// A parse exception empties the list instead of keeping stale forms.
-			outer.adapter.setForms(null);
+			signInView.adapter.setForms(null);
 		}
 		// Runs on every path, including after the catch.
-		outer.ptrFrame.refreshComplete();
+		signInView.ptrFrame.refreshComplete();
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import java.util.List;
  * Generic type for the form-list response, whose data is a List<SigiInFormModel>.
  */
 class SignInFormTypeToken extends TypeToken<ServerResponse<List<SigiInFormModel>>> {
-	final SignInFormListener outer;
-	SignInFormTypeToken(SignInFormListener outer) {
-		this.outer = outer;
+	final SignInFormListener signInFormListener;
+	SignInFormTypeToken(SignInFormListener signInFormListener) {
+		this.signInFormListener = signInFormListener;
 	}
 }

@@ -11,10 +11,10 @@ import com.pingshifen.student.R;
  * A tap signs in to the chosen form, or reports the record that already exists for it.
  */
 class SignInItemClickListener implements AdapterView.OnItemClickListener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInItemClickListener(SignInView outer) {
-		this.outer = outer;
+	SignInItemClickListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
@@ -22,32 +22,32 @@ class SignInItemClickListener implements AdapterView.OnItemClickListener {
 		SigiInFormModel form = (SigiInFormModel)adapterView.getAdapter().getItem(position);
 		// Stored on the view so that onLocationReceived knows which form to submit once locating
 		// finishes.
-		outer.signInForm = form;
+		signInView.signInForm = form;
 		// With stop 0 and no record, locating starts. With a nonzero stop and no record, only a
 		// toast is shown.
-		if (outer.signInForm.getStop() == 0) {
-			if (outer.signInForm.getSignRecord() == null) {
-				ProgressDialogHelper.showLoadingWithMessage(outer.context, R.string.dialog_wait_ing);
+		if (signInView.signInForm.getStop() == 0) {
+			if (signInView.signInForm.getSignRecord() == null) {
+				ProgressDialogHelper.showLoadingWithMessage(signInView.context, R.string.dialog_wait_ing);
 				AppApplication app = (AppApplication) AppApplication.getInstance();
 				app.locationClient.start();
 			} else {
 				// Details appear only when AppConfig.detailEnabled is set. The 1000L keeps the
 				// timestamp product in long arithmetic, and a distance of 3.456 prints as "3.46".
 				if (AppConfig.detailEnabled) {
-					MessageHelper.showShortToast(outer.context,
+					MessageHelper.showShortToast(signInView.context,
 					DateFormats.monthDayTimeFormat.format(
-							outer.signInForm.getSignRecord().getGmtCreate() * 1000L) +
+							signInView.signInForm.getSignRecord().getGmtCreate() * 1000L) +
 					"\n距离老师" + String.format("%1$.2f", form.getSignRecord().getDistance().floatValue()) + "米远处签到成功。");
 				}
 			}
 		} else {
-			if (outer.signInForm.getSignRecord() == null) {
-				MessageHelper.showShortToast(outer.context, "签到已截止，如有特殊情况请当面联系老师解决");
+			if (signInView.signInForm.getSignRecord() == null) {
+				MessageHelper.showShortToast(signInView.context, "签到已截止，如有特殊情况请当面联系老师解决");
 			} else {
 				if (AppConfig.detailEnabled) {
-					MessageHelper.showShortToast(outer.context,
+					MessageHelper.showShortToast(signInView.context,
 					DateFormats.monthDayTimeFormat.format(
-							outer.signInForm.getSignRecord().getGmtCreate() * 1000L) +
+							signInView.signInForm.getSignRecord().getGmtCreate() * 1000L) +
 					"\n距离老师" + String.format("%1$.2f", form.getSignRecord().getDistance().floatValue()) + "米远处签到成功。");
 				}
 			}

@@ -9,15 +9,15 @@ import in.srain.cube.views.ptr.PtrHandler;
  * Pull-to-refresh hooks for SignInView; a refresh reloads the forms of the view's group.
  */
 class SignInPtrHandler implements PtrHandler {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInPtrHandler(SignInView outer) {
-		this.outer = outer;
+	SignInPtrHandler(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
-		outer.loadSignInForms(outer.group.getId());
+		signInView.loadSignInForms(signInView.group.getId());
 	}
 
 	@Override
@@ -25,9 +25,9 @@ class SignInPtrHandler implements PtrHandler {
 			View header) {
 		// Pulling is allowed when the list is empty or its first row sits flush at the top. An
 		// empty adapter returns before getChildAt(0) is reached.
-		return (outer.adapter.getCount() == 0)
-				|| (outer.listView == null)
-				|| ((outer.listView.getFirstVisiblePosition() == 0) && (outer.listView
+		return (signInView.adapter.getCount() == 0)
+				|| (signInView.listView == null)
+				|| ((signInView.listView.getFirstVisiblePosition() == 0) && (signInView.listView
 						.getChildAt(0).getTop() == 0));
 	}
 }

@@ -4,14 +4,14 @@ package com.android.tools;
  * Posted by refresh 200 ms after the frame's refreshComplete() call.
  */
 class SignInRefreshRunnable implements Runnable {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInRefreshRunnable(SignInView outer) {
-		this.outer = outer;
+	SignInRefreshRunnable(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
 	public void run() {
-		outer.ptrFrame.autoRefresh(true);
+		signInView.ptrFrame.autoRefresh(true);
 	}
 }

@@ -9,10 +9,10 @@ import com.mellevia.study.AppApplication;
  * Handles the response to the sign-in record POST made by submitSignIn.
  */
 class SignInResponseListener implements Response.Listener {
-	final SignInView outer;
+	final SignInView signInView;
 
-	SignInResponseListener(SignInView outer) {
-		this.outer = outer;
+	SignInResponseListener(SignInView signInView) {
+		this.signInView = signInView;
 	}
 
 	@Override
@@ -31,12 +31,12 @@ class SignInResponseListener implements Response.Listener {
 					AppApplication.serverTime = form.getServerTime();
 				}
 				// On success, the sign_complete broadcast goes out before the success toast.
-				outer.context.sendBroadcast(new Intent("com.pingshifen.student.sign_complete"));
-				MessageHelper.showShortToast(outer.context, "签到成功！");
+				signInView.context.sendBroadcast(new Intent("com.pingshifen.student.sign_complete"));
+				MessageHelper.showShortToast(signInView.context, "签到成功！");
 			} else {		
 				// On a nonzero status, the data string is shown as the server's message, followed
 				// by a GPS and Wi-Fi hint.
-				MessageHelper.showShortToast(outer.context, form.getData()+",打开GPS和Wi-Fi(无需连接)可以增加签到准确率.");
+				MessageHelper.showShortToast(signInView.context, form.getData()+",打开GPS和Wi-Fi(无需连接)可以增加签到准确率.");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

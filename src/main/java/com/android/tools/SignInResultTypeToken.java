@@ -4,9 +4,9 @@ package com.android.tools;
  * Generic type for the sign-in result, whose data field is a String.
  */
 class SignInResultTypeToken extends TypeToken<ServerResponse<String>> {
-	final SignInResponseListener outer;
+	final SignInResponseListener signInResponseListener;
 
-	SignInResultTypeToken(SignInResponseListener outer) {
-		this.outer = outer;
+	SignInResultTypeToken(SignInResponseListener signInResponseListener) {
+		this.signInResponseListener = signInResponseListener;
 	}
 }
