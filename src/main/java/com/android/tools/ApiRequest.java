@@ -115,8 +115,8 @@ public class ApiRequest extends StringRequest {
     private String decodeGzip(byte[] data) throws IOException {
         // 8075 == 0x1f8b, the gzip magic number
         byte[] check = {data[0], data[1]};
-        int isGzip = readShort(check);
-        boolean isContentGzipped = isGzip == 8075;
+        int magic = readShort(check);
+        boolean isContentGzipped = magic == 8075;
 
         StringBuilder builder = new StringBuilder();
         InputStream is = new ByteArrayInputStream(data);

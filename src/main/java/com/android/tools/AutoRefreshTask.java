@@ -4,14 +4,14 @@ package com.android.tools;
  * Holds the fragment only to run refreshLayout.autoRefresh(true) whenever this runs.
  */
 class AutoRefreshTask implements Runnable {
-    final UnsubmitPapersView paperFragment;
+    final UnsubmitPapersView papersView;
 
-    AutoRefreshTask(UnsubmitPapersView rv) {
-        this.paperFragment = rv;
+    AutoRefreshTask(UnsubmitPapersView papersView) {
+        this.papersView = papersView;
     }
 
     @Override
     public void run() {
-        paperFragment.refreshLayout.autoRefresh(true);
+        papersView.refreshLayout.autoRefresh(true);
     }
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig answerRecordIdentityScope;
-    private final DaoConfig redTipIdentityScope;
+    private final DaoConfig answerRecordDaoConfig;
+    private final DaoConfig redTipGroupDaoConfig;
 
     private final AnswerRecordDao answerRecordDao;
     private final RedTipGroupDao redTipGroupDao;
@@ -28,14 +28,14 @@ public class DaoSession extends AbstractDaoSession {
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configMap) {
         super(db);
 
-        answerRecordIdentityScope = configMap.get(AnswerRecordDao.class).clone();
-        answerRecordIdentityScope.initIdentityScope(type);
+        answerRecordDaoConfig = configMap.get(AnswerRecordDao.class).clone();
+        answerRecordDaoConfig.initIdentityScope(type);
 
-        redTipIdentityScope = configMap.get(RedTipGroupDao.class).clone();
-        redTipIdentityScope.initIdentityScope(type);
+        redTipGroupDaoConfig = configMap.get(RedTipGroupDao.class).clone();
+        redTipGroupDaoConfig.initIdentityScope(type);
 
-        answerRecordDao = new AnswerRecordDao(answerRecordIdentityScope, this);
-        redTipGroupDao = new RedTipGroupDao(redTipIdentityScope, this);
+        answerRecordDao = new AnswerRecordDao(answerRecordDaoConfig, this);
+        redTipGroupDao = new RedTipGroupDao(redTipGroupDaoConfig, this);
 
         // Registers each entity class with its DAO so the session can find it.
         registerDao(AnswerRecordEntity.class, answerRecordDao);

@@ -37,7 +37,7 @@ public class FilterSettings {
     /**
      * Only ever clears bits. The XOR runs only when all of f's bits are set.
      */
-    public void toggleFilter(int f) {
+    public void clearFilter(int f) {
         if (isFilterSet(f)) {
             this.filterFlags ^= f;
             saveFlags();

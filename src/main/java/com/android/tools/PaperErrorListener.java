@@ -4,16 +4,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class PaperErrorListener implements Response.ErrorListener {
-    final UnsubmitPapersView paperFragment;
+    final UnsubmitPapersView papersView;
 
-    PaperErrorListener(UnsubmitPapersView rv) {
-        this.paperFragment = rv;
+    PaperErrorListener(UnsubmitPapersView papersView) {
+        this.papersView = papersView;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // Any network error empties the list, the same as a failed parse does.
-        this.paperFragment.paperAdapter.setPapers(null);
-        paperFragment.refreshLayout.refreshComplete();
+        this.papersView.paperAdapter.setPapers(null);
+        papersView.refreshLayout.refreshComplete();
     }
 }

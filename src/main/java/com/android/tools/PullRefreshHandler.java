@@ -6,24 +6,24 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 class PullRefreshHandler implements PtrHandler {
-    final UnsubmitPapersView paperFragment;
+    final UnsubmitPapersView papersView;
 
-    PullRefreshHandler(UnsubmitPapersView rv) {
-        this.paperFragment = rv;
+    PullRefreshHandler(UnsubmitPapersView papersView) {
+        this.papersView = papersView;
     }
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Fires the paper list request; the response listeners then update the adapter.
-        paperFragment.getPaperList();
+        papersView.getPaperList();
     }
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Allows a pull only when the adapter is empty, the list is null, or the first row is
         // fully at the top. && binds tighter than ||.
-        return paperFragment.paperAdapter.getCount() == 0 ||
-                paperFragment.listView == null || paperFragment.listView.getFirstVisiblePosition() == 0
-                && paperFragment.listView.getChildAt(0).getTop() == 0;// First item is the first child && Its top pixel are on the top.
+        return papersView.paperAdapter.getCount() == 0 ||
+                papersView.listView == null || papersView.listView.getFirstVisiblePosition() == 0
+                && papersView.listView.getChildAt(0).getTop() == 0;// First item is the first child && Its top pixel are on the top.
     }
 }

@@ -7,10 +7,10 @@ import com.mellevia.study.AppApplication;
 import com.mellevia.study.activity.RegisterActivity;
 
 class RegisterDialogListener implements DialogInterface.OnClickListener {
-    final ApiRequest ApiRequest;
+    final ApiRequest request;
 
     RegisterDialogListener(ApiRequest request) {
-        this.ApiRequest = request;
+        this.request = request;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.android.tools;
 import android.content.DialogInterface;
 
 class RegisterPromptCancelListener implements DialogInterface.OnClickListener {
-    final ApiRequest ApiRequest;
+    final ApiRequest request;
 
     RegisterPromptCancelListener(ApiRequest request) {
-        this.ApiRequest = request;
+        this.request = request;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ScoreFilterChoiceListener implements DialogInterface.OnMultiChoiceC
         if (b) {
             FilterSettings.getInstance().enableFilter(flag);
         } else {
-            FilterSettings.getInstance().toggleFilter(flag);
+            FilterSettings.getInstance().clearFilter(flag);
         }
         // Columns are rebuilt before the adapter redraws its rows.
         GroupRankActivity.refreshColumns(activity);

@@ -6,10 +6,10 @@ import com.mellevia.study.AppApplication;
 import java.util.List;
 
 class UnsubmitPapersResponseListener implements Response.Listener {
-    final UnsubmitPapersView paperFragment;
+    final UnsubmitPapersView papersView;
 
-    UnsubmitPapersResponseListener(UnsubmitPapersView rv) {
-        this.paperFragment = rv;
+    UnsubmitPapersResponseListener(UnsubmitPapersView papersView) {
+        this.papersView = papersView;
     }
 
     public void handleResponse(String response) {
@@ -23,16 +23,16 @@ class UnsubmitPapersResponseListener implements Response.Listener {
                 if (paperList.getServerTime() != 0) {
                     AppApplication.serverTime = paperList.getServerTime();
                 }
-                this.paperFragment.paperAdapter.setPapers((List) paperList.getData());
+                this.papersView.paperAdapter.setPapers((List) paperList.getData());
 
             }
 
         } catch (Exception e) {
             // Any parse or cast failure empties the list rather than keeping stale items.
-            this.paperFragment.paperAdapter.setPapers(null);
+            this.papersView.paperAdapter.setPapers(null);
         }
         // Runs on every path, success or failure, so refreshComplete() is never skipped.
-        paperFragment.refreshLayout.refreshComplete();
+        papersView.refreshLayout.refreshComplete();
     }
 
     @Override
