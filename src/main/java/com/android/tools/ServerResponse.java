@@ -1,12 +1,13 @@
 package com.android.tools;
 
+import android.support.annotation.Keep;
 import java.io.Serializable;
 
 public class ServerResponse<T> implements Serializable {
 
-    @KeepConstant
+    @Keep
     public static final int SUCCESS       = 1;
-    @KeepConstant
+    @Keep
     public static final int ERROR         = 0;
     /**
      * Starts at -1, which matches neither SUCCESS nor ERROR until a status is set.
