@@ -354,6 +354,13 @@ public class ProfileSettingsJobsTest {
         messages.sendBroadcast(new Intent("com.pingshifen.student.message_new"));
         assertTrue(frames(() -> list.getAdapter().getCount() == count + 1));
         assertEquals("未读", row(list, 0, R.id.status));
+
+        // A read-all followed in the same turn by a refresh (here the pull's) is still carried out.
+        assertTrue(frames(pulledBack));
+        messages.findViewById(R.id.btn_right).performClick();
+        ptr.autoRefresh(true);
+        assertTrue(frames(() -> !ShadowDialog.getLatestDialog().isShowing())); // the loading dialog
+        assertEquals(1, messagesOnServer().get(0).getAsJsonObject().get("is_read").getAsInt());
     }
 
     /**

@@ -106,6 +106,41 @@ public class TeacherPaperJobsTest {
     }
 
     @Test
+    public void j44SwappedQuestionKeepsItsPlaceInThePaper() throws Exception {
+        Intent publish = new Intent().putExtra("group_info", group(teacher, 1)).putExtra("subjective", false);
+        PublishPaperActivity activity = Robolectric.buildActivity(PublishPaperActivity.class, publish).setup().get();
+        SelectQuestionExpandableAdapter chapters = PublishPaperActivity.getKnowledgeAdapter(activity);
+        assertTrue(waitFor(() -> chapters.getGroupCount() == 2));
+        chapters.getGroupView(0, false, null, null).findViewById(R.id.increase).performClick();
+        chapters.getGroupView(1, false, null, null).findViewById(R.id.increase).performClick();
+        activity.findViewById(R.id.forum_create).performClick();
+        Intent draw = shadowOf(activity).getNextStartedActivity();
+        // chapter 1 draws 101 or 102 (the other one is left to swap in), chapter 2 draws 104; the two
+        // chapters' answers come back in either order, so draw again until chapter 1's question leads
+        ExercisesActivity[] shown = new ExercisesActivity[1];
+        for (int tries = 0; tries < 10 && (shown[0] == null || ExercisesActivity.getAdapter(shown[0]).getExercise(0).getId() == 104); tries++) {
+            shown[0] = Robolectric.buildActivity(ExercisesActivity.class, draw).setup().get();
+            assertTrue(waitFor(() -> ExercisesActivity.getAdapter(shown[0]).getCount() == 3));
+        }
+        ExercisesActivity exercises = shown[0];
+        ExercisePagerAdapter pages = ExercisesActivity.getAdapter(exercises);
+        long drawn = pages.getExercise(0).getId();
+        assertTrue(drawn != 104);
+        exercises.findViewById(R.id.change).performClick();
+        assertTrue(waitFor(() -> pages.getExercise(0).getId() != drawn));
+        assertEquals(101 + 102 - drawn, pages.getExercise(0).getId().longValue());
+        exercises.findViewById(R.id.btn_right).performClick();
+        assertTrue(waitFor(() -> exercises.findViewById(R.id.paper_create) != null));
+        ExercisesActivity.getNameInput(exercises).setText("换题测验");
+        exercises.findViewById(R.id.paper_create).performClick();
+        assertTrue(waitFor(exercises::isFinishing));
+
+        JsonArray slots = paperJson(teacher, 1, "换题测验").getAsJsonArray("has_ques");
+        assertEquals(101 + 102 - drawn, slots.get(0).getAsJsonObject().get("question_id").getAsLong());
+        assertEquals(104, slots.get(1).getAsJsonObject().get("question_id").getAsLong());
+    }
+
+    @Test
     public void j45HandPickedPaperPublishedWithBothDeadlinesReachesStudent() throws Exception {
         Intent publish = new Intent().putExtra("group_info", group(teacher, 1)).putExtra("subjective", true);
         PublishPaperVosActivity activity = Robolectric.buildActivity(PublishPaperVosActivity.class, publish).setup().get();
