@@ -59,6 +59,12 @@ public final class TestServer {
         return host;
     }
 
+    /** Stops the server, so that the app's next requests fail as on a lost connection. */
+    public static synchronized void stop() {
+        server.stop();
+        server = null;
+    }
+
     /** Robolectric keeps the app's statics from test to test; a new process would start without them. */
     private static void freshProcess() throws Exception {
         AppApplication.userToken = "";
