@@ -211,7 +211,7 @@ public class ApiRequest extends StringRequest {
         // In tryNow mode, POSTs from the test account go to the fixed test host instead of the
         // given URL.
         return AppConfig.tryNow && getMethod() == Request.Method.POST
-                && AppApplication.isTestAccount() ? "http://test.server.example" : super
+                && AppApplication.isTestAccount() ? "https://test.server.example" : super
                 .getUrl();
     }
 

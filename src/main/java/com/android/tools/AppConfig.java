@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class AppConfig {
 
-    public static String hostUrl = "http://api.classroom.example";
+    public static String hostUrl = "https://api.classroom.example";
     public static String helpVideosUrl = "http://www.classroom.example/m/help_videos";
 
     public static boolean tryNow = true;
