@@ -15,11 +15,16 @@ import java.util.List;
 
 /**
  * Lists groups with course, name, lock state, class time, address and group number. context and
- * groups must both be set before the list asks for rows.
+ * groups are given at construction; the owner changes the list and calls notifyDataSetChanged.
  */
 public class TeacherGroupListAdapter extends BaseAdapter {
     private Context context;
     private List<GroupModel> groups;
+
+    public TeacherGroupListAdapter(Context context, List<GroupModel> groups) {
+        this.context = context;
+        this.groups = groups;
+    }
 
     @Override
     public int getCount() {
