@@ -163,7 +163,7 @@ public class FragmentHostProxy {
     }
 
     public void reportLoaderStart() {
-        host.doLoaderStop();
+        host.reportLoaderStart();
     }
 
     public void retainLoaders() {
