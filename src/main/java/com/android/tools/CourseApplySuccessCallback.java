@@ -23,10 +23,12 @@ public class CourseApplySuccessCallback extends BaseCallback {
     }
 
     /**
-     * Upload failure and progress are not reported to the user.
+     * An upload failure closes the loading dialog; progress is not reported to the user.
      */
     @Override
-    public void onFailure(String result, UploadError uploadError){}
+    public void onFailure(String result, UploadError uploadError){
+        ProgressDialogHelper.dismissLoading();
+    }
     @Override
     public void onProgress(String result, int id, int percent) {}
 }

@@ -2,7 +2,7 @@ package com.android.tools;
 
 /**
  * On success it hands off to the adapter's handler thread, where the list and dialog are changed.
- * Progress and failure do nothing.
+ * A failure closes the loading dialog; progress does nothing.
  */
 class UploadCallback extends BaseCallback {
     final AnswerImageAdapter adapter;
@@ -24,6 +24,6 @@ class UploadCallback extends BaseCallback {
 
     @Override
     public void onFailure(String s, UploadError error) {
-
+        ProgressDialogHelper.dismissLoading();
     }
 }
