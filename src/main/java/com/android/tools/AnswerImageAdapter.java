@@ -118,6 +118,7 @@ public class AnswerImageAdapter extends RecyclerView.Adapter<AnswerImageHolder> 
             ut.setCallback(new UploadCallback(this, ut));
         } catch (FileNotFoundException fne) {
             fne.printStackTrace();
+            ProgressDialogHelper.dismissLoading();
         }
     }
 }
