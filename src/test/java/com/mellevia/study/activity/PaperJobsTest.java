@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -219,6 +220,29 @@ public class PaperJobsTest {
         HttpURLConnection stored = (HttpURLConnection) new URL(cropped).openConnection();
         assertEquals("image/jpeg", stored.getContentType());
         assertTrue(stored.getInputStream().read(new byte[64]) > 0);
+    }
+
+    @Test
+    public void answerPhotoThatFailsToUploadClosesTheLoadingDialog() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        MainStudentActivity home = home();
+        ListView unsubmitted = list(MainStudentActivity.getTabViews(home).get(1));
+        assertTrue(waitFor(() -> unsubmitted.getAdapter().getCount() == 2));
+        ExercisesAnswerActivity exercises = Robolectric.buildActivity(ExercisesAnswerActivity.class, tap(home, unsubmitted, position(unsubmitted, 2))).setup().get();
+        pager(exercises, 3);
+        RecyclerView photos = answerCard(exercises);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(exercises).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+        TestServer.stop();
+        shadowOf(exercises).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(waitFor(() -> !loading.isShowing()));
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- J31 to J34
