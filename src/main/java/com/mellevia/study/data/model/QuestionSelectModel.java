@@ -193,10 +193,10 @@ public class QuestionSelectModel implements Parcelable {
                     }
                 }
             }
-            // When the leftover pool is exactly totalCount, the pool alone becomes the result.
-            if (qlist.size() == totalCount) {
-                mqlist = qlist;
-                qidsTmp = qlist;
+            // When the leftover pool exactly fills what the node picks leave, all of it is added.
+            if (qlist.size() == totalCount - mqlist.size()) {
+                mqlist.addAll(qlist);
+                qidsTmp = mqlist;
             } else {
                 // Fill size is totalCount minus the node picks. Example: totalCount 10 with 4 node
                 // picks draws 6 from the pool.
