@@ -141,6 +141,28 @@ public class TeacherPaperJobsTest {
     }
 
     @Test
+    public void j44QuestionPickedFromANodeIsInThePaper() throws Exception {
+        Intent publish = new Intent().putExtra("group_info", group(teacher, 1)).putExtra("subjective", false);
+        PublishPaperActivity activity = Robolectric.buildActivity(PublishPaperActivity.class, publish).setup().get();
+        SelectQuestionExpandableAdapter chapters = PublishPaperActivity.getKnowledgeAdapter(activity);
+        assertTrue(waitFor(() -> chapters.getGroupCount() == 2));
+        // one question of node 111 (its only one, 101) and no more: what chapter 1 leaves, 102, is as many as the total
+        chapters.getChildView(0, 0, false, null, null).findViewById(R.id.increase).performClick();
+        activity.findViewById(R.id.forum_create).performClick();
+        ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> ExercisesActivity.getAdapter(exercises).getCount() == 2));
+        exercises.findViewById(R.id.btn_right).performClick();
+        assertTrue(waitFor(() -> exercises.findViewById(R.id.paper_create) != null));
+        ExercisesActivity.getNameInput(exercises).setText("知识点测验");
+        exercises.findViewById(R.id.paper_create).performClick();
+        assertTrue(waitFor(exercises::isFinishing));
+
+        JsonArray slots = paperJson(teacher, 1, "知识点测验").getAsJsonArray("has_ques");
+        assertEquals(1, slots.size());
+        assertEquals(101, slots.get(0).getAsJsonObject().get("question_id").getAsLong());
+    }
+
+    @Test
     public void j45HandPickedPaperPublishedWithBothDeadlinesReachesStudent() throws Exception {
         Intent publish = new Intent().putExtra("group_info", group(teacher, 1)).putExtra("subjective", true);
         PublishPaperVosActivity activity = Robolectric.buildActivity(PublishPaperVosActivity.class, publish).setup().get();
