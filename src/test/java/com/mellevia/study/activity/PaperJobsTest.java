@@ -3,6 +3,7 @@ package com.mellevia.study.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -239,8 +240,8 @@ public class PaperJobsTest {
         TestServer.stop();
         shadowOf(exercises).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
         assertTrue(waitFor(() -> !loading.isShowing()));
         assertEquals(1, photos.getAdapter().getItemCount());
     }
