@@ -235,7 +235,8 @@ public class UserAuthPhotoActivity extends BaseActivity implements View.OnClickL
                 showPickDialog();
                 break;
             case R.id.auth_photo_clear:
-                // Resets only the views. formModel's photo URL is left as is.
+                // Resets the views and clears formModel's photo URL.
+                formModel.setTouchPhotoUrl(null);
                 photoView.setImageResource(R.color.translucent);
                 clearView.setVisibility(View.GONE);
                 photoView.setEnabled(true);
