@@ -88,6 +88,12 @@ public class TaskMoneyJobsTest {
 
         final UserAuthPhotoActivity photo = screens.start(UserAuthPhotoActivity.class, next(codeStep));
         uploadPhoto(photo);
+        // a cleared photo is not sent: the screen asks for one again and nothing is submitted
+        photo.findViewById(R.id.auth_photo_clear).performClick();
+        photo.findViewById(R.id.btn_right).performClick();
+        waitForToast("请上传手持身份证的照片");
+        assertEquals("未认证", text(screens.reopenTasks(), R.id.authentication));
+        uploadPhoto(photo);
         photo.findViewById(R.id.btn_right).performClick();
         waitFor(photo::isFinishing);
         waitForToast("认证申请提交成功,我们会在1个工作日内完成认证审核,请耐心等待,谢谢合作!");
