@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.mellevia.study.activity.GroupMoreActivity;
 
 /**
- * A network error on a lock toggle leads to no visible action.
+ * A network error on a lock toggle turns the checkbox back (ApiRequest has closed the loading dialog).
  */
 public class LockGroupErrorListener implements Response.ErrorListener {
     final GroupMoreActivity activity;
@@ -16,6 +16,6 @@ public class LockGroupErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        GroupMoreActivity.getLockGroupCheckBox(activity).setChecked(!GroupMoreActivity.getLockGroupCheckBox(activity).isChecked());
     }
 }
