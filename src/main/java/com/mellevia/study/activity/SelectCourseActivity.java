@@ -220,6 +220,7 @@ public class SelectCourseActivity extends BaseActivity {
             request.setCallback(new CourseApplySuccessCallback(this, request));
         }catch (FileNotFoundException e){
             e.printStackTrace();
+            ProgressDialogHelper.dismissLoading();
         }
     }
 
