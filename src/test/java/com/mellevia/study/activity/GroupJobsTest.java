@@ -392,6 +392,12 @@ public class GroupJobsTest {
         assertTrue(refused.isChecked());
         assertTrue(waitFor(() -> !refused.isChecked()));
         assertEquals(0, (int) group(teacher, 1).getLock());
+
+        // on a lost connection the toggle fails, and the box goes back
+        TestServer.stop();
+        lock.performClick();
+        assertTrue(lock.isChecked());
+        assertTrue(waitFor(() -> !lock.isChecked()));
     }
 
     @Test
