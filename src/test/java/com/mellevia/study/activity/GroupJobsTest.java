@@ -2,6 +2,8 @@ package com.mellevia.study.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -461,6 +463,19 @@ public class GroupJobsTest {
         assertTrue(ShadowToast.showedToast("oh,no, SD卡不存在"));
         assertSame(started, shadowOf(courses).peekNextStartedActivity());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        // on a lost connection the photo upload fails, and the loading dialog closes
+        TestServer.stop();
+        click(courses, "找不到教材?联系我们");
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent camera3 = shadowOf(courses).getNextStartedActivityForResult().intent;
+        try (OutputStream out = new FileOutputStream(((Uri) camera3.getParcelableExtra("output")).getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(courses).receiveResult(camera3, Activity.RESULT_OK, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        assertTrue(waitFor(() -> !loading.isShowing()));
     }
 
     // ------------------------------------------------------------------ helpers
