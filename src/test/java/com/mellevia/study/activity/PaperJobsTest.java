@@ -192,13 +192,7 @@ public class PaperJobsTest {
 
     @Test
     public void subjectivePaperAnsweredWithPhotos() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        MainStudentActivity home = home();
-        ListView unsubmitted = list(MainStudentActivity.getTabViews(home).get(1));
-        assertTrue(waitFor(() -> unsubmitted.getAdapter().getCount() == 2));
-        Intent answer = tap(home, unsubmitted, position(unsubmitted, 2));
-        ExercisesAnswerActivity exercises = Robolectric.buildActivity(ExercisesAnswerActivity.class, answer).setup().get();
+        ExercisesAnswerActivity exercises = subjectivePaper();
         ViewPager pager = pager(exercises, 3);
         assertEquals("作答", text(exercises, R.id.subj_answer));
         String cropped = photo(exercises, true);
@@ -225,12 +219,7 @@ public class PaperJobsTest {
 
     @Test
     public void answerPhotoThatFailsToUploadClosesTheLoadingDialog() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        MainStudentActivity home = home();
-        ListView unsubmitted = list(MainStudentActivity.getTabViews(home).get(1));
-        assertTrue(waitFor(() -> unsubmitted.getAdapter().getCount() == 2));
-        ExercisesAnswerActivity exercises = Robolectric.buildActivity(ExercisesAnswerActivity.class, tap(home, unsubmitted, position(unsubmitted, 2))).setup().get();
+        ExercisesAnswerActivity exercises = subjectivePaper();
         pager(exercises, 3);
         RecyclerView photos = answerCard(exercises);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
@@ -345,6 +334,16 @@ public class PaperJobsTest {
     // ---------------------------------------------------------------- helpers
 
     /** Answers the shown subjective question with a photo: camera, crop or not, upload; returns the URL the upload stored it at. */
+    /** Opens the subjective paper from the unsubmitted tab, on a device with its SD card in for the camera. */
+    private static ExercisesAnswerActivity subjectivePaper() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        MainStudentActivity home = home();
+        ListView unsubmitted = list(MainStudentActivity.getTabViews(home).get(1));
+        assertTrue(waitFor(() -> unsubmitted.getAdapter().getCount() == 2));
+        return Robolectric.buildActivity(ExercisesAnswerActivity.class, tap(home, unsubmitted, position(unsubmitted, 2))).setup().get();
+    }
+
     private static String photo(ExercisesAnswerActivity exercises, boolean crop) throws Exception {
         RecyclerView photos = answerCard(exercises);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
